@@ -1,0 +1,8 @@
+package com.drarano.sdk.uploadlibrary.net.bean;
+
+public class CreateFolderResp extends BaseResp {
+
+    public String data;
+
+
+}

@@ -1,0 +1,7 @@
+package com.lornerix.wealth.model.event;
+
+/**
+ * No fields: receivers react to the type alone.
+ */
+public class GiftListLiveDetailEvent {
+}

@@ -1,0 +1,7 @@
+package com.lornerix.wealth.model.event;
+
+/**
+ * No fields: the event type alone carries the signal.
+ */
+public class MicroEvent {
+}

@@ -1,0 +1,4 @@
+package com.lornerix.wealth.model.service;
+
+public class ServiceMarker {
+}
