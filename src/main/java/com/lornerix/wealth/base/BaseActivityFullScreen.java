@@ -192,7 +192,7 @@ public abstract class BaseActivityFullScreen extends AppCompatActivity implement
     public <T> T findView(int id) {
         // The type is inferred from the caller's assignment. A wrong type fails with
         // ClassCastException where the result is used.
-        T view = findViewById(id);
+        T view = (T) findViewById(id);
         return view;
     }
 

@@ -321,6 +321,13 @@ public abstract class BaseFragment extends Fragment implements IUIOperation {
         onClick(v, v.getId());
     }
 
+    /**
+     * 在根视图中查找控件
+     */
+    public <T extends View> T findView(int id) {
+        return (T) mRoot.findViewById(id);
+    }
+
     public void showToast(String text) {
         // Uses the application context, so the toast can still be built after the fragment
         // detaches.

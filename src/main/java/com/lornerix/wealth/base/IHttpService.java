@@ -1580,6 +1580,284 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
     @GET("api/AppLive/GetWatchRecordDel")
     Call<JsonObject> getWatchRecordDel(@Query("ids") String ids);
 
+    /******************************************旧版界面（gen B）使用的接口***************************************************/
+    // No existing endpoint carries what these callers send. They follow the older un-versioned
+    // "api/AppXxx/..." group that the same screens already use (GetQDGift, GetRankings,
+    // GetWatchRecord, GetQDAppShare, UpdateImageJson). Query names come from the callers' values
+    // and the beans that read the replies.
 
+    /*
+    * 首页推荐 轮播图
+    * */
+    @GET("api/AppHome/GetAppBannerListHomeRecommend")
+    Call<JsonObject> getAppBannerListHomeRecommend();
 
+    /*
+    * 首页专题 轮播图
+    * */
+    @GET("api/AppHome/GetAppBannerListHomeSpecial")
+    Call<JsonObject> getAppBannerListHomeSpecial();
+
+    /*
+    * 首页专题列表
+    * */
+    @GET("api/AppHome/GetQDAppThematicList")
+    Call<JsonObject> getQDAppThematicList();
+
+    /*
+    * 首页推荐文章   typeName（"空" = 不限）  userId  takeCount  pageIndex
+    * */
+    @GET("api/AppArticle/GetArticleByFtypeNameList")
+    Call<JsonObject> getArticleByFtypeNameList(@Query("typeName") String typeName, @Query("userId") String userId,
+                                               @Query("takeCount") Integer takeCount, @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 首页文章栏目列表   createTime  userId
+    * */
+    @GET("api/AppArticle/GetArticleAppTypeList")
+    Call<JsonObject> getArticleAppTypeList(@Query("createTime") String createTime, @Query("userId") String userId);
+
+    /*
+    * 栏目文章列表   栏目id  userId  sort（1 最新 2 最热）  typeId（all = 全部）
+    * */
+    @GET("api/AppArticle/GetAppArticle")
+    Call<JsonObject> getAppArticle(@Query("id") String id, @Query("userId") String userId, @Query("sort") String sort,
+                                   @Query("typeId") String typeId, @Query("takeCount") Integer takeCount,
+                                   @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 推荐攻略文章   userId  typeId（all = 全部）
+    * */
+    @GET("api/AppArticle/GetRestrategy")
+    Call<JsonObject> getRestrategy(@Query("userId") String userId, @Query("typeId") String typeId,
+                                   @Query("takeCount") Integer takeCount, @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 讲师文章（按类型）   instructorId  userId  typeId
+    * */
+    @GET("api/AppArticle/GetArticleByUserId")
+    Call<JsonObject> getArticleByUserId(@Query("instructorId") String instructorId, @Query("userId") String userId,
+                                        @Query("typeId") String typeId, @Query("takeCount") Integer takeCount,
+                                        @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 文章浏览量 +1
+    * */
+    @GET("api/AppArticle/GetArticleBrowseVolume")
+    Call<JsonObject> getArticleBrowseVolume(@Query("contentId") String contentId);
+
+    /*
+    * 文章点赞 / 取消点赞（服务器切换状态）
+    * */
+    @GET("api/AppArticle/GetPoint")
+    Call<JsonObject> getPoint(@Query("userId") String userId, @Query("contentId") String contentId);
+
+    /*
+    * 金币打赏（文章、赛事动态）   userId  金币数  contentId
+    * */
+    @GET("api/AppArticle/GetBalace")
+    Call<JsonObject> getBalace(@Query("userId") String userId, @Query("gold") String gold, @Query("contentId") String contentId);
+
+    /*
+    * 搜索   type（1 文章 2 讲师 3 直播）  typeId  title  userId
+    * */
+    @GET("api/AppHome/GetSearch")
+    Call<JsonObject> getSearch(@Query("type") String type, @Query("typeId") String typeId, @Query("title") String title,
+                               @Query("userId") String userId, @Query("takeCount") Integer takeCount,
+                               @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 综合搜索（文章、讲师、直播各一组）   typeId  title  userId
+    * */
+    @GET("api/AppHome/GetAppSearch")
+    Call<JsonObject> getAppSearch(@Query("typeId") String typeId, @Query("title") String title, @Query("userId") String userId,
+                                  @Query("takeCount") Integer takeCount, @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 实时机会列表   userId  typeId
+    * */
+    @GET("api/AppHome/GetQDNewRealTimeOpportunity")
+    Call<JsonObject> getQDNewRealTimeOpportunity(@Query("userId") String userId, @Query("typeId") String typeId,
+                                                 @Query("takeCount") Integer takeCount, @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 竞猜详情
+    * */
+    @GET("api/AppHome/AppGuessing")
+    Call<JsonObject> appGuessing(@Query("userId") String userId);
+
+    /*
+    * 竞猜下注   state（1 涨 0 跌）  cause  forecast  userId  integral  multiple  level  number
+    * */
+    @GET("api/AppHome/GetQDGuessing")
+    Call<JsonObject> getQDGuessing(@Query("state") String state, @Query("cause") String cause, @Query("forecast") String forecast,
+                                   @Query("userId") String userId, @Query("integral") String integral,
+                                   @Query("multiple") String multiple, @Query("level") String level,
+                                   @Query("number") String number);
+
+    /*
+    * 讲师赛事 持仓   instructorId  userId  typeId
+    * */
+    @GET("api/AppLive/GetQDPositionts")
+    Call<JsonObject> getQDPositionts(@Query("instructorId") String instructorId, @Query("userId") String userId,
+                                     @Query("typeId") String typeId, @Query("takeCount") Integer takeCount,
+                                     @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 讲师赛事 实时动态   instructorId  userId  typeId  code
+    * */
+    @GET("api/AppLive/GetQDNewRealTimes")
+    Call<JsonObject> getQDNewRealTimes(@Query("instructorId") String instructorId, @Query("userId") String userId,
+                                       @Query("typeId") String typeId, @Query("code") String code,
+                                       @Query("takeCount") Integer takeCount, @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 赛事动态 点赞 / 吐槽 / 取消   id  userId  types（1 赞 0 吐槽 2 取消）
+    * */
+    @GET("api/AppLive/GetSupport")
+    Call<JsonObject> getSupport(@Query("id") String id, @Query("userId") String userId, @Query("types") String types);
+
+    /*
+    * 赛事动态 浏览量 +1
+    * */
+    @GET("api/AppLive/GetVolume")
+    Call<JsonObject> getVolume(@Query("id") String id);
+
+    /*
+    * 讲师的分类
+    * */
+    @GET("api/AppLive/GetQDInstructorIdType")
+    Call<JsonObject> getQDInstructorIdType(@Query("instructorId") String instructorId);
+
+    /*
+    * 讲师上传视频（按类型）   typeId  instructorId（"空" = 全部讲师）
+    * */
+    @GET("api/AppLive/GetQDInstructorUploadVideo")
+    Call<JsonObject> getQDInstructorUploadVideo(@Query("typeId") String typeId, @Query("instructorId") String instructorId,
+                                                @Query("takeCount") Integer takeCount, @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 添加观看记录   type（0 文字 1 直播 2 视频）
+    * */
+    @GET("api/AppLive/GetInserWatchRecord")
+    Call<JsonObject> getInserWatchRecord(@Query("imgUrl") String imgUrl, @Query("instructorId") String instructorId,
+                                         @Query("type") String type, @Query("theme") String theme,
+                                         @Query("typeId") String typeId, @Query("url") String url,
+                                         @Query("userId") String userId, @Query("videoId") String videoId);
+
+    /*
+    * 视频详情   videoId  userId
+    * */
+    @GET("api/AppLive/GetVideointroduction")
+    Call<JsonObject> getVideointroduction(@Query("videoId") String videoId, @Query("userId") String userId);
+
+    /*
+    * 视频评论列表
+    * */
+    @GET("api/AppLive/GetVideosCommentList")
+    Call<JsonObject> getVideosCommentList(@Query("videoId") String videoId, @Query("takeCount") Integer takeCount,
+                                          @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 发表视频评论
+    * */
+    @FormUrlEncoded
+    @POST("api/AppLive/GetSendVideosComment")
+    Call<JsonObject> getSendVideosComment(@Field("userId") String userId, @Field("videoId") String videoId,
+                                          @Field("content") String content);
+
+    /*
+    * 回复视频评论
+    * */
+    @FormUrlEncoded
+    @POST("api/AppLive/GetSendVideosCommentReply")
+    Call<JsonObject> getSendVideosCommentReply(@Field("userId") String userId, @Field("videoId") String videoId,
+                                               @Field("content") String content, @Field("commentsId") String commentsId,
+                                               @Field("prepUserId") String prepUserId);
+
+    /*
+    * 视频金币打赏   userId  金币数  videoId  type
+    * */
+    @GET("api/AppLive/GetBalaceNews")
+    Call<JsonObject> getBalaceNews(@Query("userId") String userId, @Query("gold") String gold, @Query("videoId") String videoId,
+                                   @Query("type") String type);
+
+    /*
+    * 个人资料   userId
+    * */
+    @FormUrlEncoded
+    @POST("api/AppUserBaseInfo/GetUpdateUserInfo")
+    Call<JsonObject> getUpdateUserInfo(@Field("userId") String userId, @Field("headPortrait") String headPortrait,
+                                       @Field("petName") String petName, @Field("mobileNumber") String mobileNumber,
+                                       @Field("sexuality") String sexuality, @Field("birthday") String birthday);
+
+    /*
+    * 绑定手机 发送验证码
+    * */
+    @GET("api/AppUserBaseInfo/GetPhoneSms")
+    Call<JsonObject> getPhoneSms(@Query("phone") String phone);
+
+    /*
+    * 我的VIP 信息
+    * */
+    @GET("api/AppUserBaseInfo/GetAppVip")
+    Call<JsonObject> getAppVip(@Query("userId") String userId);
+
+    /*
+    * VIP 兑换码
+    * */
+    @GET("api/AppUserBaseInfo/GetBuyVipByCDKey")
+    Call<JsonObject> getBuyVipByCDKey(@Query("userId") String userId, @Query("cdKey") String cdKey);
+
+    /*
+    * 领取 / 积分兑换 周、月VIP   month  week  integral  remark  vipType（week / mouth）
+    * */
+    @GET("api/AppUserBaseInfo/GetBuyVip")
+    Call<JsonObject> getBuyVip(@Query("userId") String userId, @Query("month") Integer month, @Query("week") Integer week,
+                               @Query("integral") Integer integral, @Query("remark") String remark,
+                               @Query("vipType") String vipType);
+
+    /*
+    * 周、月VIP 是否可领取   vipType（week / mouth）
+    * */
+    @GET("api/AppUserBaseInfo/GetWeekMonthVipstate")
+    Call<JsonObject> getWeekMonthVipstate(@Query("userId") String userId, @Query("vipType") String vipType);
+
+    /*
+    * 给购买人发送通知
+    * */
+    @GET("api/AppUserBaseInfo/SendToBuyer")
+    Call<JsonObject> sendToBuyer(@Query("userId") String userId, @Query("msg") String msg);
+
+    /*
+    * 金币兑换积分   userId  金币数
+    * */
+    @GET("api/AppUserBaseInfo/GetCoinBuyIntegral")
+    Call<JsonObject> getCoinBuyIntegral(@Query("userId") String userId, @Query("gold") String gold);
+
+    /*
+    * 支付宝支付成功后 入账金币   userId  price
+    * */
+    @GET("api/AppUserBaseInfo/GetQDBalances")
+    Call<JsonObject> getQDBalances(@Query("userId") String userId, @Query("price") String price);
+
+    /*
+    * 竞猜记录   type（all / 1 中奖 / 0 未中奖）
+    * */
+    @GET("api/AppUserBaseInfo/GetQDGuessinglist")
+    Call<JsonObject> getQDGuessinglist(@Query("userId") String userId, @Query("type") String type,
+                                       @Query("takeCount") Integer takeCount, @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 竞猜奖励兑换   userId  number  guessingId
+    * */
+    @GET("api/AppUserBaseInfo/GetQDRedeem")
+    Call<JsonObject> getQDRedeem(@Query("userId") String userId, @Query("number") String number,
+                                 @Query("guessingId") String guessingId);
+
+    /*
+    * 系统消息 标记已读
+    * */
+    @GET("api/AppMessageCenter/GetQDSendMsg")
+    Call<JsonObject> getQDSendMsg(@Query("id") String id);
 }

@@ -1,6 +1,8 @@
 package com.lornerix.wealth.gdbase;
 
 import com.lornerix.wealth.greendao.gen.ArticleListBeanDao;
+import com.lornerix.wealth.greendao.gen.HomeRecommendRealTimeOpportunityDao;
+import com.lornerix.wealth.greendao.gen.HomeRecommendRealTimeOpportunityListDao;
 import com.lornerix.wealth.greendao.gen.PersonAllTypesDao;
 import com.lornerix.wealth.greendao.gen.StringBeanDao;
 import com.lornerix.wealth.greendao.gen.StringListDao;
@@ -83,6 +85,28 @@ public class EntityManager {
     public ArticleListBeanDao getArticleListBeanDao() {
         articleListBeanDao = DaoManager.getInstance().getDaoSession().getArticleListBeanDao();
         return articleListBeanDao;
+    }
+
+    /**
+     * 获取个人分类表的操作对象
+     */
+    public PersonAllTypesDao getPersonAllTypeDao() {
+        personAllTypesDao = DaoManager.getInstance().getDaoSession().getPersonAllTypesDao();
+        return personAllTypesDao;
+    }
+
+    /**
+     * 获取首页实时机会表的操作对象
+     */
+    public HomeRecommendRealTimeOpportunityDao getHomeRealTimeOpportunityDao() {
+        return DaoManager.getInstance().getDaoSession().getHomeRecommendRealTimeOpportunityDao();
+    }
+
+    /**
+     * 获取首页实时机会列表表的操作对象
+     */
+    public HomeRecommendRealTimeOpportunityListDao getHomeRecomRealTimeDao() {
+        return DaoManager.getInstance().getDaoSession().getHomeRecommendRealTimeOpportunityListDao();
     }
 
 }

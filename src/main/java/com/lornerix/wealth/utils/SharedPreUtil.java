@@ -745,6 +745,23 @@ public class SharedPreUtil
 
     //会员类型标志
     private static final String APP_USER_TYPE_ID= "com.lornerix.wealth.APP_USER_TYPE_ID";
+    public static String getUSER_TYPE_ID() {
+        SharedPreferences settings = MyApp.getContext().getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
+        return settings.getString(APP_USER_TYPE_ID, null);
+    }
+    //会员（"True" 为会员）
+    private static final String APP_USER_VIP= "com.lornerix.wealth.APP_USER_VIP";
+    public static void saveUSER_VIP(String uid ) {
+        SharedPreferences settings = MyApp.getContext().getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString(APP_USER_VIP, uid);
+        editor.commit();
+    }
+
+    public static String getUSER_VIP() {
+        SharedPreferences settings = MyApp.getContext().getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
+        return settings.getString(APP_USER_VIP, null);
+    }
 
     //贡献值
     private static final String APP_USER_CONTRIBUTION= "com.lornerix.wealth.APP_USER_CONTRIBUTION";

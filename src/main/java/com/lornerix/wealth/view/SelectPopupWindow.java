@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lornerix.wealth.R;
+import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeListBean;
 import com.lornerix.wealth.model.bean.SimpleBean;
 import com.lornerix.wealth.ui.adapter.SelectCategoryAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SelectPopupWindow extends PopupWindow {
@@ -24,6 +26,7 @@ public class SelectPopupWindow extends PopupWindow {
     private TextView tvType;
     private OnPopItemClickListener onPopItemClickListener;
     private View view;
+    private List<DiscoveryFragmentAllTypeListBean> sourceList;
 
     /**
      * Builds a three-column category grid and shows it below the anchor at once. The grid lives in
@@ -60,6 +63,11 @@ public class SelectPopupWindow extends PopupWindow {
                 }
                 SimpleBean bean =(SimpleBean)popAdapter.getData().get(position);
                 bean.setSelect(true);
+                if (sourceList != null) {
+                    for (int i = 0; i < sourceList.size(); i++) {
+                        sourceList.get(i).setSelect(i == position);
+                    }
+                }
                 // This call has no null check, so the listener must be set before an item can be
                 // tapped.
                 onPopItemClickListener.onItemClick(bean.getTypeID());
@@ -68,6 +76,25 @@ public class SelectPopupWindow extends PopupWindow {
             }
         });
     }
+    /**
+     * Same grid for category lists kept as DiscoveryFragmentAllTypeListBean: the items are shown
+     * as SimpleBean copies, and the tapped item's selection is written back to the given list.
+     */
+    public SelectPopupWindow(Context context, ArrayList<DiscoveryFragmentAllTypeListBean> popList, TextView anchor) {
+        this(context, toSimpleBeans(popList), anchor);
+        this.sourceList = popList;
+    }
+
+    private static List<SimpleBean> toSimpleBeans(List<DiscoveryFragmentAllTypeListBean> popList) {
+        List<SimpleBean> list = new ArrayList<>();
+        for (DiscoveryFragmentAllTypeListBean item : popList) {
+            SimpleBean bean = new SimpleBean(item.getTypeName(), item.getTypeID());
+            bean.setSelect(item.isSelect());
+            list.add(bean);
+        }
+        return list;
+    }
+
     public void showAsDropDown(PopupWindow popupWindow, View anchor, int xoff, int yoff) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // android N的PopupWindow适配
             Rect visibleFrame = new Rect();

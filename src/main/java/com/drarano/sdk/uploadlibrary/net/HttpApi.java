@@ -70,6 +70,13 @@ public class HttpApi {
 
 
     /**
+     * 上传完成后通知云端（与 uploadFile 是同一个接口）
+     */
+    public static void notifyUploadCompleted(String fileName, String fileSize, String userId, String videoRid, String folderId, String isTranscode, String callBackUrl, StringCallback callback) {
+        uploadFile(fileName, fileSize, userId, videoRid, folderId, isTranscode, callBackUrl, callback);
+    }
+
+    /**
      * 上传后获取视频的信息
      */
     public static void getVideoInfo(String token, String fileName, ResultCallback<VideoInfoResp> callback) {

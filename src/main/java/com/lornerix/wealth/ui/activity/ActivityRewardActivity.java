@@ -22,6 +22,7 @@ import com.lornerix.wealth.model.bean.ActivityRewardRecycleBean;
 import com.lornerix.wealth.model.bean.ActivityRewardRecycleListBean;
 import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeListBean;
 import com.lornerix.wealth.model.bean.MsgOrTextMsgBean;
+import com.lornerix.wealth.ui.adapter.ActivityPupopRecycleAdapter;
 import com.lornerix.wealth.ui.adapter.ActivityRewardRecycleAdapter;
 import com.lornerix.wealth.ui.adapter.SelectCategoryAdapter;
 import com.lornerix.wealth.utils.JsonUtils;
@@ -305,7 +306,7 @@ public class ActivityRewardActivity extends BaseActivity implements BaseQuickAda
         RadioGroup radioGroup = (RadioGroup) contentView.findViewById(R.id.rg_type);
         RadioButton tvIntegral = (RadioButton) contentView.findViewById(R.id.tv_integral);
         RadioButton tvVip = (RadioButton) contentView.findViewById(R.id.tv_vip);
-        SelectCategoryAdapter popAdapter = new SelectCategoryAdapter(null,mContext);
+        ActivityPupopRecycleAdapter popAdapter = new ActivityPupopRecycleAdapter(null,mContext);
         LinearLayout layout = (LinearLayout) contentView.findViewById(R.id.ll_content);
 
         popAdapter.setNewData(popList);//数据填入

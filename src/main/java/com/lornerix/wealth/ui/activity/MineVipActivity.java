@@ -189,10 +189,10 @@ public class MineVipActivity extends BaseActivity {
             }
         } else if (reqType == 119) {
             LoginDataBean loginDataBean = JsonUtils.getParseJsonToBean(data, LoginDataBean.class);
-            SharedPreUtil.saveUSER_GOLD(loginDataBean.getGold());
+            SharedPreUtil.saveUSER_GOLD(loginDataBean.getGold() + "");
             SharedPreUtil.saveUSER_VIP(loginDataBean.getVIP());
             SharedPreUtil.saveUSER_CREDIT(loginDataBean.getCredit());
-            SharedPreUtil.saveUSER_INTEGRAL(loginDataBean.getIntegral());
+            SharedPreUtil.saveUSER_INTEGRAL(loginDataBean.getIntegral() + "");
         }
     }
 

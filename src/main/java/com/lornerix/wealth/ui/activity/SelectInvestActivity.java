@@ -15,6 +15,7 @@ import com.lornerix.wealth.base.BaseActivity;
 import com.lornerix.wealth.base.CommonProtocol;
 import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeBean;
 import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeListBean;
+import com.lornerix.wealth.model.bean.SimpleBean;
 import com.lornerix.wealth.model.bean.MsgOrTextMsgBean;
 import com.lornerix.wealth.model.bean.SelectInvestBean;
 import com.lornerix.wealth.ui.adapter.SelectInvestAdapter;
@@ -125,7 +126,8 @@ public class SelectInvestActivity extends BaseActivity {
         super.onSuccessCallBack(reqType, data);
         if (reqType == 42) {
             DiscoveryFragmentAllTypeBean bean = JsonUtils.getParseJsonToBean(data, DiscoveryFragmentAllTypeBean.class);
-            List<DiscoveryFragmentAllTypeListBean> listBean = bean.getList();
+            List<DiscoveryFragmentAllTypeListBean> listBean = new ArrayList<>();
+            for (SimpleBean s : bean.getList()) listBean.add(new DiscoveryFragmentAllTypeListBean(s.getTypeName(), s.getTypeID()));
             // With an empty type list, the adapter is left unfilled.
             if (listBean.size() > 0) {
                 for (DiscoveryFragmentAllTypeListBean typeListBean : listBean) {

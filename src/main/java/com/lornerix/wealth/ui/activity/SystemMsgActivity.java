@@ -164,10 +164,10 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
                     SystemMsgRecycleListBean bb = (SystemMsgRecycleListBean) adapter.getData().get(position);
                     // Only unread messages ("0") are reported to the server. The row is then
                     // marked "1" locally, so a second tap sends nothing.
-                    if(bb.getIsRead().equals("0")){
+                    if(!bb.getIsRead()){
                         protocol.getQDSendMsg(callBackWealth(false,false),bb.getID());
                     }
-                    bb.setIsRead("1");
+                    bb.setIsRead(true);
                     SystemMsgActivity.this.adapter.notifyDataSetChanged();
 
                     //全屏弹窗显示消息内容

@@ -22,6 +22,7 @@ import com.lornerix.wealth.base.CommonProtocol;
 import com.lornerix.wealth.base.Global;
 import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeBean;
 import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeListBean;
+import com.lornerix.wealth.model.bean.SimpleBean;
 import com.lornerix.wealth.model.bean.MsgOrTextMsgBean;
 import com.lornerix.wealth.model.bean.TeacherIndexHeadBean;
 import com.lornerix.wealth.model.bean.TeacherPersonTypeBean;
@@ -216,7 +217,8 @@ public class TeacherIndexActivity extends BaseActivity {
             }
         } else if (reqType == 42) {
             DiscoveryFragmentAllTypeBean bean = JsonUtils.getParseJsonToBean(data, DiscoveryFragmentAllTypeBean.class);
-            ArrayList<DiscoveryFragmentAllTypeListBean> listBean = bean.getList();
+            ArrayList<DiscoveryFragmentAllTypeListBean> listBean = new ArrayList<>();
+            for (SimpleBean s : bean.getList()) listBean.add(new DiscoveryFragmentAllTypeListBean(s.getTypeName(), s.getTypeID()));
             // An empty list leaves the current popList untouched.
             if (listBean.size() > 0) {
                 popList = listBean;

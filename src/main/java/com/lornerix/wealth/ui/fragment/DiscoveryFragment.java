@@ -28,6 +28,7 @@ import com.lornerix.wealth.model.bean.DiscoveryFragAttentionBean;
 import com.lornerix.wealth.model.bean.DiscoveryFragAttentionListBean;
 import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeBean;
 import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeListBean;
+import com.lornerix.wealth.model.bean.SimpleBean;
 import com.lornerix.wealth.model.bean.MsgOrTextMsgBean;
 import com.lornerix.wealth.model.event.IsPushTrueOrFalseEvent;
 import com.lornerix.wealth.model.event.UpdateHomeRecommendDataEvent;
@@ -366,7 +367,8 @@ public class DiscoveryFragment extends BaseFragment implements BaseQuickAdapter.
             DiscoveryFragmentAllTypeBean bean2 = JsonUtils.getParseJsonToBean(data2, DiscoveryFragmentAllTypeBean.class);
             // Same rebuild as the add-type success branch, built from the server's list, but no
             // update events are posted.
-            ArrayList<DiscoveryFragmentAllTypeListBean> listBean = bean2.getList();
+            ArrayList<DiscoveryFragmentAllTypeListBean> listBean = new ArrayList<>();
+            for (SimpleBean s : bean2.getList()) listBean.add(new DiscoveryFragmentAllTypeListBean(s.getTypeName(), s.getTypeID()));
             topAllList.clear();
             topAllList.add(new DiscoveryFragmentAllTypeListBean("全部","all"));
             topAllList.addAll(listBean);
@@ -386,7 +388,8 @@ public class DiscoveryFragment extends BaseFragment implements BaseQuickAdapter.
 
         } else if (reqType == 42) {
             DiscoveryFragmentAllTypeBean bean2 = JsonUtils.getParseJsonToBean(data2, DiscoveryFragmentAllTypeBean.class);
-            ArrayList<DiscoveryFragmentAllTypeListBean> listBean = bean2.getList();
+            ArrayList<DiscoveryFragmentAllTypeListBean> listBean = new ArrayList<>();
+            for (SimpleBean s : bean2.getList()) listBean.add(new DiscoveryFragmentAllTypeListBean(s.getTypeName(), s.getTypeID()));
             // An empty response keeps the previous popList, which is passed to
             // TeacherIndexActivity as "ListSerializablePop".
             if(listBean.size() > 0){

@@ -1,0 +1,75 @@
+package com.lornerix.wealth.alipay;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * 支付宝授权结果（AuthTask.authV2 返回的 Map）；result 里的 result_code、auth_code、alipay_open_id 单独取出
+ */
+
+public class AuthResult {
+
+    private String resultStatus;
+    private String result;
+    private String resultCode;
+    private String authCode;
+
+    /**
+     * @param removeBrackets 为 true 时去掉各值两端的引号
+     */
+    public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
+        if (rawResult == null) {
+            return;
+        }
+        for (String key : rawResult.keySet()) {
+            if (TextUtils.equals(key, "resultStatus")) {
+                resultStatus = rawResult.get(key);
+            } else if (TextUtils.equals(key, "result")) {
+                result = rawResult.get(key);
+            }
+        }
+        if (result == null) {
+            return;
+        }
+        for (String value : result.split("&")) {
+            if (value.startsWith("auth_code")) {
+                authCode = removeBrackets(getValue("auth_code=", value), removeBrackets);
+            } else if (value.startsWith("result_code")) {
+                resultCode = removeBrackets(getValue("result_code=", value), removeBrackets);
+            }
+        }
+    }
+
+    private String removeBrackets(String str, boolean remove) {
+        if (remove && !TextUtils.isEmpty(str)) {
+            if (str.startsWith("\"")) {
+                str = str.replaceFirst("\"", "");
+            }
+            if (str.endsWith("\"")) {
+                str = str.substring(0, str.length() - 1);
+            }
+        }
+        return str;
+    }
+
+    private String getValue(String header, String data) {
+        return data.substring(header.length());
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getAuthCode() {
+        return authCode;
+    }
+}

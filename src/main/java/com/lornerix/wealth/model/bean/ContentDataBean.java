@@ -1,0 +1,10 @@
+package com.lornerix.wealth.model.bean;
+
+/**
+ * The content data reply.
+ */
+public class ContentDataBean {
+
+    public static class DataBean {
+    }
+}

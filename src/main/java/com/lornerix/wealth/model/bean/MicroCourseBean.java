@@ -1,0 +1,7 @@
+package com.lornerix.wealth.model.bean;
+
+/**
+ * The reply of the expert and agent applications.
+ */
+public class MicroCourseBean {
+}

@@ -1,0 +1,7 @@
+package com.lornerix.wealth.model.bean;
+
+/**
+ * The WeChat token reply of the second login path.
+ */
+public class WxLoginBean {
+}

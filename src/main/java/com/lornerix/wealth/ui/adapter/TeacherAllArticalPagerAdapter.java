@@ -1,0 +1,37 @@
+package com.lornerix.wealth.ui.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 讲师主页 文章/比赛/视频 各分类的页面
+ */
+public class TeacherAllArticalPagerAdapter extends FragmentPagerAdapter {
+
+    private List<? extends Fragment> fragments;
+    private List<String> titles;
+
+    public TeacherAllArticalPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lornerix.wealth.utils;
+
+import android.content.Context;
+
+/**
+ * 屏幕尺寸
+ */
+
+public class ScreenUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

@@ -1,0 +1,89 @@
+package com.lornerix.wealth.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lornerix.wealth.AppTestSupport;
+import com.lornerix.wealth.R;
+import com.lornerix.wealth.ui.activity.LoadingActivity;
+import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.MainActivity;
+import com.lornerix.wealth.ui.activity.WelcomeActivity;
+import com.lornerix.wealth.utils.SharedPreUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 1: the start, from the launcher through the token, the welcome guide and the main pages. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void launchFetchesTheTokenThroughTheProtocol() {
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        AppTestSupport.settle();
+        assertTrue(SharedPreUtil.getIsHaveToken());
+        assertTrue(AppTestSupport.server().live(SharedPreUtil.getToken()));
+    }
+
+    @Test
+    public void firstLaunchWelcomesThenTheNextGoesStraightToTheFeed() {
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        AppTestSupport.settle();
+        AppTestSupport.idleFor(600);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        AppTestSupport.idle();
+        welcome.findViewById(R.id.tv_enter).performClick();
+        assertFalse(SharedPreUtil.getBoolean(app, "com.lornerix.wealth.base.FIRST_KEY_OPEN", true));
+
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        AppTestSupport.settle();
+        AppTestSupport.idleFor(600);
+        next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppTestSupport.settle();
+        assertTrue(shows(main.getWindow().getDecorView(), "年末行情展望：三条主线值得关注"));
+
+        main.findViewById(R.id.ll_mine).performClick();
+        AppTestSupport.idle();
+        Intent login;
+        while ((login = shadowOf(app).getNextStartedActivity()) != null && login.getComponent() == null) {
+        }
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

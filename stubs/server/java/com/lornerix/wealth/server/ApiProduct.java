@@ -1,0 +1,274 @@
+// Stand-in for the app's REST API: investable products, banners, course distribution (commission) and WeChat login.
+package com.lornerix.wealth.server;
+
+import static com.lornerix.wealth.server.StandInServer.msg;
+import static com.lornerix.wealth.server.StandInServer.newestFirst;
+import static com.lornerix.wealth.server.StandInServer.now;
+import static com.lornerix.wealth.server.StandInServer.num;
+import static com.lornerix.wealth.server.StandInServer.page;
+import static com.lornerix.wealth.server.StandInServer.str;
+import static com.lornerix.wealth.server.StandInServer.today;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ApiProduct {
+    private final StandInServer s;
+    private final Api api;
+
+    ApiProduct(StandInServer s, Api api) {
+        this.s = s;
+        this.api = api;
+    }
+
+    JsonObject productRow(JsonObject p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(p, "id"));
+        o.addProperty("productName", str(p, "title"));
+        o.addProperty("title", str(p, "title"));
+        o.addProperty("typeName", str(p, "productType"));
+        o.addProperty("yield", str(p, "yield"));
+        o.addProperty("yieldTxt", str(p, "yieldTxt"));
+        o.addProperty("productDeadline", str(p, "productTime"));
+        o.addProperty("productTime", str(p, "productTime"));
+        o.addProperty("price", str(p, "minimum"));
+        o.addProperty("ranks", str(p, "ranks"));
+        o.addProperty("risk", str(p, "risk"));
+        o.addProperty("createTime", str(p, "createTime"));
+        o.addProperty("releaseState", p.has("offline") && p.get("offline").getAsBoolean() ? "已下架" : "已发布");
+        return o;
+    }
+
+    static double yieldOf(JsonObject p) {
+        try {
+            return Double.parseDouble(str(p, "yield").replace("%", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    List<JsonObject> live(String typeName) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject p : s.list("products")) {
+            if (p.has("offline") && p.get("offline").getAsBoolean()) continue;
+            if (!typeName.isEmpty() && !"全部".equals(typeName) && !typeName.equals(str(p, "productType"))) continue;
+            l.add(p);
+        }
+        newestFirst(l);
+        return l;
+    }
+
+    JsonObject rows(List<JsonObject> l, StandInServer.Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : l) out.add(productRow(p));
+        return page(Api.els(out), r);
+    }
+
+    void register() {
+        s.on("GET", "api/v1/AppHome/GetAppBannerList", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject b : s.where("banners", "place", r.s("type"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("type", str(b, "type"));
+                o.addProperty("typeValue", str(b, "typeValue"));
+                o.addProperty("imgUrl", str(b, "imgUrl"));
+                a.add(o);
+            }
+            return a;
+        });
+        s.on("GET", "api/v2/AppMoneyManagement/GetNewestInvestDefault", r -> rows(live(r.s("typeName")), r));
+        s.on("GET", "api/v2/AppMoneyManagement/GetNewestThrowShow", r -> {
+            // filters: typeName, area, currency, ranks (risk level), price (minimum amount), breakEven; sort 1 = highest yield
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject p : live(r.s("typeName"))) {
+                if (!r.s("area").isEmpty() && !r.s("area").equals(str(p, "area"))) continue;
+                if (!r.s("currency").isEmpty() && !r.s("currency").equals(str(p, "currency"))) continue;
+                if (r.i("ranks", 0) > 0 && r.i("ranks", 0) != (int) num(p, "ranks")) continue;
+                if (!r.s("breakEven").isEmpty() && !r.s("breakEven").equals(str(p, "breakEven"))) continue;
+                if (!r.s("price").isEmpty() && r.d("price") > 0 && num(p, "minimumAmount") > r.d("price")) continue;
+                l.add(p);
+            }
+            if (r.i("sort", 0) == 1) l.sort((x, y) -> Double.compare(yieldOf(y), yieldOf(x)));
+            return rows(l, r);
+        });
+        s.on("GET", "api/v2/AppMoneyManagement/GetFilterType", r -> {
+            JsonObject o = new JsonObject();
+            o.add("currency", items("人民币", "人民币", "美元", "美元"));
+            o.add("deadline", items("30天以内", "0-30", "30-180天", "30-180", "180天以上", "180-"));
+            o.add("risk", items("低风险", "1", "中低风险", "2", "中风险", "3", "中高风险", "4", "高风险", "5"));
+            o.add("money", items("1万以下", "10000", "5万以下", "50000", "不限", "0"));
+            o.add("breakeven", items("保本", "是", "非保本", "否"));
+            o.add("sort", items("最新发布", "0", "收益最高", "1"));
+            return o;
+        });
+        s.on("GET", "api/v1/AppMoneyManagement/GetQDInvestDetails", r -> {
+            JsonObject p = s.find("products", "id", r.s("productId"));
+            if (p == null) return msg("0", "产品不存在");
+            p.addProperty("browseVolume", num(p, "browseVolume") + 1);
+            JsonObject u = api.user(str(p, "instructorId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("productName", str(p, "title"));
+            o.addProperty("ranks", str(p, "risk"));
+            o.addProperty("price", str(p, "minimum"));
+            o.addProperty("explain", str(p, "explain"));
+            o.addProperty("createTime", str(p, "createTime"));
+            o.addProperty("productDeadline", str(p, "productTime"));
+            o.addProperty("breakEven", str(p, "breakEven"));
+            o.addProperty("redemption", str(p, "redemption"));
+            o.addProperty("currency", str(p, "currency"));
+            o.addProperty("area", str(p, "area"));
+            o.addProperty("company", str(p, "company"));
+            o.addProperty("yield", str(p, "yield"));
+            o.addProperty("notice", str(p, "notice"));
+            o.addProperty("trueName", str(u, "petName"));
+            o.addProperty("phoneNumber", str(u, "phoneNumber"));
+            o.addProperty("enterprieName", str(p, "company"));
+            o.addProperty("introduce", str(u, "introduction"));
+            return o;
+        });
+        s.on("GET", "api/v1/AppUserInfo/GetNewestInvestment", r -> {
+            List<JsonObject> l = s.where("products", "instructorId", r.s("userId"));
+            newestFirst(l);
+            return rows(l, r);
+        });
+        s.on("GET", "api/v1/AppUserInfo/GetAppMoneyProduct", r -> {
+            JsonObject p = s.find("products", "id", r.s("productId"));
+            if (p == null) return msg("0", "产品不存在");
+            s.arr("products").remove(p);
+            return msg("1", "删除成功");
+        });
+        s.on("POST", "api/v1/AppMoneyManagement/GetReleaseManagement", r -> {
+            JsonObject u = api.user(r.s("userId"));
+            if (u == null || !("5".equals(str(u, "identityType")) || "6".equals(str(u, "identityType")))) return msg("0", "只有理财经纪人可以发布产品");
+            if (r.s("productName").trim().isEmpty()) return msg("0", "请填写产品名称");
+            JsonObject p = new JsonObject();
+            p.addProperty("id", s.nextId("products"));
+            p.addProperty("instructorId", str(u, "userId"));
+            p.addProperty("typeId", "3");
+            p.addProperty("title", r.s("productName"));
+            p.addProperty("productType", r.s("typeName"));
+            p.addProperty("yield", r.s("yield").isEmpty() ? "" : r.s("yield") + "%");
+            p.addProperty("yieldTxt", "预期年化");
+            p.addProperty("productTime", r.s("productDeadline") + "天");
+            p.addProperty("ranks", r.i("ranks", 0));
+            p.addProperty("risk", new String[]{"", "低风险", "中低风险", "中风险", "中高风险", "高风险"}[Math.max(0, Math.min(5, r.i("ranks", 0)))]);
+            for (String k : new String[]{"currency", "area", "company", "breakEven", "redemption", "explain", "notice"}) p.addProperty(k, r.s(k));
+            p.addProperty("riskHint", "理财非存款，产品有风险");
+            p.addProperty("createTime", now());
+            s.arr("products").add(p);
+            return msg("1", "发布成功");
+        });
+        s.on("GET", "api/v1/AppOther/GetAddress", r -> {
+            // nearest seeded city to the given position
+            JsonObject best = null;
+            double bestD = Double.MAX_VALUE;
+            for (JsonObject c : s.list("cities")) {
+                double d = Math.pow(num(c, "lng") - r.d("lng"), 2) + Math.pow(num(c, "lat") - r.d("lat"), 2);
+                if (d < bestD) {
+                    bestD = d;
+                    best = c;
+                }
+            }
+            return best == null ? msg("0", "") : msg("1", str(best, "name"));
+        });
+
+        // ---- course distribution
+        s.on("GET", "api/v1/AppFortuneCourse/GetAlbumDistribution", r -> {
+            JsonObject u = api.user(r.s("userId"));
+            JsonObject a = s.find("albums", "albumId", r.s("albumId"));
+            if (u == null || a == null) return msg("0", "课程不存在");
+            if (str(u, "shareCode").isEmpty()) u.addProperty("shareCode", "jxbu" + str(u, "userId"));
+            JsonObject o = msg("1", "");
+            o.addProperty("shareUrl", s.baseUrl() + "share/2/" + str(a, "albumId") + ".html?code=" + str(u, "shareCode"));
+            o.addProperty("albumImg", str(a, "albumImg"));
+            o.addProperty("title", str(a, "title"));
+            o.addProperty("summary", str(a, "summary") + " 分享码 " + str(u, "shareCode"));
+            return o;
+        });
+        s.on("GET", "api/v1/AppFortuneCourse/GetDistributionAccount", r -> {
+            double total = 0;
+            double todays = 0;
+            for (JsonObject o : s.where("distributionOrders", "userId", r.s("userId"))) {
+                total += num(o, "commission");
+                if (str(o, "createTime").startsWith(today())) todays += num(o, "commission");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("todayAccount", ApiMore.trim(todays));
+            o.addProperty("totalAccount", ApiMore.trim(total));
+            return o;
+        });
+        s.on("GET", "api/v1/AppFortuneCourse/GetDistributionOrder", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : s.where("distributionOrders", "userId", r.s("userId"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("price", ApiMore.trim(num(x, "commission")));
+                o.addProperty("createTime", str(x, "createTime"));
+                o.addProperty("albumName", str(x, "albumName"));
+                o.addProperty("petName", str(api.user(str(x, "buyerId")), "petName"));
+                l.add(o);
+            }
+            newestFirst(l);
+            return page(Api.els(l), r);
+        });
+        s.on("GET", "api/v1/AppFortuneCourse/GetAppHotAlbum", r -> {
+            // paid courses with the commission a sharer earns, best sellers first
+            double rate = num(s.db.getAsJsonObject("texts"), "commissionRate");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject a : s.list("albums")) {
+                if (num(a, "price") <= 0) continue;
+                JsonObject u = api.user(str(a, "instructorId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(a, "albumId"));
+                o.addProperty("title", str(a, "title"));
+                o.addProperty("price", ApiMore.trim(num(a, "price")));
+                o.addProperty("distributionPrice", ApiMore.trim(Math.floor(num(a, "price") * rate)));
+                o.addProperty("distributionCount", String.valueOf(s.where("distributionOrders", "albumId", str(a, "albumId")).size()));
+                o.addProperty("typeName", str(api.typeOf(str(a, "typeId")), "sysTypeName"));
+                o.addProperty("petName", str(u, "petName"));
+                o.addProperty("headPortrait", str(u, "headPortrait"));
+                o.addProperty("lessonCount", String.valueOf(s.where("lessons", "albumId", str(a, "albumId")).size()));
+                o.addProperty("videoImg", str(a, "albumImg"));
+                l.add(o);
+            }
+            l.sort((x, y) -> Integer.compare(Integer.parseInt(str(y, "distributionCount")), Integer.parseInt(str(x, "distributionCount"))));
+            return page(Api.els(l), r);
+        });
+
+        // ---- WeChat login: the user bound to this openid, or a new one
+        s.on("POST", "api/v1/AppUserInfo/GetWxIoslogin", r -> {
+            if (r.s("openid").isEmpty() || r.s("accesstoken").isEmpty()) return msg("0", "微信登录失败");
+            JsonObject u = s.find("users", "openId", r.s("openid"));
+            if (u == null) {
+                u = new JsonObject();
+                u.addProperty("userId", s.nextId("users"));
+                u.addProperty("openId", r.s("openid"));
+                u.addProperty("petName", "微信用户" + r.s("openid").substring(Math.max(0, r.s("openid").length() - 4)));
+                u.addProperty("headPortrait", "img/head-default.png");
+                u.addProperty("backgroundImg", "img/bg-default.png");
+                u.addProperty("identityType", "2");
+                u.addProperty("gold", 0);
+                u.addProperty("integral", 0);
+                u.addProperty("grade", 1);
+                u.addProperty("experience", 0);
+                u.addProperty("wx", true);
+                u.addProperty("aliPay", false);
+                u.addProperty("packet", true);
+                u.addProperty("createTime", now());
+                s.arr("users").add(u);
+            }
+            JsonObject o = api.userView(u);
+            o.addProperty("status", "1");
+            u.addProperty("lastLogin", now());
+            return o;
+        });
+    }
+
+    static JsonArray items(String... nameValue) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i + 1 < nameValue.length; i += 2) a.add(ApiCourse.item(nameValue[i], nameValue[i + 1]));
+        return a;
+    }
+}

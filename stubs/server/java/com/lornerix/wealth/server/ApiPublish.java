@@ -1,0 +1,189 @@
+// Stand-in for the app's REST API: publishing articles (drafts, preview) and managing one's publications.
+package com.lornerix.wealth.server;
+
+import static com.lornerix.wealth.server.StandInServer.msg;
+import static com.lornerix.wealth.server.StandInServer.newestFirst;
+import static com.lornerix.wealth.server.StandInServer.now;
+import static com.lornerix.wealth.server.StandInServer.num;
+import static com.lornerix.wealth.server.StandInServer.page;
+import static com.lornerix.wealth.server.StandInServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lornerix.wealth.server.StandInServer.Req;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ApiPublish {
+    private final StandInServer s;
+    private final Api api;
+
+    ApiPublish(StandInServer s, Api api) {
+        this.s = s;
+        this.api = api;
+    }
+
+    static boolean author(JsonObject u) {
+        String t = str(u, "identityType");
+        return t.equals("4") || t.equals("5") || t.equals("6");
+    }
+
+    /** The article body as html: the msg field, or the content blocks of "list" ([{msg, type}], type 1 text, 2 image). */
+    static String html(Req r) {
+        if (!r.s("msg").isEmpty()) return r.s("msg");
+        StringBuilder b = new StringBuilder();
+        try {
+            for (JsonElement e : new JsonParser().parse(r.s("list")).getAsJsonArray()) {
+                JsonObject x = e.getAsJsonObject();
+                b.append("2".equals(str(x, "type")) ? "<p><img src=\"" + str(x, "msg") + "\"/></p>" : "<p>" + str(x, "msg") + "</p>");
+            }
+        } catch (RuntimeException ignored) {
+            // no blocks
+        }
+        return b.toString();
+    }
+
+    void register() {
+        s.on("POST", "api/v1/AppArticle/GetRelease", r -> {
+            // draft "1" saves a draft, "0" publishes; a contentId updates that article
+            JsonObject u = api.user(r.s("userId"));
+            if (u == null || !author(u)) return msg("0", "只有认证作者可以发布文章");
+            if (r.s("title").trim().isEmpty()) return msg("0", "请填写标题");
+            boolean draft = "1".equals(r.s("draft"));
+            String body = html(r);
+            if (!draft && body.trim().isEmpty()) return msg("0", "请填写正文");
+            JsonObject a = r.s("contentId").isEmpty() ? null : s.find(draftsOr(r.s("contentId")), "contentId", r.s("contentId"));
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("contentId", s.nextId("articles"));
+                a.addProperty("browseVolume", 0);
+            } else {
+                s.arr("articles").remove(a);
+                s.arr("drafts").remove(a);
+            }
+            a.addProperty("instructorId", str(u, "userId"));
+            a.addProperty("typeId", r.s("typeId"));
+            a.addProperty("title", r.s("title").trim());
+            a.addProperty("summary", r.s("remark"));
+            a.addProperty("txt", body);
+            a.addProperty("blocks", r.s("list"));
+            a.addProperty("articleImg", r.s("articleImg"));
+            a.addProperty("waterMark", r.s("waterMark"));
+            a.addProperty("readType", r.s("readType"));
+            a.addProperty("readValue", r.s("readValue"));
+            a.addProperty("price", "1".equals(r.s("readType")) ? 0 : r.d("price"));
+            a.addProperty("risk", "");
+            a.addProperty("createTime", now());
+            s.arr(draft ? "drafts" : "articles").add(a);
+            JsonObject o = msg("1", draft ? "保存成功" : "发布成功");
+            o.addProperty("contentId", str(a, "contentId"));
+            return o;
+        });
+        s.on("POST", "api/v1/AppArticle/GetArticlePreview", r -> {
+            JsonObject u = api.user(r.s("userId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("price", (int) r.d("price"));
+            o.addProperty("articleImg", r.s("articleImg"));
+            o.addProperty("title", r.s("title"));
+            o.addProperty("typeName", str(api.typeOf(r.s("typeId")), "sysTypeName"));
+            o.addProperty("browseVolume", "0");
+            o.addProperty("createTime", now());
+            o.addProperty("msg", html(r));
+            o.addProperty("petName", str(u, "petName"));
+            o.addProperty("headPortrait", str(u, "headPortrait"));
+            o.addProperty("grade", String.valueOf((int) num(u, "grade")));
+            o.addProperty("remark", r.s("remark"));
+            o.addProperty("label", str(u, "label"));
+            return o;
+        });
+        s.on("GET", "api/v1/AppFortuneCourse/GetPanGuYun", r -> s.db.getAsJsonObject("videoCloud"));
+        s.on("GET", "api/v1/AppUserInfo/GetMyArticle", r -> {
+            // type 0 published, 1 drafts
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject a : s.where("1".equals(r.s("type")) ? "drafts" : "articles", "instructorId", r.s("userId"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("contentId", str(a, "contentId"));
+                o.addProperty("title", str(a, "title"));
+                o.addProperty("articleImg", str(a, "articleImg"));
+                o.addProperty("price", ApiMore.trim(num(a, "price")));
+                o.addProperty("browseVolume", String.valueOf((int) num(a, "browseVolume")));
+                o.addProperty("createTime", str(a, "createTime"));
+                l.add(o);
+            }
+            newestFirst(l);
+            return page(Api.els(l), r);
+        });
+        s.on("GET", "api/v1/AppArticle/GetArticleDraft", r -> {
+            JsonObject a = s.find("drafts", "contentId", r.s("contentId"));
+            if (a == null) return msg("0", "草稿不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("contentId", str(a, "contentId"));
+            o.addProperty("title", str(a, "title"));
+            o.addProperty("remark", str(a, "summary"));
+            o.addProperty("articleImg", str(a, "articleImg"));
+            o.addProperty("typeId", str(a, "typeId"));
+            o.addProperty("waterMark", str(a, "waterMark"));
+            o.addProperty("readType", str(a, "readType"));
+            o.addProperty("readValue", str(a, "readValue"));
+            o.addProperty("price", num(a, "price"));
+            o.addProperty("msg", str(a, "txt"));
+            o.addProperty("draft", "1");
+            JsonArray blocks = new JsonArray();
+            try {
+                blocks = new JsonParser().parse(str(a, "blocks")).getAsJsonArray();
+            } catch (RuntimeException ignored) {
+                // saved without blocks
+            }
+            o.add("list", blocks);
+            return o;
+        });
+        s.on("GET", "api/v1/AppUserInfo/GetAppDelArticleDraft", r -> {
+            JsonObject a = s.find("drafts", "contentId", r.s("contentId"));
+            if (a == null) return msg("0", "草稿不存在");
+            s.arr("drafts").remove(a);
+            return msg("1", "删除成功");
+        });
+        s.on("GET", "api/v1/AppUserInfo/GetAppDelArticleOrAlbum", r -> {
+            // type 1 article, 0 album: taken down (kept for buyers as sold out)
+            boolean article = "1".equals(r.s("type"));
+            JsonObject x = s.find(article ? "articles" : "albums", article ? "contentId" : "albumId", r.s("typeId"));
+            if (x == null) return msg("0", "内容不存在");
+            x.addProperty("soldOut", true);
+            x.addProperty("state", "3");
+            x.addProperty("takeDownReason", r.s("reason"));
+            if (article) {
+                s.arr("articles").remove(x);
+                s.arr("soldOutArticles").add(x);
+            }
+            return msg("1", "已下架");
+        });
+        s.on("GET", "api/v1/AppUserInfo/GetUploadingVideo", r -> {
+            // my courses by state: 1 published, 0 in review, 2 rejected, 3 taken down
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject a : s.where("albums", "instructorId", r.s("userId"))) {
+                String state = a.has("state") ? str(a, "state") : "1";
+                if (!state.equals(r.s("type"))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(a, "albumId"));
+                o.addProperty("title", str(a, "title"));
+                o.addProperty("summary", str(a, "summary"));
+                o.addProperty("price", num(a, "price"));
+                o.addProperty("typeName", str(api.typeOf(str(a, "typeId")), "sysTypeName"));
+                o.addProperty("browseVolume", String.valueOf((int) num(a, "browseVolume")));
+                o.addProperty("lessonCount", String.valueOf(s.where("lessons", "albumId", str(a, "albumId")).size()));
+                o.addProperty("videoImg", str(a, "albumImg"));
+                o.addProperty("headPortrait", str(api.user(str(a, "instructorId")), "headPortrait"));
+                l.add(o);
+            }
+            newestFirst(l);
+            return page(Api.els(l), r);
+        });
+    }
+
+    String draftsOr(String id) {
+        return s.find("drafts", "contentId", id) != null ? "drafts" : "articles";
+    }
+}
