@@ -3,14 +3,10 @@ package com.lornerix.wealth.base;
 import com.lornerix.wealth.utils.SharedPreUtil;
 
 import java.io.IOException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 带令牌的 Retrofit：每个请求加上 Authorization: Bearer &lt;SharedPreUtil.getToken()&gt;
@@ -24,9 +20,7 @@ public class RetrofitManager {
 
     private RetrofitManager(String baseUrl) {
         this.baseUrl = baseUrl;
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(20, TimeUnit.SECONDS)
+        httpService = RetrofitManagerNoHeader.create(baseUrl, new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
@@ -36,21 +30,7 @@ public class RetrofitManager {
                                 .build();
                         return chain.proceed(request);
                     }
-                })
-                .build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                // 回调留在网络线程，由 BaseProtocol 自己转到主线程
-                .callbackExecutor(new Executor() {
-                    @Override
-                    public void execute(Runnable command) {
-                        command.run();
-                    }
-                })
-                .build();
-        httpService = retrofit.create(IHttpService.class);
+                }));
     }
 
     /**

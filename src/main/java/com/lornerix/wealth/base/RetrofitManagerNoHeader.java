@@ -19,15 +19,17 @@ public class RetrofitManagerNoHeader {
 
     private RetrofitManagerNoHeader(String baseUrl) {
         this.baseUrl = baseUrl;
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(20, TimeUnit.SECONDS)
-                .build();
+        httpService = create(baseUrl, new OkHttpClient.Builder());
+    }
+
+    /**
+     * 两个 Retrofit 共用的构建：Gson 转换，回调留在网络线程，由 BaseProtocol 自己转到主线程
+     */
+    static IHttpService create(String baseUrl, OkHttpClient.Builder client) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(client)
+                .client(client.connectTimeout(15, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).build())
                 .addConverterFactory(GsonConverterFactory.create())
-                // 回调留在网络线程，由 BaseProtocol 自己转到主线程
                 .callbackExecutor(new Executor() {
                     @Override
                     public void execute(Runnable command) {
@@ -35,7 +37,7 @@ public class RetrofitManagerNoHeader {
                     }
                 })
                 .build();
-        httpService = retrofit.create(IHttpService.class);
+        return retrofit.create(IHttpService.class);
     }
 
     public static synchronized RetrofitManagerNoHeader getInstance() {
