@@ -19,12 +19,14 @@ import butterknife.OnClick;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.base.BaseActivityB;
 import com.lornerix.wealth.base.CommonProtocol;
+import com.lornerix.wealth.model.bean.LoginDataBean;
 import com.lornerix.wealth.model.bean.MsgOrTextMsgBean;
 import com.lornerix.wealth.model.bean.VerifyImgBean;
 import com.lornerix.wealth.model.event.ChangePhoneNumber;
 import com.lornerix.wealth.utils.CountDownUtils;
 import com.lornerix.wealth.utils.JsonUtils;
 import com.lornerix.wealth.utils.LogUtils;
+import com.lornerix.wealth.utils.LoginUtil;
 import com.lornerix.wealth.utils.Utils;
 import com.lornerix.wealth.view.dialog.VerificationCodeDialog;
 
@@ -160,9 +162,11 @@ public class BindPhoneActivity extends BaseActivityB {
             if ("1".equals(bean.getMsg())) {
 
                 showToast("绑定手机成功");
-                // The cached user record is updated before the event is posted, so code that reads
+                // The stored user record is updated before the event is posted, so code that reads
                 // getUserInfo() afterwards sees the new number.
-                getUserInfo().setPhoneNumber(phoneEt.getText().toString());
+                LoginDataBean user = getUserInfo();
+                user.setPhoneNumber(phoneEt.getText().toString());
+                new LoginUtil(this).saveUserAgain(user);
 
                 EventBus.getDefault().post(new ChangePhoneNumber(phoneEt.getText().toString()));
                 finish();

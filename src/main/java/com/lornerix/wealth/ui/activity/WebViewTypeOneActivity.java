@@ -85,7 +85,7 @@ public class WebViewTypeOneActivity extends BaseActivityB {
         webSettings.setJavaScriptEnabled(true);//是否支持JS交互
         webSettings.setAllowFileAccess(false);
         webSettings.setBuiltInZoomControls(true);
-        url = url.contains("http") ? url:"http://web.example/"+url;
+        url = url.contains("http") ? url:System.getProperty("wealth.web.url", "http://web.example/")+url;
         webview.loadUrl(url);
 
         // A plain WebViewClient keeps link navigation inside this WebView instead of passing it to
