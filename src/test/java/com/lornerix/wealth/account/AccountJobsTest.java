@@ -156,7 +156,7 @@ public class AccountJobsTest {
     /** Job 6: settings' exit clears the stored user and goes to the login screen. */
     @Test
     public void logOutFromSettings() throws Exception {
-        SystemSettingActivity settings = openSettings();
+        SystemSettingActivity settings = openSettings(PHONE);
         settings.findViewById(R.id.rl_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pos).performClick();
         AppTestSupport.idle();
@@ -169,7 +169,7 @@ public class AccountJobsTest {
     /** Job 36: change the bound phone, bind an e-mail; Alipay authorisation stays unpaid. */
     @Test
     public void accountSecurityBindsPhoneAndEmail() throws Exception {
-        SystemSettingActivity settings = openSettings();
+        SystemSettingActivity settings = openSettings(PHONE);
         settings.findViewById(R.id.tv_setting_account).performClick();
         AccountSettingActivity account = open(AccountSettingActivity.class);
         assertEquals("138****0001", text(account, R.id.to_bind_phone));
@@ -214,6 +214,23 @@ public class AccountJobsTest {
         assertEquals("lin@mail.example", text(info, R.id.tv_email));
     }
 
+    /** Job 36, unbinding: a user with phone and WeChat bound unbinds WeChat after confirming. */
+    @Test
+    public void accountSecurityUnbindsWeChat() throws Exception {
+        SystemSettingActivity settings = openSettings("13800000002");
+        settings.findViewById(R.id.tv_setting_account).performClick();
+        AccountSettingActivity account = open(AccountSettingActivity.class);
+        assertEquals("已绑定", text(account, R.id.to_bind_weixin));
+
+        account.findViewById(R.id.to_bind_weixin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pos).performClick();
+        AppTestSupport.settle();
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("去绑定", text(account, R.id.to_bind_weixin));
+        assertFalse(user("2").get("wx").getAsBoolean());
+        assertFalse(new LoginUtil(app).getUser().isWx());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** MainActivity's Mine tab without a user opens the login screen. */
@@ -226,9 +243,9 @@ public class AccountJobsTest {
         return open(LoginActivity.class);
     }
 
-    /** Logs seed user 1 in, then Mine tab > settings. */
-    private SystemSettingActivity openSettings() throws Exception {
-        logIn(openLogin(), PHONE, PASSWORD);
+    /** Logs a seed user in, then Mine tab > settings. */
+    private SystemSettingActivity openSettings(String phone) throws Exception {
+        logIn(openLogin(), phone, PASSWORD);
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
