@@ -166,7 +166,7 @@ public class AccountJobsTest {
         open(LoginActivity.class);
     }
 
-    /** Job 36: change the bound phone, bind an e-mail; Alipay authorisation stays unpaid. */
+    /** Job 36: change the bound phone, bind an e-mail; WeChat (no app) and Alipay (unpaid) bind nothing. */
     @Test
     public void accountSecurityBindsPhoneAndEmail() throws Exception {
         SystemSettingActivity settings = openSettings(PHONE);
@@ -181,6 +181,10 @@ public class AccountJobsTest {
         assertTrue(AppTestSupport.idleUntil(() -> "支付宝授权失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertFalse(user("1").get("aliPay").getAsBoolean());
         assertEquals("去绑定", text(account, R.id.to_bind_email));
+        account.findViewById(R.id.to_bind_weixin).performClick();
+        AppTestSupport.settle();
+        assertEquals("去绑定", text(account, R.id.to_bind_weixin));
+        assertFalse(user("1").get("wx").getAsBoolean());
 
         account.findViewById(R.id.to_bind_phone).performClick();
         BindPhoneActivity bind = open(BindPhoneActivity.class);
