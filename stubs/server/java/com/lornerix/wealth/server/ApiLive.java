@@ -58,11 +58,14 @@ class ApiLive {
         o.addProperty("grade", String.valueOf((int) num(u, "grade")));
         o.addProperty("headPortrait", str(u, "headPortrait"));
         o.addProperty("identityType", str(u, "identityType"));
-        o.addProperty("time", str(c, "times"));
+        // "time" marks a moderation notice in the screens, so a stored line has none; the stamp the
+        // chat gave the line (times) is its createTime, the key a deleteMsg matches on
+        o.addProperty("time", "");
         o.addProperty("userId", str(c, "userId"));
         o.addProperty("chatType", str(c, "chatType"));
-        o.addProperty("createTime", str(c, "createTime"));
-        o.addProperty("createTme", str(c, "createTime"));
+        String stamp = str(c, "times").isEmpty() ? str(c, "createTime") : str(c, "times");
+        o.addProperty("createTime", stamp);
+        o.addProperty("createTme", stamp);
         o.addProperty("instructorId", str(c, "instructorId"));
         o.addProperty("type", str(c, "type"));
         return o;
@@ -146,13 +149,19 @@ class ApiLive {
             return msg("1", on ? "已开启专项提醒" : "已关闭专项提醒");
         });
         s.on("GET", "api/v1/AppLive/GetChat", r -> {
-            // room chat, newest first by page; type Live or Text
+            // room chat, type Live or Text: page 1 holds the newest lines, each page oldest first
+            // (the screens show it as it comes and put older pages on top)
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : s.where("chats", "instructorId", r.s("instructorId"))) {
                 if (str(c, "type").equalsIgnoreCase(r.s("type"))) l.add(chatRow(c));
             }
             newestFirst(l);
-            return page(Api.els(l), r);
+            JsonObject o = page(Api.els(l), r);
+            JsonArray rows = new JsonArray();
+            JsonArray got = o.getAsJsonArray("list");
+            for (int i = got.size() - 1; i >= 0; i--) rows.add(got.get(i));
+            o.add("list", rows);
+            return o;
         });
         s.on("GET", "api/v1/AppLive/GetInstructorWriteLive", r -> {
             // the text room's own posts (by the instructor)

@@ -1,4 +1,4 @@
-// Stand-in for the app's socket.io chat hosts (live and text rooms), on netty-socketio; messages are kept in the REST server's state.
+// Stand-in for the app's socket.io chat hosts (live and text rooms), on netty-socketio; it relays, the app saves its own lines through the REST server.
 package com.lornerix.wealth.server;
 
 import com.corundumstudio.socketio.Configuration;
@@ -8,14 +8,16 @@ import com.google.gson.JsonObject;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Rooms are instructor ids. Events: login {roomId, userInfo} answers loginSuccess to the user and
- * login to the room; message / dynamic {msg, user, anchorId, chatType} go to the room (the sender
- * gets messageSuccess for message) and are stored as the room's chat; give goes to the room;
- * leaving sends logout to the room.
+ * Rooms are instructor ids. Events: login {roomId, userInfo} answers loginSuccess (with the users
+ * online) to the user and login to the others; message / dynamic {msg, user, anchorId, chatType}
+ * go to the others, and back to the sender as messageSuccess / dynamicSuccess; give goes to the
+ * whole room; leaving sends logout to the others.
  */
 public class ChatServer {
     private final StandInServer rest;
@@ -40,19 +42,18 @@ public class ChatServer {
         c.getSocketConfig().setReuseAddress(true);
         io = new SocketIOServer(c);
         io.addEventListener("login", Map.class, (client, data, ack) -> login(client, data));
-        io.addEventListener("message", Map.class, (client, data, ack) -> say(client, data, "message", "Live"));
-        io.addEventListener("dynamic", Map.class, (client, data, ack) -> say(client, data, "dynamic", "Text"));
+        io.addEventListener("message", Map.class, (client, data, ack) -> say(client, data, "message"));
+        io.addEventListener("dynamic", Map.class, (client, data, ack) -> say(client, data, "dynamic"));
         io.addEventListener("give", Map.class, (client, data, ack) -> {
             String room = String.valueOf(data.get("anchorId"));
             rest.log.println("[chat] give in " + room + ": " + data.get("gift"));
-            io.getRoomOperations(room).sendEvent("give", client, data);
+            // the whole room, the sender too (the sender's screen refreshes its gifts on it)
+            io.getRoomOperations(room).sendEvent("give", data);
         });
         io.addDisconnectListener(client -> {
             for (String room : client.getAllRooms()) {
                 if (room.isEmpty()) continue;
-                Map<String, Object> out = counts(room, -1);
-                out.put("userInfo", client.get("userInfo"));
-                io.getRoomOperations(room).sendEvent("logout", client, out);
+                io.getRoomOperations(room).sendEvent("logout", client, entry(room, client.get("userInfo"), -1));
             }
         });
         io.start();
@@ -71,16 +72,19 @@ public class ChatServer {
         }
     }
 
-    private Map<String, Object> counts(String room, int change) {
-        int online = io.getRoomOperations(room).getClients().size() + change;
+    /** The counts the screens cut out of the text: online users, and the count they show (no padding here). */
+    private void putCounts(Map<String, Object> out, String room, int change) {
+        int online = Math.max(0, io.getRoomOperations(room).getClients().size() + change);
+        out.put("onlineUserCount", online);
+        out.put("forgeryCount", online);
+    }
+
+    /** login / logout to the others in the room: the screens read forgeryCount as the last field. */
+    private Map<String, Object> entry(String room, Object userInfo, int change) {
         Map<String, Object> out = new LinkedHashMap<>();
-        // the screens cut these two out of the text, so each is followed by another field
-        out.put("onlineUserCount", Math.max(0, online));
-        synchronized (rest) {
-            JsonObject live = rest.find("lives", "instructorId", room);
-            out.put("forgeryCount", (int) StandInServer.num(live, "visitQuantity") + Math.max(0, online));
-        }
         out.put("roomId", room);
+        out.put("userInfo", userInfo);
+        putCounts(out, room, change);
         return out;
     }
 
@@ -90,35 +94,38 @@ public class ChatServer {
         client.joinRoom(room);
         client.set("userInfo", data.get("userInfo"));
         rest.log.println("[chat] login to room " + room + ": " + data.get("userInfo"));
-        Map<String, Object> out = counts(room, 0);
-        out.put("userInfo", data.get("userInfo"));
-        client.sendEvent("loginSuccess", out);
-        io.getRoomOperations(room).sendEvent("login", client, out);
+        // loginSuccess: forgeryCount is followed by another field, and the users online are listed
+        Map<String, Object> own = new LinkedHashMap<>();
+        putCounts(own, room, 0);
+        own.put("roomId", room);
+        List<Object> online = new ArrayList<>();
+        for (SocketIOClient c : io.getRoomOperations(room).getClients()) {
+            if (c.get("userInfo") != null) online.add(c.get("userInfo"));
+        }
+        own.put("onlineUserList", online);
+        own.put("userInfo", data.get("userInfo"));
+        client.sendEvent("loginSuccess", own);
+        io.getRoomOperations(room).sendEvent("login", client, entry(room, data.get("userInfo"), 0));
     }
 
+    /**
+     * A chat line goes to the others in the room as the event itself and back to the sender as
+     * event + "Success" (the sender's screen then saves it through GetIosSendChat). A user the
+     * server has muted is not heard.
+     */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private void say(SocketIOClient client, Map data, String event, String type) {
+    private void say(SocketIOClient client, Map data, String event) {
         String room = String.valueOf(data.get("anchorId"));
         Map user = data.get("user") instanceof Map ? (Map) data.get("user") : new LinkedHashMap();
         String userId = String.valueOf(user.get("userId"));
-        if (Boolean.TRUE.equals(user.get("isGag"))) return;
-        String now = StandInServer.now();
-        Map<String, Object> out = new LinkedHashMap<>(data);
-        out.put("dateTimes", now);
         synchronized (rest) {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", rest.nextId("chats"));
-            c.addProperty("instructorId", room);
-            c.addProperty("userId", userId);
-            c.addProperty("msg", String.valueOf(data.get("msg")));
-            c.addProperty("type", type);
-            c.addProperty("times", "");
-            c.addProperty("chatType", String.valueOf(data.get("chatType")));
-            c.addProperty("createTime", now);
-            rest.arr("chats").add(c);
+            JsonObject u = rest.find("users", "userId", userId);
+            if (u == null || u.has("muted") && u.get("muted").getAsBoolean()) return;
         }
+        Map<String, Object> out = new LinkedHashMap<>(data);
+        out.put("dateTimes", StandInServer.now());
         rest.log.println("[chat] " + event + " in " + room + " from " + userId + ": " + data.get("msg"));
         io.getRoomOperations(room).sendEvent(event, client, out);
-        if (event.equals("message")) client.sendEvent("messageSuccess", out);
+        client.sendEvent(event + "Success", out);
     }
 }

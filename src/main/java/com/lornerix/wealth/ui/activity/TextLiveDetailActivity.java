@@ -156,7 +156,7 @@ public class TextLiveDetailActivity extends BaseActivityB implements View.OnClic
             instructorName = bundle.getString("instructorName");
         }
         try {
-            socket = IO.socket("https://chat.live.example:5003");
+            socket = IO.socket(System.getProperty("wealth.chat.url", "https://chat.live.example:5003"));
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -541,7 +541,7 @@ public class TextLiveDetailActivity extends BaseActivityB implements View.OnClic
             }
             Glide.with(mContext).load(liveDetailBean.getHeadPortrait())
                     .bitmapTransform(new GlideCircleTransform(mContext, 1, Color.parseColor("#dddddd")))
-                    .error(R.mipmap.ic_default_person_head_man).into(ivIcon);
+                    .error(R.mipmap.ic_default_person_head_man).into((ImageView) findViewById(R.id.ivIcon));
         } else if (reqType == 204) {
             giftListBean = JsonUtils.getParseJsonToBean(data, GiftListBean.class);
         } else if (reqType == 209) {

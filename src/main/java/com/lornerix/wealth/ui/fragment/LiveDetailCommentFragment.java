@@ -192,7 +192,7 @@ public class LiveDetailCommentFragment extends BaseFragmentButter implements Vie
         try {
             // One socket per fragment instance. Later view creations reuse it.
             if (socket == null) {
-                socket = IO.socket("https://chat.example:5003");
+                socket = IO.socket(System.getProperty("wealth.chat.url", "https://chat.example:5003"));
             }
         } catch (URISyntaxException e) {
             e.printStackTrace();

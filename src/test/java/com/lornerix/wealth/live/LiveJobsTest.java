@@ -1,0 +1,296 @@
+package com.lornerix.wealth.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lornerix.wealth.AppTestSupport;
+import com.lornerix.wealth.R;
+import com.lornerix.wealth.ui.activity.AskQuestionActivity;
+import com.lornerix.wealth.ui.activity.LiveDetailActivity;
+import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.MainActivity;
+import com.lornerix.wealth.ui.activity.TextLiveDetailActivity;
+import com.lornerix.wealth.ui.fragment.LiveFragment;
+import com.lornerix.wealth.view.dialog.GiftDialog;
+import com.lornerix.wealth.view.dialog.LandscapeGoldChargeDialog;
+import com.lornerix.wealth.view.dialog.LiveCompileMsgDialog;
+import com.lornerix.wealth.view.dialog.LiveEncryptionDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nativeInterface.ShadowplayerView;
+
+/** Jobs 16-18: browse the live rooms, watch a video room (chat, gifts), follow a text room. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+        AppTestSupport.giveAppToken();
+    }
+
+    @Test
+    public void browseVideoAndTextRoomsAndSwitchCategory() {
+        View live = openLiveTab();
+        View video = page(live, 0);
+        assertTrue(listed(video, "周老师盘中直播：午后行情解读"));
+        assertTrue(listed(video, "债市周观察"));
+
+        // the category tabs come from GetTypeName; 债券 keeps only the bond room
+        TextView bonds = video.findViewById(R.id.tv_live_tab5);
+        assertEquals("债券", bonds.getText().toString());
+        bonds.performClick();
+        AppTestSupport.settle();
+        assertTrue(listed(video, "债市周观察"));
+        assertFalse(listed(video, "周老师盘中直播：午后行情解读"));
+
+        click(live, "文字直播");
+        AppTestSupport.settle();
+        View text = page(live, 1);
+        assertTrue(listed(text, "陈老师基金图文直播"));
+        assertTrue(listed(text, "王经纪理财私享会"));
+    }
+
+    @Test
+    public void watchVideoRoomChatTwiceThenGiftWithNoGold() throws Exception {
+        logIn("13800000001");
+        View live = openLiveTab();
+        // spent all, the newcomer red packet the main page handed out included
+        user("1").addProperty("gold", 0);
+        firstRow(page(live, 0)).performClick();
+        Intent opened = nextScreen();
+        assertEquals(LiveDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Activity room = Robolectric.buildActivity(LiveDetailActivity.class, opened).setup().get();
+        AppTestSupport.settle();
+
+        // on mobile data the room asks first; the player then plays the address GetLiveAddress gave
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续播放");
+        AppTestSupport.settle();
+        ShadowplayerView player = Shadow.extract(room.findViewById(R.id.video_view));
+        assertTrue(player.isPlaying());
+        assertTrue(player.getUri().endsWith("video/live-2.m3u8"));
+
+        int saved = chatsOf("1", "2", "Live").size();
+        for (String line : new String[]{"今天成交量放大了", "老师讲得清楚"}) {
+            room.findViewById(R.id.edit_msg).performClick();
+            Dialog compose = ShadowDialog.getLatestDialog();
+            assertTrue(compose instanceof LiveCompileMsgDialog);
+            ((EditText) compose.findViewById(R.id.edit_msg)).setText(line);
+            compose.findViewById(R.id.tv_send).performClick();
+            final String expected = line;
+            assertTrue(AppTestSupport.idleUntil(() -> shows(room.findViewById(R.id.viewpager), "小林 ：" + expected), 5000));
+            AppTestSupport.settle();
+        }
+        assertEquals(saved + 2, chatsOf("1", "2", "Live").size());
+
+        // 0 gold: the gift is refused on the screen and the charge goes to Alipay, which stays unpaid
+        room.findViewById(R.id.ivGift).performClick();
+        AppTestSupport.settle();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(gifts instanceof GiftDialog);
+        assertEquals("0", ((TextView) gifts.findViewById(R.id.tvBalance)).getText().toString());
+        firstRow(gifts.getWindow().getDecorView()).performClick();
+        AppTestSupport.settle();
+        assertEquals("金币余额不足,请充值!!!", ShadowToast.getTextOfLatestToast());
+        gifts.findViewById(R.id.tvTopUp).performClick();
+        Dialog charge = ShadowDialog.getLatestDialog();
+        assertTrue(charge instanceof LandscapeGoldChargeDialog);
+        charge.findViewById(R.id.ll_gold_100).performClick();
+        charge.findViewById(R.id.tvConfirm).performClick();
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(0, user("1").get("gold").getAsDouble(), 0);
+        assertEquals(0, AppTestSupport.server().db.getAsJsonArray("giftRecords").size());
+        JsonObject order = AppTestSupport.server().db.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertFalse(order.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void followTextRoomsPasswordThenPostAndAsk() throws Exception {
+        logIn("13800000001");
+
+        // the members' room: the app compares the password itself
+        TextLiveDetailActivity locked = openTextRoom("4", "王经纪");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof LiveEncryptionDialog);
+        ((EditText) ask.findViewById(R.id.etPassword)).setText("1234");
+        ask.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ask.isShowing());
+        ((EditText) ask.findViewById(R.id.etPassword)).setText("8888");
+        ask.findViewById(R.id.tvConfirm).performClick();
+        AppTestSupport.settle();
+        assertFalse(ask.isShowing());
+        assertTrue(shows(locked.findViewById(R.id.viewpager), "公告：会员专享"));
+
+        // an open room: the speaker's posts, a comment, a question
+        TextLiveDetailActivity room = openTextRoom("3", "陈分析师");
+        View pages = room.findViewById(R.id.viewpager);
+        assertTrue(shows(pages, "午后关注债基净值波动。"));
+        int saved = chatsOf("1", "3", "Text").size();
+        room.findViewById(R.id.edit_msg).performClick();
+        Dialog compose = ShadowDialog.getLatestDialog();
+        ((EditText) compose.findViewById(R.id.edit_msg)).setText("债基现在还能买吗");
+        compose.findViewById(R.id.tv_send).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> shows(pages, "小林 ：债基现在还能买吗"), 5000));
+        AppTestSupport.settle();
+        assertEquals(saved + 1, chatsOf("1", "3", "Text").size());
+
+        room.findViewById(R.id.iv_problem).performClick();
+        Intent question = nextScreen();
+        assertEquals(AskQuestionActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals("3", question.getStringExtra("instructorId"));
+        assertEquals("陈分析师", question.getStringExtra("instructorName"));
+    }
+
+    /** Logs in through the login screen, as a user does. */
+    private static void logIn(String phone) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
+        Thread.sleep(1100);
+        login.findViewById(R.id.login_tv).performClick();
+        AppTestSupport.settle();
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // MainActivity, opened by the login; the tests open their own
+        }
+    }
+
+    private static View openLiveTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        main.findViewById(R.id.ll_discovery).performClick();
+        AppTestSupport.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveFragment) return f.getView();
+        }
+        throw new AssertionError("no live tab");
+    }
+
+    /** The page of the live tab's pager (0 video, 1 text). */
+    private static View page(View live, int index) {
+        LiveFragment host = null;
+        for (Fragment f : ((MainActivity) live.getContext()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveFragment) host = (LiveFragment) f;
+        }
+        return host.getChildFragmentManager().getFragments().get(index).getView();
+    }
+
+    private static TextLiveDetailActivity openTextRoom(String instructorId, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextLiveDetailActivity.class);
+        intent.putExtra("instructorId", instructorId);
+        intent.putExtra("instructorName", name);
+        TextLiveDetailActivity room = Robolectric.buildActivity(TextLiveDetailActivity.class, intent).setup().get();
+        AppTestSupport.settle();
+        AppTestSupport.idleFor(500);
+        AppTestSupport.settle();
+        return room;
+    }
+
+    private static Intent nextScreen() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && next.getComponent() == null) {
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    private static JsonObject user(String id) {
+        for (JsonElement u : AppTestSupport.server().db.getAsJsonArray("users")) {
+            if (id.equals(u.getAsJsonObject().get("userId").getAsString())) return u.getAsJsonObject();
+        }
+        throw new AssertionError("no user " + id);
+    }
+
+    private static List<JsonObject> chatsOf(String userId, String room, String type) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("chats")) {
+            JsonObject c = e.getAsJsonObject();
+            if (userId.equals(c.get("userId").getAsString()) && room.equals(c.get("instructorId").getAsString())
+                    && type.equals(c.get("type").getAsString())) l.add(c);
+        }
+        return l;
+    }
+
+    private static View firstRow(View root) {
+        RecyclerView list = find(root, RecyclerView.class);
+        assertNotNull(list);
+        return list.getChildAt(0);
+    }
+
+    /** Whether a row of the page's list shows the text, scrolling the list through. */
+    private static boolean listed(View page, String text) {
+        RecyclerView list = find(page, RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            if (shows(list, text)) return true;
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void click(View v, String text) {
+        assertTrue("no " + text, clickOn(v, text));
+    }
+
+    private static boolean clickOn(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickOn(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
