@@ -49,7 +49,7 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
         attach(rootView);
     }
 
-    /** Puts the placeholder into the layout's app_video_box, in front of what is there. */
+    /** Puts the placeholder into the layout's app_video_box, behind the controls there. */
     protected void attach(View rootView) {
         if (rootView == null || placeholder.getParent() != null) {
             return;
@@ -57,7 +57,7 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
         int boxId = rootView.getResources().getIdentifier("app_video_box", "id", mActivity.getPackageName());
         View box = boxId == 0 ? null : rootView.findViewById(boxId);
         if (box instanceof ViewGroup) {
-            ((ViewGroup) box).addView(placeholder, new ViewGroup.LayoutParams(
+            ((ViewGroup) box).addView(placeholder, 0, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
