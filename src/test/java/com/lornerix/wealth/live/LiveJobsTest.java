@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,10 @@ import com.lornerix.wealth.ui.activity.LiveDetailActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.TextLiveDetailActivity;
+import com.lornerix.wealth.ui.activity.TextLiveInstructorDetailActivity;
+import com.lornerix.wealth.ui.activity.TextLiveRankActivity;
 import com.lornerix.wealth.ui.fragment.LiveFragment;
+import com.lornerix.wealth.view.dialog.CommonDialog;
 import com.lornerix.wealth.view.dialog.GiftDialog;
 import com.lornerix.wealth.view.dialog.LandscapeGoldChargeDialog;
 import com.lornerix.wealth.view.dialog.LiveCompileMsgDialog;
@@ -79,7 +83,7 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void watchVideoRoomChatTwiceThenGiftWithNoGold() throws Exception {
+    public void watchVideoRoomFollowChatTwiceThenGiftWithNoGold() throws Exception {
         logIn("13800000001");
         View live = openLiveTab();
         // spent all, the newcomer red packet the main page handed out included
@@ -88,6 +92,7 @@ public class LiveJobsTest {
         Intent opened = nextScreen();
         assertEquals(LiveDetailActivity.class.getName(), opened.getComponent().getClassName());
         Activity room = Robolectric.buildActivity(LiveDetailActivity.class, opened).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog, 10000));
         AppTestSupport.settle();
 
         // on mobile data the room asks first; the player then plays the address GetLiveAddress gave
@@ -96,6 +101,12 @@ public class LiveJobsTest {
         ShadowplayerView player = Shadow.extract(room.findViewById(R.id.video_view));
         assertTrue(player.isPlaying());
         assertTrue(player.getUri().endsWith("video/live-2.m3u8"));
+
+        // user 1 follows the teacher already: the room's button unfollows
+        room.findViewById(R.id.tvConcern).performClick();
+        AppTestSupport.settle();
+        assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppTestSupport.server().db.getAsJsonArray("follows").toString().contains("\"1|2\""));
 
         int saved = chatsOf("1", "2", "Live").size();
         for (String line : new String[]{"今天成交量放大了", "老师讲得清楚"}) {
@@ -168,6 +179,16 @@ public class LiveJobsTest {
         assertEquals(AskQuestionActivity.class.getName(), question.getComponent().getClassName());
         assertEquals("3", question.getStringExtra("instructorId"));
         assertEquals("陈分析师", question.getStringExtra("instructorName"));
+
+        // the teacher's card, and from it the room's contribution ranking
+        room.findViewById(R.id.imageRight).performClick();
+        Activity card = Robolectric.buildActivity(TextLiveInstructorDetailActivity.class, nextScreen()).setup().get();
+        AppTestSupport.settle();
+        assertTrue(shows(card.getWindow().getDecorView(), "持证理财规划师，擅长基金组合与家庭资产配置。"));
+        card.findViewById(R.id.llRanking).performClick();
+        Intent rank = nextScreen();
+        assertEquals(TextLiveRankActivity.class.getName(), rank.getComponent().getClassName());
+        assertEquals("3", rank.getStringExtra("instructorID"));
     }
 
     /** Logs in through the login screen, as a user does. */
@@ -177,8 +198,8 @@ public class LiveJobsTest {
         ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
         Thread.sleep(1100);
         login.findViewById(R.id.login_tv).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         AppTestSupport.settle();
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // MainActivity, opened by the login; the tests open their own
         }
@@ -188,11 +209,14 @@ public class LiveJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle();
         main.findViewById(R.id.ll_discovery).performClick();
-        AppTestSupport.settle();
+        View live = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiveFragment) return f.getView();
+            if (f instanceof LiveFragment) live = f.getView();
         }
-        throw new AssertionError("no live tab");
+        View video = page(live, 0);
+        assertTrue(AppTestSupport.idleUntil(() -> firstRow(video) != null, 10000));
+        AppTestSupport.settle();
+        return live;
     }
 
     /** The page of the live tab's pager (0 video, 1 text). */
@@ -209,8 +233,9 @@ public class LiveJobsTest {
         intent.putExtra("instructorId", instructorId);
         intent.putExtra("instructorName", name);
         TextLiveDetailActivity room = Robolectric.buildActivity(TextLiveDetailActivity.class, intent).setup().get();
-        AppTestSupport.settle();
-        AppTestSupport.idleFor(500);
+        // the room's details decide: the password first, or the pages at once
+        ViewPager pages = room.findViewById(R.id.viewpager);
+        assertTrue(AppTestSupport.idleUntil(() -> pages.getAdapter() != null || ShadowDialog.getLatestDialog() instanceof LiveEncryptionDialog, 10000));
         AppTestSupport.settle();
         return room;
     }
