@@ -22,12 +22,14 @@ import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.ui.activity.AskQuestionActivity;
+import com.lornerix.wealth.ui.activity.GiftListActivity;
 import com.lornerix.wealth.ui.activity.LiveDetailActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.TextLiveDetailActivity;
 import com.lornerix.wealth.ui.activity.TextLiveInstructorDetailActivity;
 import com.lornerix.wealth.ui.activity.TextLiveRankActivity;
+import com.lornerix.wealth.ui.fragment.ContributionListFragment;
 import com.lornerix.wealth.ui.fragment.LiveFragment;
 import com.lornerix.wealth.view.dialog.CommonDialog;
 import com.lornerix.wealth.view.dialog.GiftDialog;
@@ -141,6 +143,34 @@ public class LiveJobsTest {
         assertEquals(0, AppTestSupport.server().db.getAsJsonArray("giftRecords").size());
         JsonObject order = AppTestSupport.server().db.getAsJsonArray("orders").get(0).getAsJsonObject();
         assertFalse(order.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void giftFromTheVideoRoomChatReachesTheRanking() throws Exception {
+        logIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class);
+        intent.putExtra("instructorId", "2");
+        intent.putExtra("instructorName", "周老师");
+        Activity room = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog, 10000));
+        AppTestSupport.settle();
+        room.findViewById(R.id.edit_msg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_gif).performClick();
+        Activity gifts = Robolectric.buildActivity(GiftListActivity.class, nextScreen()).setup().get();
+        AppTestSupport.settle();
+        Thread.sleep(1100);
+        firstRow(gifts.getWindow().getDecorView()).performClick();
+
+        // paid on the server, then told to the room through the chat; the ranking page asks again
+        View ranking = null;
+        for (Fragment f : ((LiveDetailActivity) room).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContributionListFragment) ranking = f.getView();
+        }
+        RecyclerView rows = ranking.findViewById(R.id.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> rows.getChildCount() > 0
+                && "小林".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText()), 10000));
+        assertEquals(119, user("1").get("gold").getAsDouble(), 0);
+        assertEquals(861, user("2").get("gold").getAsDouble(), 0);
     }
 
     @Test
