@@ -29,6 +29,7 @@ import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.TextLiveDetailActivity;
 import com.lornerix.wealth.ui.activity.TextLiveInstructorDetailActivity;
 import com.lornerix.wealth.ui.activity.TextLiveRankActivity;
+import com.lornerix.wealth.ui.activity.VideoWatchDetailActivity;
 import com.lornerix.wealth.ui.fragment.ContributionListFragment;
 import com.lornerix.wealth.ui.fragment.LiveFragment;
 import com.lornerix.wealth.view.dialog.CommonDialog;
@@ -68,6 +69,12 @@ public class LiveJobsTest {
         View video = page(live, 0);
         assertTrue(listed(video, "周老师盘中直播：午后行情解读"));
         assertTrue(listed(video, "债市周观察"));
+
+        // a room that is not live opens the other player
+        find(video, RecyclerView.class).getChildAt(1).performClick();
+        Intent opened = nextScreen();
+        assertEquals(VideoWatchDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5", opened.getStringExtra("instructorId"));
 
         // the category tabs come from GetTypeName; 债券 keeps only the bond room
         TextView bonds = video.findViewById(R.id.tv_live_tab5);
