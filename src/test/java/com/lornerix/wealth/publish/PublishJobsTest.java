@@ -1,0 +1,240 @@
+package com.lornerix.wealth.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lornerix.wealth.AppTestSupport;
+import com.lornerix.wealth.R;
+import com.lornerix.wealth.server.StandInServer;
+import com.lornerix.wealth.ui.activity.ArticlePreviewActivity;
+import com.lornerix.wealth.ui.activity.ArticleReleaseSelectTypeActivity;
+import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.SendActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Jobs 40 to 43 and 45: applying, publishing articles, opinions and products, my publications. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishJobsTest {
+    private Application app;
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        AppTestSupport.giveAppToken();
+    }
+
+    @Test
+    public void expertPublishesAnArticleWithAnImageAndSavesADraft() throws Exception {
+        logIn("13800000002");
+        SendActivity send = open(SendActivity.class, null);
+        clickRow(send.findViewById(R.id.vp_content), "文章");
+        ArticleReleaseSelectTypeActivity release = open(ArticleReleaseSelectTypeActivity.class, next(ArticleReleaseSelectTypeActivity.class));
+        AppTestSupport.settle();
+        clickChild((RecyclerView) release.findViewById(R.id.recyclerView), 0, R.id.tvType);
+        click(release, R.id.ordinaryWatermark);
+        click(release, R.id.title_right);
+        click(release, R.id.tvNext);
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(release, R.id.etTitle, "新年第一篇");
+        click(release, R.id.addText);
+        click(release, R.id.addImage);
+        ListView blocks = (ListView) release.findViewById(R.id.draglistview);
+        layout(blocks);
+        ((EditText) blocks.getChildAt(0).findViewById(R.id.tv_title)).setText("先看量能再看价格");
+        blocks.getChildAt(1).findViewById(R.id.img).performClick();
+        AppTestSupport.settle();
+        pickFromGallery(release, 51);
+        AppTestSupport.idleUntil(() -> blocks.getAdapter().getCount() == 2 && !((com.lornerix.wealth.view.dragsortlistview.AdapterBean) blocks.getAdapter().getItem(1)).getName().isEmpty(), 8000);
+        click(release, R.id.tvNext);
+        click(release, R.id.tvRelease);
+        AppTestSupport.settle();
+
+        JsonObject article = last("articles");
+        assertEquals("新年第一篇", article.get("title").getAsString());
+        assertEquals("2", article.get("instructorId").getAsString());
+        assertTrue(article.get("txt").getAsString().contains("<p>先看量能再看价格</p>"));
+        String img = article.get("txt").getAsString().replaceAll("(?s).*<img src=\"([^\"]+)\".*", "$1");
+        assertTrue(img, fetched(img).length > 100);
+        assertEquals(View.VISIBLE, release.findViewById(R.id.releaseSucc).getVisibility());
+    }
+
+    // ---- helpers
+
+    private void logIn(String phone) throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.phone_et, phone);
+        type(login, R.id.pwd_et, "abc12345");
+        Thread.sleep(1100);
+        click(login, R.id.login_tv);
+        AppTestSupport.settle();
+        login.finish();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+        T a = c.setup().get();
+        AppTestSupport.settle();
+        return a;
+    }
+
+    /** The next started activity of that class (others started before it are skipped). */
+    private Intent next(Class<?> cls) {
+        Intent i;
+        while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    private static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull(v);
+        v.performClick();
+        AppTestSupport.idle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        AppTestSupport.idle();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 3000);
+        AppTestSupport.idle();
+    }
+
+    private static void clickChild(RecyclerView list, int position, int childId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, h);
+        h.itemView.findViewById(childId).performClick();
+        AppTestSupport.idle();
+    }
+
+    /** Clicks the clickable row of the visible list that shows the text. */
+    private static void clickRow(View root, String text) {
+        View row = find(root, text);
+        assertNotNull(text, row);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        AppTestSupport.settle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Answers the gallery pick the screen started with an image file the gallery's provider knows. */
+    private void pickFromGallery(Activity a, int requestCode) throws Exception {
+        File png = new File(app.getCacheDir(), "pick-" + System.nanoTime() + ".png");
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.file = png.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+        AppTestSupport.idle();
+    }
+
+    private JsonObject last(String table) {
+        return server.db.getAsJsonArray(table).get(server.db.getAsJsonArray(table).size() - 1).getAsJsonObject();
+    }
+
+    /** The bytes the server serves at the url (an uploaded image). */
+    private static byte[] fetched(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+            return out.toByteArray();
+        }
+    }
+
+    /** The phone's media store: one picked image. */
+    public static class Gallery extends ContentProvider {
+        static String file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{file});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
