@@ -2,6 +2,7 @@ package com.lornerix.wealth.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +32,8 @@ import com.lornerix.wealth.server.StandInServer;
 import com.lornerix.wealth.ui.activity.ArticlePreviewActivity;
 import com.lornerix.wealth.ui.activity.ArticleReleaseSelectTypeActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.MineArticleActitivy;
+import com.lornerix.wealth.ui.activity.MineReleaseActivity;
 import com.lornerix.wealth.ui.activity.SendActivity;
 
 import org.junit.Before;
@@ -38,10 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 /** Jobs 40 to 43 and 45: applying, publishing articles, opinions and products, my publications. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +64,7 @@ public class PublishJobsTest {
     }
 
     @Test
-    public void expertPublishesAnArticleWithAnImageAndSavesADraft() throws Exception {
+    public void expertPublishesAnArticleWithAnImage() throws Exception {
         logIn("13800000002");
         SendActivity send = open(SendActivity.class, null);
         clickRow(send.findViewById(R.id.vp_content), "文章");
@@ -90,6 +97,56 @@ public class PublishJobsTest {
         String img = article.get("txt").getAsString().replaceAll("(?s).*<img src=\"([^\"]+)\".*", "$1");
         assertTrue(img, fetched(img).length > 100);
         assertEquals(View.VISIBLE, release.findViewById(R.id.releaseSucc).getVisibility());
+    }
+
+    @Test
+    public void expertFindsHisDraftUnderMyPublicationsPreviewsAndDeletesIt() throws Exception {
+        logIn("13800000002");
+        Bundle extras = new Bundle();
+        extras.putBoolean("isGenius", true);
+        ArticleReleaseSelectTypeActivity write = open(ArticleReleaseSelectTypeActivity.class, new Intent().putExtras(extras));
+        clickChild((RecyclerView) write.findViewById(R.id.recyclerView), 1, R.id.tvType);
+        click(write, R.id.myWatermark);
+        click(write, R.id.title_right);
+        type(write, R.id.etTitle, "周末随笔");
+        click(write, R.id.addText);
+        ListView blocks = (ListView) write.findViewById(R.id.draglistview);
+        layout(blocks);
+        ((EditText) blocks.getChildAt(0).findViewById(R.id.tv_title)).setText("还没写完");
+        click(write, R.id.tvNext);
+        click(write, R.id.tvDraft);
+        AppTestSupport.settle();
+        assertEquals("周末随笔", last("drafts").get("title").getAsString());
+
+        MineReleaseActivity mine = open(MineReleaseActivity.class, null);
+        click(mine, R.id.llArticle);
+        MineArticleActitivy articles = open(MineArticleActitivy.class, next(MineArticleActitivy.class));
+        List<Fragment> tabs = articles.getSupportFragmentManager().getFragments();
+        RecyclerView published = (RecyclerView) tabs.get(0).getView().findViewById(R.id.recyclerView);
+        RecyclerView drafts = (RecyclerView) tabs.get(1).getView().findViewById(R.id.recyclerView);
+        layout(published);
+        layout(drafts);
+        assertNotNull(find(published, "年末行情展望：三条主线值得关注"));
+        assertNotNull(find(drafts, "周末随笔"));
+
+        drafts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.settle();
+        ArticleReleaseSelectTypeActivity reopened = open(ArticleReleaseSelectTypeActivity.class, next(ArticleReleaseSelectTypeActivity.class));
+        assertEquals("周末随笔", ((TextView) reopened.findViewById(R.id.etTitle)).getText().toString());
+        click(reopened, R.id.title_right);
+        click(reopened, R.id.tvNext);
+        click(reopened, R.id.tvPreview);
+        AppTestSupport.settle();
+        ArticlePreviewActivity preview = open(ArticlePreviewActivity.class, next(ArticlePreviewActivity.class));
+        assertEquals("周末随笔", ((TextView) preview.findViewById(R.id.tv_article_title)).getText().toString());
+
+        drafts.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pos).performClick();
+        AppTestSupport.settle();
+        assertEquals(0, server.db.getAsJsonArray("drafts").size());
+        layout(drafts);
+        assertNull(find(drafts, "周末随笔"));
     }
 
     // ---- helpers

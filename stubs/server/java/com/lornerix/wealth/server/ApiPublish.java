@@ -46,6 +46,26 @@ class ApiPublish {
         return b.toString();
     }
 
+    /** The content blocks of article html: each paragraph a text (1), an image (2, its url) or a video (3, its url). */
+    static JsonArray blocks(String html) {
+        JsonArray l = new JsonArray();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<p>(.*?)</p>", java.util.regex.Pattern.DOTALL).matcher(html);
+        while (m.find()) {
+            String p = m.group(1);
+            java.util.regex.Matcher src = java.util.regex.Pattern.compile("<(img|iframe)[^>]*src=\"([^\"]*)\"").matcher(p);
+            JsonObject b = new JsonObject();
+            if (src.find()) {
+                b.addProperty("type", "img".equals(src.group(1)) ? "2" : "3");
+                b.addProperty("msg", src.group(2));
+            } else {
+                b.addProperty("type", "1");
+                b.addProperty("msg", p);
+            }
+            l.add(b);
+        }
+        return l;
+    }
+
     void register() {
         s.on("POST", "api/v1/AppArticle/GetRelease", r -> {
             // draft "1" saves a draft, "0" publishes; a contentId updates that article
@@ -131,11 +151,12 @@ class ApiPublish {
             o.addProperty("price", num(a, "price"));
             o.addProperty("msg", str(a, "txt"));
             o.addProperty("draft", "1");
-            JsonArray blocks = new JsonArray();
+            JsonArray blocks;
             try {
                 blocks = new JsonParser().parse(str(a, "blocks")).getAsJsonArray();
-            } catch (RuntimeException ignored) {
-                // saved without blocks
+            } catch (RuntimeException e) {
+                // saved without blocks: the blocks of its html
+                blocks = blocks(str(a, "txt"));
             }
             o.add("list", blocks);
             return o;
