@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +31,17 @@ import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.server.StandInServer;
+import com.lornerix.wealth.ui.activity.ApplyForProfessionalActivity;
+import com.lornerix.wealth.ui.activity.ApplyPreviewActivity;
+import com.lornerix.wealth.ui.activity.ApplySuccessActivity;
 import com.lornerix.wealth.ui.activity.ArticlePreviewActivity;
 import com.lornerix.wealth.ui.activity.ArticleReleaseSelectTypeActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MineArticleActitivy;
 import com.lornerix.wealth.ui.activity.MineReleaseActivity;
 import com.lornerix.wealth.ui.activity.SendActivity;
+import com.lornerix.wealth.view.dialog.IDCardDataDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +156,75 @@ public class PublishJobsTest {
         assertNull(find(drafts, "周末随笔"));
     }
 
+    @Test
+    public void newUserAppliesToBeAnExpertWithIdPhotosAndIsPending() throws Exception {
+        logIn("13800000001");
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.ll_mine).performClick();
+        AppTestSupport.settle();
+        clickRow(main.findViewById(R.id.rl_genius_identify), null);
+        ApplyPreviewActivity preview = open(ApplyPreviewActivity.class, next(ApplyPreviewActivity.class));
+        click(preview, R.id.tv_person_apply);
+        ApplyForProfessionalActivity apply = open(ApplyForProfessionalActivity.class, next(ApplyForProfessionalActivity.class));
+        List<Fragment> steps = apply.getSupportFragmentManager().getFragments();
+
+        View data = steps.get(0).getView();
+        ((TextView) data.findViewById(R.id.tv_email)).setText("xiaolin@example.com");
+        ((TextView) data.findViewById(R.id.tv_address)).setText("上海市浦东新区");
+        ((TextView) data.findViewById(R.id.added_person_description)).setText("十年股票投资经验");
+        data.findViewById(R.id.btn_policy).performClick();
+        AppTestSupport.idle();
+        data.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.idle();
+        assertEquals(1, ((ViewPager) apply.findViewById(R.id.view_pager)).getCurrentItem());
+
+        View photos = steps.get(1).getView();
+        for (int id : new int[]{R.id.iv_id_front, R.id.iv_id_behind, R.id.iv_id_hand}) {
+            AppTestSupport.idle();
+            photos.findViewById(id).performClick();
+            AppTestSupport.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_picture).performClick();
+            AppTestSupport.idle();
+            pickFile(apply);
+            if (id == R.id.iv_id_front) {
+                assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof IDCardDataDialog, 8000));
+                Dialog card = ShadowDialog.getLatestDialog();
+                card.findViewById(R.id.tv_name_change).performClick();
+                ((TextView) card.findViewById(R.id.tv_true_name)).setText("林小明");
+                card.findViewById(R.id.tv_id_change).performClick();
+                ((TextView) card.findViewById(R.id.tv_ID_number)).setText("310101199001011234");
+                card.findViewById(R.id.tv_confirm).performClick();
+                AppTestSupport.settle();
+            } else {
+                AppTestSupport.settle();
+            }
+        }
+        assertTrue(photos.findViewById(R.id.tv_next).isEnabled());
+        photos.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.settle();
+
+        View items = steps.get(2).getView();
+        clickChild((RecyclerView) items.findViewById(R.id.rv_type), 0, R.id.tv_gold);
+        AppTestSupport.idle();
+        for (int i = 0; i < 3; i++) clickChild((RecyclerView) items.findViewById(R.id.rv_lable), i, R.id.et_gold);
+        items.findViewById(R.id.tv_next_step).performClick();
+        AppTestSupport.settle();
+
+        next(ApplySuccessActivity.class);
+        JsonObject application = last("applications");
+        assertEquals("1", application.get("userId").getAsString());
+        assertEquals("genius", application.get("kind").getAsString());
+        assertEquals("0", application.get("state").getAsString());
+        JsonObject info = application.getAsJsonObject("info");
+        assertEquals("林小明", info.get("trueName").getAsString());
+        assertTrue(fetched(server.baseUrl() + info.get("cardA").getAsString().replace(server.baseUrl(), "")).length > 100);
+
+        MainActivity again = open(MainActivity.class, null);
+        again.findViewById(R.id.ll_mine).performClick();
+        AppTestSupport.settle();
+        assertEquals("审核中", ((TextView) again.findViewById(R.id.genius_identify_state)).getText().toString());
+    }
+
     // ---- helpers
 
     private void logIn(String phone) throws Exception {
@@ -208,7 +284,7 @@ public class PublishJobsTest {
 
     /** Clicks the clickable row of the visible list that shows the text. */
     private static void clickRow(View root, String text) {
-        View row = find(root, text);
+        View row = text == null ? root : find(root, text);
         assertNotNull(text, row);
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
@@ -240,6 +316,20 @@ public class PublishJobsTest {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+        AppTestSupport.idle();
+    }
+
+    /** Answers the image picker the screen started (through its headless fragment) with an image file. */
+    private void pickFile(Activity a) throws Exception {
+        File png = new File(app.getCacheDir(), "pick-" + System.nanoTime() + ".png");
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xffcc6633);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         AppTestSupport.idle();
     }
 

@@ -180,7 +180,7 @@ public class ApplyAgentCertificateFragment extends BaseFragmentButter {
                                 // This needs geniusApplyInfo to have arrived earlier through a
                                 // GeniusInfoEvent with isPush true.
                                 geniusApplyInfo.setTrueName(trueName);
-                                geniusApplyInfo.setIdentitys(trueName);
+                                geniusApplyInfo.setCardNumber(idNo);
 
                             }
                         });
