@@ -38,6 +38,8 @@ import com.lornerix.wealth.ui.activity.ArticlePreviewActivity;
 import com.lornerix.wealth.ui.activity.ArticleReleaseSelectTypeActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
+import com.lornerix.wealth.ui.activity.MicroInformationActivity;
+import com.lornerix.wealth.ui.activity.MineMicroInformationActitivy;
 import com.lornerix.wealth.ui.activity.MineArticleActitivy;
 import com.lornerix.wealth.ui.activity.MineReleaseActivity;
 import com.lornerix.wealth.ui.activity.SendActivity;
@@ -223,6 +225,39 @@ public class PublishJobsTest {
         again.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
         assertEquals("审核中", ((TextView) again.findViewById(R.id.genius_identify_state)).getText().toString());
+    }
+
+    @Test
+    public void expertPublishesAnOpinionWithAPictureAndFindsItUnderMyPublications() throws Exception {
+        logIn("13800000002");
+        SendActivity send = open(SendActivity.class, null);
+        clickRow(send.findViewById(R.id.vp_content), "观点");
+        MicroInformationActivity write = open(MicroInformationActivity.class, next(MicroInformationActivity.class));
+        click(write, R.id.title_right);
+        assertEquals("请输入您的观点", ShadowToast.getTextOfLatestToast());
+
+        type(write, R.id.et_content, "节前缩量，控制仓位等待方向。");
+        click(write, R.id.iv_picture);
+        AppTestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_picture).performClick();
+        AppTestSupport.idle();
+        pickFile(write);
+        assertTrue(AppTestSupport.idleUntil(() -> write.findViewById(R.id.iv_del_picture).getVisibility() == View.VISIBLE, 8000));
+        click(write, R.id.title_right);
+        AppTestSupport.settle();
+
+        JsonObject opinion = last("micro");
+        assertEquals("2", opinion.get("userId").getAsString());
+        assertEquals("节前缩量，控制仓位等待方向。", opinion.get("msg").getAsString());
+        assertTrue(fetched(opinion.get("imgUrl").getAsString()).length > 100);
+        assertTrue(write.isFinishing());
+
+        MineReleaseActivity mine = open(MineReleaseActivity.class, null);
+        click(mine, R.id.llMicroInformation);
+        MineMicroInformationActitivy mineOpinions = open(MineMicroInformationActitivy.class, next(MineMicroInformationActitivy.class));
+        RecyclerView list = (RecyclerView) mineOpinions.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        layout(list);
+        assertNotNull(find(list, "节前缩量，控制仓位等待方向。"));
     }
 
     // ---- helpers
