@@ -36,12 +36,14 @@ import com.lornerix.wealth.ui.activity.ApplyPreviewActivity;
 import com.lornerix.wealth.ui.activity.ApplySuccessActivity;
 import com.lornerix.wealth.ui.activity.ArticlePreviewActivity;
 import com.lornerix.wealth.ui.activity.ArticleReleaseSelectTypeActivity;
+import com.lornerix.wealth.ui.activity.FinancialProductActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MicroInformationActivity;
 import com.lornerix.wealth.ui.activity.MineMicroInformationActitivy;
 import com.lornerix.wealth.ui.activity.MineArticleActitivy;
 import com.lornerix.wealth.ui.activity.MineReleaseActivity;
+import com.lornerix.wealth.ui.activity.NewInvestReleaseActivity;
 import com.lornerix.wealth.ui.activity.SendActivity;
 import com.lornerix.wealth.view.dialog.IDCardDataDialog;
 
@@ -258,6 +260,58 @@ public class PublishJobsTest {
         RecyclerView list = (RecyclerView) mineOpinions.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
         layout(list);
         assertNotNull(find(list, "节前缩量，控制仓位等待方向。"));
+    }
+
+    @Test
+    public void agentPublishesAProductWithAFileAndSeesItListed() throws Exception {
+        logIn("13800000004");
+        SendActivity send = open(SendActivity.class, null);
+        click(send, R.id.rl_lcjl);
+        clickRow(((ViewGroup) send.findViewById(R.id.vp_content)).getChildAt(1), "理财产品");
+        NewInvestReleaseActivity form = open(NewInvestReleaseActivity.class, next(NewInvestReleaseActivity.class));
+        click(form, R.id.fundProduct);
+        type(form, R.id.tv_name, "稳健增利一号");
+        type(form, R.id.company, "城市基金公司");
+        type(form, R.id.productDeadline, "180");
+        type(form, R.id.yield, "4.1");
+        type(form, R.id.price, "1000");
+        type(form, R.id.ranks, "2");
+        for (int id : new int[]{R.id.startTime, R.id.endTime}) {
+            click(form, id);
+            clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        }
+        click(form, R.id.currency);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        click(form, R.id.ch2);
+        click(form, R.id.ch3);
+
+        File doc = new File(app.getCacheDir(), "说明书.pdf");
+        try (FileOutputStream out = new FileOutputStream(doc)) {
+            out.write("%PDF-1.4 product terms".getBytes("UTF-8"));
+        }
+        click(form, R.id.uploadFile);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        AppTestSupport.settle();
+        click(form, R.id.tvRelease);
+        AppTestSupport.settle();
+
+        assertEquals(View.VISIBLE, form.findViewById(R.id.releaseSucc).getVisibility());
+        JsonObject product = last("products");
+        assertEquals("稳健增利一号", product.get("title").getAsString());
+        assertEquals("4", product.get("instructorId").getAsString());
+        assertEquals("1", product.get("productType").getAsString());
+        assertEquals("人民币", product.get("currency").getAsString());
+        assertEquals("4.1%", product.get("yield").getAsString());
+        assertEquals("%PDF-1.4 product terms", new String(fetched(product.get("explain").getAsString()), "UTF-8"));
+
+        MineReleaseActivity mine = open(MineReleaseActivity.class, null);
+        click(mine, R.id.llFinancial);
+        FinancialProductActivity mineProducts = open(FinancialProductActivity.class, next(FinancialProductActivity.class));
+        RecyclerView list = (RecyclerView) mineProducts.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        layout(list);
+        assertNotNull(find(list, "4.1%"));
+        assertNotNull(find(list, "已发布"));
     }
 
     // ---- helpers

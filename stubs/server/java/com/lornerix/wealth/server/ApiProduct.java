@@ -38,8 +38,23 @@ class ApiProduct {
         o.addProperty("ranks", str(p, "ranks"));
         o.addProperty("risk", str(p, "risk"));
         o.addProperty("createTime", str(p, "createTime"));
-        o.addProperty("releaseState", p.has("offline") && p.get("offline").getAsBoolean() ? "已下架" : "已发布");
+        o.addProperty("releaseState", p.has("offline") && p.get("offline").getAsBoolean() ? "0" : "1");
         return o;
+    }
+
+    /** Every value the url-encoded form body gives the field, in order. */
+    static List<String> formValues(StandInServer.Req r, String name) {
+        List<String> l = new ArrayList<>();
+        for (String kv : new String(r.raw, java.nio.charset.StandardCharsets.UTF_8).split("&")) {
+            int i = kv.indexOf('=');
+            if (i < 0) continue;
+            try {
+                if (java.net.URLDecoder.decode(kv.substring(0, i), "UTF-8").equals(name)) l.add(java.net.URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return l;
     }
 
     static double yieldOf(JsonObject p) {
@@ -150,7 +165,14 @@ class ApiProduct {
             p.addProperty("typeId", "3");
             p.addProperty("title", r.s("productName"));
             p.addProperty("productType", r.s("typeName"));
-            p.addProperty("yield", r.s("yield").isEmpty() ? "" : r.s("yield") + "%");
+            // the form carries "yield" twice: the yield, then the minimum amount
+            List<String> yields = formValues(r, "yield");
+            p.addProperty("yield", yields.isEmpty() ? "" : yields.get(0) + "%");
+            if (yields.size() > 1) {
+                double least = Double.parseDouble(yields.get(1));
+                p.addProperty("minimumAmount", least);
+                p.addProperty("minimum", ApiMore.trim(least) + "元起");
+            }
             p.addProperty("yieldTxt", "预期年化");
             p.addProperty("productTime", r.s("productDeadline") + "天");
             p.addProperty("ranks", r.i("ranks", 0));

@@ -483,6 +483,7 @@ class ApiUser {
         JsonObject o = msg("1", "上传成功");
         o.addProperty("imgUrl", path);
         o.addProperty("url", path);
+        o.addProperty("fileUrl", path);
         return o;
     }
 }
