@@ -42,10 +42,13 @@ import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MicroInformationActivity;
 import com.lornerix.wealth.ui.activity.MineMicroInformationActitivy;
 import com.lornerix.wealth.ui.activity.MineArticleActitivy;
+import com.lornerix.wealth.ui.activity.MineCourseActivity;
 import com.lornerix.wealth.ui.activity.MineReleaseActivity;
 import com.lornerix.wealth.ui.activity.NewInvestReleaseActivity;
 import com.lornerix.wealth.ui.activity.SendActivity;
 import com.lornerix.wealth.view.dialog.IDCardDataDialog;
+import com.lornerix.wealth.view.dragsortlistview.AdapterBean;
+import com.lornerix.wealth.view.dialog.SendArticelDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +78,7 @@ public class PublishJobsTest {
     }
 
     @Test
-    public void expertPublishesAnArticleWithAnImage() throws Exception {
+    public void expertPublishesAnArticleWithAnImageAndAVideo() throws Exception {
         logIn("13800000002");
         SendActivity send = open(SendActivity.class, null);
         clickRow(send.findViewById(R.id.vp_content), "文章");
@@ -91,13 +94,24 @@ public class PublishJobsTest {
         click(release, R.id.addText);
         click(release, R.id.addImage);
         ListView blocks = (ListView) release.findViewById(R.id.draglistview);
-        layout(blocks);
-        ((EditText) blocks.getChildAt(0).findViewById(R.id.tv_title)).setText("先看量能再看价格");
-        blocks.getChildAt(1).findViewById(R.id.img).performClick();
+        ((EditText) row(blocks, 0).findViewById(R.id.tv_title)).setText("先看量能再看价格");
+        row(blocks, 1).findViewById(R.id.img).performClick();
         AppTestSupport.settle();
         pickFromGallery(release, 51);
-        AppTestSupport.idleUntil(() -> blocks.getAdapter().getCount() == 2 && !((com.lornerix.wealth.view.dragsortlistview.AdapterBean) blocks.getAdapter().getItem(1)).getName().isEmpty(), 8000);
+        assertTrue(AppTestSupport.idleUntil(() -> !((AdapterBean) blocks.getAdapter().getItem(1)).getName().isEmpty(), 8000));
+
+        click(release, R.id.addVideo);
+        row(blocks, 2).findViewById(R.id.rl_video).performClick();
+        File video = new File(app.getCacheDir(), "lesson.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[4096]);
+        }
+        Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
+        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        AppTestSupport.settle();
         click(release, R.id.tvNext);
+        assertTrue(AppTestSupport.idleUntil(() -> server.db.has("videos") && last("videos").has("uploaded"), 10000));
+        AppTestSupport.settle();
         click(release, R.id.tvRelease);
         AppTestSupport.settle();
 
@@ -107,6 +121,9 @@ public class PublishJobsTest {
         assertTrue(article.get("txt").getAsString().contains("<p>先看量能再看价格</p>"));
         String img = article.get("txt").getAsString().replaceAll("(?s).*<img src=\"([^\"]+)\".*", "$1");
         assertTrue(img, fetched(img).length > 100);
+        assertTrue(article.get("txt").getAsString().contains("<iframe"));
+        assertTrue(article.get("txt").getAsString().contains("videoid=" + last("videos").get("videoRid").getAsString()));
+        assertEquals(4096, fetched(server.baseUrl() + last("videos").get("sourcePath").getAsString()).length);
         assertEquals(View.VISIBLE, release.findViewById(R.id.releaseSucc).getVisibility());
     }
 
@@ -122,8 +139,7 @@ public class PublishJobsTest {
         type(write, R.id.etTitle, "周末随笔");
         click(write, R.id.addText);
         ListView blocks = (ListView) write.findViewById(R.id.draglistview);
-        layout(blocks);
-        ((EditText) blocks.getChildAt(0).findViewById(R.id.tv_title)).setText("还没写完");
+        ((EditText) row(blocks, 0).findViewById(R.id.tv_title)).setText("还没写完");
         click(write, R.id.tvNext);
         click(write, R.id.tvDraft);
         AppTestSupport.settle();
@@ -158,6 +174,12 @@ public class PublishJobsTest {
         assertEquals(0, server.db.getAsJsonArray("drafts").size());
         layout(drafts);
         assertNull(find(drafts, "周末随笔"));
+
+        click(mine, R.id.llCourse);
+        MineCourseActivity courses = open(MineCourseActivity.class, next(MineCourseActivity.class));
+        RecyclerView released = (RecyclerView) courses.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        layout(released);
+        assertNotNull(find(released, "股票投资21讲"));
     }
 
     @Test
@@ -227,6 +249,14 @@ public class PublishJobsTest {
         again.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
         assertEquals("审核中", ((TextView) again.findViewById(R.id.genius_identify_state)).getText().toString());
+
+        // not yet an expert: publishing an article asks to be certified and shows the pending application
+        SendActivity send = open(SendActivity.class, null);
+        clickRow(send.findViewById(R.id.vp_content), "文章");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SendArticelDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_authenticate).performClick();
+        AppTestSupport.settle();
+        next(ApplySuccessActivity.class);
     }
 
     @Test
@@ -359,7 +389,13 @@ public class PublishJobsTest {
     private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 3000);
-        AppTestSupport.idle();
+    }
+
+    /** The row the list shows for the item at position, laid out tall enough to show every row. */
+    private static View row(ListView list, int position) {
+        list.setSelection(0);
+        layout(list);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static void clickChild(RecyclerView list, int position, int childId) {

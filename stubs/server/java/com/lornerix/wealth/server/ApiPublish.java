@@ -14,7 +14,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lornerix.wealth.server.StandInServer.Req;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 class ApiPublish {
@@ -120,6 +123,7 @@ class ApiPublish {
             return o;
         });
         s.on("GET", "api/v1/AppFortuneCourse/GetPanGuYun", r -> s.db.getAsJsonObject("videoCloud"));
+        videoCloud();
         s.on("GET", "api/v1/AppUserInfo/GetMyArticle", r -> {
             // type 0 published, 1 drafts
             List<JsonObject> l = new ArrayList<>();
@@ -202,6 +206,98 @@ class ApiPublish {
             newestFirst(l);
             return page(Api.els(l), r);
         });
+    }
+
+    /** The video cloud's replies: {code, msg[, data]}, code "200" on success. */
+    static JsonObject cloud(String code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    static StandInServer.Reply text(String body) {
+        return new StandInServer.Reply(200, "text/plain; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An upload token in Qiniu's form "accessKey:sign:policy" for the upload host. */
+    String uploadToken() {
+        String policy = "{\"scope\":\"video\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        return "upload-" + s.issueToken() + ":standin:" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The video cloud of the upload library, on the upload host (wealth.upload.url): log in, upload a video, get its play url. */
+    void videoCloud() {
+        s.on("POST", "upload/api/manage/user/get_token.do", r -> {
+            // password = md5(md5(password) + "#" + create_time)
+            JsonObject account = s.db.getAsJsonObject("videoCloud");
+            String expected = md5(md5(str(account, "passWorld")) + "#" + r.s("create_time"));
+            if (!str(account, "userName").equals(r.s("user_name")) || !expected.equals(r.s("password"))) return cloud("403", "用户名或密码错误");
+            JsonObject o = cloud("200", "成功");
+            o.addProperty("data", "vc-" + s.issueToken());
+            return o;
+        });
+        s.on("POST", "upload/api/video/file/jdk_upload_token.do", r -> text(uploadToken()));
+        s.on("GET", "upload/api/video/file/jdk_get_info.do", r -> {
+            if (!cloudToken(r)) return cloud("403", "token已失效");
+            String name = r.s("fileName");
+            if (name.isEmpty()) return cloud("404", "文件名为空");
+            JsonObject v = new JsonObject();
+            String rid = s.nextId("videos");
+            v.addProperty("videoRid", rid);
+            v.addProperty("userId", str(s.db.getAsJsonObject("videoCloud"), "userName"));
+            v.addProperty("userRid", str(s.db.getAsJsonObject("videoCloud"), "userName"));
+            v.addProperty("fileName", name);
+            v.addProperty("sourcePath", "videos/" + rid + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".mp4"));
+            s.arr("videos").add(v);
+            JsonObject o = cloud("200", "成功");
+            o.add("data", v);
+            return o;
+        });
+        s.on("POST", "upload/api/video/file/jdk_file_upload.do", r -> {
+            // the upload is done: the file must be on the upload host under its source path; answers the video id
+            JsonObject v = s.find("videos", "videoRid", r.s("videoRid"));
+            // the library reports the end when the last byte is sent, which can be just before the upload is stored:
+            // wait a little for it (handlers run holding the server's lock, which wait gives up meanwhile)
+            long until = System.currentTimeMillis() + 5000;
+            while (v != null && !s.uploads.containsKey(str(v, "sourcePath")) && System.currentTimeMillis() < until) s.wait(50);
+            if (v == null || !s.uploads.containsKey(str(v, "sourcePath"))) return text("error");
+            v.addProperty("fileSize", r.s("fileSize"));
+            v.addProperty("folderId", r.s("folderid"));
+            v.addProperty("uploaded", true);
+            return text(str(v, "videoRid"));
+        });
+        s.on("GET", "upload/api/video/list/get_playurl.do", r -> {
+            if (!cloudToken(r)) return cloud("403", "token已失效");
+            JsonObject v = s.find("videos", "videoRid", r.s("id"));
+            if (v == null || !v.has("uploaded")) return cloud("404", "视频不存在");
+            JsonObject url = new JsonObject();
+            url.addProperty("show_name", "原画");
+            url.addProperty("config_name", "source");
+            url.addProperty("play_url", s.baseUrl() + str(v, "sourcePath"));
+            JsonArray urls = new JsonArray();
+            urls.add(url);
+            JsonObject data = new JsonObject();
+            data.add("dataList", urls);
+            data.addProperty("play_count", 0);
+            JsonObject o = cloud("200", "成功");
+            o.add("data", data);
+            return o;
+        });
+    }
+
+    boolean cloudToken(Req r) {
+        return r.s("token").startsWith("vc-") && s.live(r.s("token").substring(3));
     }
 
     String draftsOr(String id) {

@@ -1,5 +1,6 @@
 package com.drarano.sdk.uploadlibrary.config;
 
+import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -18,7 +19,10 @@ import com.drarano.sdk.uploadlibrary.net.bean.VideoInfo;
 import com.drarano.sdk.uploadlibrary.net.bean.VideoInfoResp;
 import com.drarano.sdk.uploadlibrary.utils.MD5Util;
 import com.drarano.sdk.uploadlibrary.utils.TimeUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.http.UrlConverter;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -135,7 +139,19 @@ class CallbackManagerImpl implements CallbackManager, CommonHandler.HandlerCallB
 
   private void startUploadFile() {
     if (uploadManager == null) {
-      uploadManager = new UploadManager();
+      final String uploadUrl = System.getProperty("wealth.upload.url");
+      if (uploadUrl != null) {
+        // 上传地址由设置指定时，不再查询七牛的上传域名，上传请求都发到这个地址
+        uploadManager = new UploadManager(new Configuration.Builder().useHttps(false)
+            .zone(new FixedZone(new String[]{Uri.parse(uploadUrl).getAuthority()}))
+            .urlConverter(new UrlConverter() {
+              @Override public String convert(String url) {
+                return uploadUrl;
+              }
+            }).build());
+      } else {
+        uploadManager = new UploadManager();
+      }
     }
     UploadOptions options = new UploadOptions(null, null, false, new UpProgressHandler() {
       public void progress(String key, double percent) {

@@ -11,10 +11,15 @@ import com.zhy.http.okhttp.callback.StringCallback;
 public class HttpApi {
 
     /**
+     * 视频云的地址，设置 wealth.upload.url 时发到该地址
+     */
+    private static final String HOST = System.getProperty("wealth.upload.url", "http://open.videocloud.example/");
+
+    /**
      * 获取上传视频的token
      */
     public static void getUploadToken(StringCallback callback) {
-        OkHttpUtils.post().url("http://open.videocloud.example/api/video/file/jdk_upload_token.do")
+        OkHttpUtils.post().url(HOST + "api/video/file/jdk_upload_token.do")
                 .build()
                 .execute(callback);
     }
@@ -23,7 +28,7 @@ public class HttpApi {
      * 获取文件夹的列表
      */
     public static void getFolderList(String token, ResultCallback<FolderListResp> callback) {
-        OkHttpUtils.get().url("http://open.videocloud.example/api/video/file/folder_list.do")
+        OkHttpUtils.get().url(HOST + "api/video/file/folder_list.do")
                 .addParams("token", token)
                 .build()
                 .execute(callback);
@@ -33,7 +38,7 @@ public class HttpApi {
      * 创建文件夹
      */
     public static void createFolder(String token, String folderName, ResultCallback<CreateFolderResp> callback) {
-        OkHttpUtils.get().url("http://open.videocloud.example/api/video/file/create_folder.do")
+        OkHttpUtils.get().url(HOST + "api/video/file/create_folder.do")
                 .addParams("token", token)
                 .addParams("folder_name", folderName)
                 .build()
@@ -44,7 +49,7 @@ public class HttpApi {
      * 登陆
      */
     public static void login(String userName, String password, String createTime, ResultCallback<LoginResp> callback) {
-        OkHttpUtils.post().url("http://open.videocloud.example/api/manage/user/get_token.do")
+        OkHttpUtils.post().url(HOST + "api/manage/user/get_token.do")
                 .addParams("user_name", userName)
                 .addParams("password", password)
                 .addParams("create_time", createTime)
@@ -56,7 +61,7 @@ public class HttpApi {
      * 上传视频
      */
     public static void uploadFile(String fileName, String fileSize, String userId, String videoRid, String folderId, String isTranscode, String callBackUrl, StringCallback callback) {
-        OkHttpUtils.post().url("http://open.videocloud.example/api/video/file/jdk_file_upload.do")
+        OkHttpUtils.post().url(HOST + "api/video/file/jdk_file_upload.do")
                 .addParams("fileName", fileName)
                 .addParams("fileSize", fileSize)
                 .addParams("userID", userId)
@@ -80,7 +85,7 @@ public class HttpApi {
      * 上传后获取视频的信息
      */
     public static void getVideoInfo(String token, String fileName, ResultCallback<VideoInfoResp> callback) {
-        OkHttpUtils.get().url("http://open.videocloud.example/api/video/file/jdk_get_info.do")
+        OkHttpUtils.get().url(HOST + "api/video/file/jdk_get_info.do")
                 .addParams("token", token)
                 .addParams("fileName", fileName)
                 .build()
@@ -92,7 +97,7 @@ public class HttpApi {
      * 获得视频的播放地址
      */
     public static void getPlayUrl(String token, String id, ResultCallback<PlayUrlResp> callback) {
-        OkHttpUtils.get().url("http://open.videocloud.example/api/video/list/get_playurl.do")
+        OkHttpUtils.get().url(HOST + "api/video/list/get_playurl.do")
                 .addParams("token", token)
                 .addParams("id", id)
                 .build()
