@@ -23,6 +23,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -205,26 +206,7 @@ public class PublishJobsTest {
         assertEquals(1, ((ViewPager) apply.findViewById(R.id.view_pager)).getCurrentItem());
 
         View photos = steps.get(1).getView();
-        for (int id : new int[]{R.id.iv_id_front, R.id.iv_id_behind, R.id.iv_id_hand}) {
-            AppTestSupport.idle();
-            photos.findViewById(id).performClick();
-            AppTestSupport.idle();
-            ShadowDialog.getLatestDialog().findViewById(R.id.ll_picture).performClick();
-            AppTestSupport.idle();
-            pickFile(apply);
-            if (id == R.id.iv_id_front) {
-                assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof IDCardDataDialog, 8000));
-                Dialog card = ShadowDialog.getLatestDialog();
-                card.findViewById(R.id.tv_name_change).performClick();
-                ((TextView) card.findViewById(R.id.tv_true_name)).setText("林小明");
-                card.findViewById(R.id.tv_id_change).performClick();
-                ((TextView) card.findViewById(R.id.tv_ID_number)).setText("310101199001011234");
-                card.findViewById(R.id.tv_confirm).performClick();
-                AppTestSupport.settle();
-            } else {
-                AppTestSupport.settle();
-            }
-        }
+        idPhotos(apply, photos);
         assertTrue(photos.findViewById(R.id.tv_next).isEnabled());
         photos.findViewById(R.id.tv_next).performClick();
         AppTestSupport.settle();
@@ -344,6 +326,35 @@ public class PublishJobsTest {
         assertNotNull(find(list, "已发布"));
     }
 
+    @Test
+    public void agentApplicationIsSentFromThePhotoPageAfterTheIdDialog() throws Exception {
+        logIn("13800000001");
+        Bundle extras = new Bundle();
+        extras.putBoolean("isGenius", false);
+        extras.putInt("isPerson", 0);
+        ApplyForProfessionalActivity apply = open(ApplyForProfessionalActivity.class, new Intent().putExtras(extras));
+        List<Fragment> steps = apply.getSupportFragmentManager().getFragments();
+        View data = steps.get(0).getView();
+        ((CheckBox) data.findViewById(R.id.btn_policy)).setChecked(true);
+        ((TextView) data.findViewById(R.id.tv_company_name)).setText("城市理财工作室");
+        ((TextView) data.findViewById(R.id.tv_profession)).setText("理财经理");
+        ((TextView) data.findViewById(R.id.tv_addresss)).setText("上海市黄浦区");
+        data.findViewById(R.id.tv_next_step).performClick();
+        AppTestSupport.idle();
+
+        View photos = steps.get(1).getView();
+        idPhotos(apply, photos);
+        photos.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.settle();
+
+        next(ApplySuccessActivity.class);
+        JsonObject application = last("applications");
+        assertEquals("economics", application.get("kind").getAsString());
+        assertEquals("0", application.get("state").getAsString());
+        assertEquals("林小明", application.getAsJsonObject("info").get("trueName").getAsString());
+        assertEquals("310101199001011234", application.getAsJsonObject("info").get("cardNumber").getAsString());
+    }
+
     // ---- helpers
 
     private void logIn(String phone) throws Exception {
@@ -438,10 +449,36 @@ public class PublishJobsTest {
         }
         Gallery.file = png.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(requestCode, started.requestCode);
+        Intent pick = started.intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
         AppTestSupport.idle();
+    }
+
+    /** Takes the three ID photos from the gallery; the front's reply opens the ID dialog, where name and number are typed. */
+    private void idPhotos(Activity apply, View photos) throws Exception {
+        for (int id : new int[]{R.id.iv_id_front, R.id.iv_id_behind, R.id.iv_id_hand}) {
+            AppTestSupport.idle();
+            photos.findViewById(id).performClick();
+            AppTestSupport.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_picture).performClick();
+            AppTestSupport.idle();
+            pickFile(apply);
+            if (id == R.id.iv_id_front) {
+                assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof IDCardDataDialog, 8000));
+                Dialog card = ShadowDialog.getLatestDialog();
+                card.findViewById(R.id.tv_name_change).performClick();
+                ((TextView) card.findViewById(R.id.tv_true_name)).setText("林小明");
+                card.findViewById(R.id.tv_id_change).performClick();
+                ((TextView) card.findViewById(R.id.tv_ID_number)).setText("310101199001011234");
+                card.findViewById(R.id.tv_confirm).performClick();
+                AppTestSupport.settle();
+            } else {
+                AppTestSupport.settle();
+            }
+        }
     }
 
     /** Answers the image picker the screen started (through its headless fragment) with an image file. */
