@@ -533,10 +533,7 @@ class Api {
         });
         s.on("GET", "api/v1/AppOther/GetQNYToken", r -> {
             JsonObject o = msg("1", "成功");
-            // Qiniu's form "accessKey:sign:policy" (the SDK reads scope and deadline from the policy)
-            String policy = "{\"scope\":\"wealth\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
-            o.addProperty("token", "upload-" + s.issueToken() + ":standin:"
-                    + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            o.addProperty("token", ApiPublish.uploadToken(s, "wealth"));
             return o;
         });
         s.on("GET", "api/AppUserBaseInfo/GetEnditHead", r -> {

@@ -230,9 +230,12 @@ class ApiPublish {
         }
     }
 
-    /** An upload token in Qiniu's form "accessKey:sign:policy" for the upload host. */
-    String uploadToken() {
-        String policy = "{\"scope\":\"video\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+    /**
+     * An upload token for the upload host in Qiniu's form "accessKey:sign:policy" (the SDK reads scope and deadline
+     * from the policy); the access key holds a live token of this server, which the upload host checks.
+     */
+    static String uploadToken(StandInServer s, String scope) {
+        String policy = "{\"scope\":\"" + scope + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
         return "upload-" + s.issueToken() + ":standin:" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -247,7 +250,7 @@ class ApiPublish {
             o.addProperty("data", "vc-" + s.issueToken());
             return o;
         });
-        s.on("POST", "upload/api/video/file/jdk_upload_token.do", r -> text(uploadToken()));
+        s.on("POST", "upload/api/video/file/jdk_upload_token.do", r -> text(uploadToken(s, "video")));
         s.on("GET", "upload/api/video/file/jdk_get_info.do", r -> {
             if (!cloudToken(r)) return cloud("403", "token已失效");
             String name = r.s("fileName");
