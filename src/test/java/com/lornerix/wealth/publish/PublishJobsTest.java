@@ -81,7 +81,10 @@ public class PublishJobsTest {
     @Test
     public void expertPublishesAnArticleWithAnImageAndAVideo() throws Exception {
         logIn("13800000002");
-        SendActivity send = open(SendActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
+        Thread.sleep(1100);
+        click(main, R.id.iv_to_fabu);
+        SendActivity send = open(SendActivity.class, next(SendActivity.class));
         clickRow(send.findViewById(R.id.vp_content), "文章");
         ArticleReleaseSelectTypeActivity release = open(ArticleReleaseSelectTypeActivity.class, next(ArticleReleaseSelectTypeActivity.class));
         AppTestSupport.settle();
@@ -146,7 +149,11 @@ public class PublishJobsTest {
         AppTestSupport.settle();
         assertEquals("周末随笔", last("drafts").get("title").getAsString());
 
-        MineReleaseActivity mine = open(MineReleaseActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.ll_mine).performClick();
+        AppTestSupport.settle();
+        main.findViewById(R.id.mine_public).performClick();
+        MineReleaseActivity mine = open(MineReleaseActivity.class, next(MineReleaseActivity.class));
         click(mine, R.id.llArticle);
         MineArticleActitivy articles = open(MineArticleActitivy.class, next(MineArticleActitivy.class));
         List<Fragment> tabs = articles.getSupportFragmentManager().getFragments();
