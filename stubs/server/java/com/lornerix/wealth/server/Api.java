@@ -533,7 +533,7 @@ class Api {
         });
         s.on("GET", "api/v1/AppOther/GetQNYToken", r -> {
             JsonObject o = msg("1", "成功");
-            o.addProperty("token", "upload-" + s.issueToken());
+            o.addProperty("token", ApiPublish.uploadToken(s, "wealth"));
             return o;
         });
         s.on("GET", "api/AppUserBaseInfo/GetEnditHead", r -> {
