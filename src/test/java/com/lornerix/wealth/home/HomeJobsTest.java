@@ -27,6 +27,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
+import com.lornerix.wealth.model.bean.ArticleComment;
+import com.lornerix.wealth.model.bean.SearchResult;
 import com.lornerix.wealth.ui.activity.AlbumDetailActivity;
 import com.lornerix.wealth.ui.activity.ArticleDetailActivity;
 import com.lornerix.wealth.ui.activity.ChannelManagerActivity;
@@ -34,6 +36,7 @@ import com.lornerix.wealth.ui.activity.GiftListActivity;
 import com.lornerix.wealth.ui.activity.LicaiArticleActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
+import com.lornerix.wealth.ui.activity.MineCollectionActivity;
 import com.lornerix.wealth.ui.activity.RiskTestActivity;
 import com.lornerix.wealth.ui.activity.SearchArticleActivity;
 import com.lornerix.wealth.ui.activity.TeacherLiveReportActivity;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 7 to 15: the home feed by channel, channels, search, articles, buying, gifts, reports, the risk test. */
@@ -84,6 +88,127 @@ public class HomeJobsTest {
         BaseQuickAdapter<?, ?> fund = (BaseQuickAdapter<?, ?>) currentList(main).getAdapter();
         assertTrue(shows(currentList(main), "基金定投的三个误区"));
         assertFalse(shows(currentList(main), "年末行情展望：三条主线值得关注"));
+    }
+
+    @Test
+    public void removingAChannelTakesItOffTheHomeTabs() throws Exception {
+        MainActivity main = loginAndOpenMain("13800000001");
+        assertTrue(shows(main.findViewById(R.id.tab_title), "外汇"));
+        Thread.sleep(1100);
+        main.findViewById(R.id.ivAdd).performClick();
+        ChannelManagerActivity channels = open(ChannelManagerActivity.class, started(ChannelManagerActivity.class));
+        RecyclerView grid = channels.findViewById(R.id.recyclerView);
+        clickRow(grid, "外汇");
+        AppTestSupport.settle();
+        assertFalse(user("1").getAsJsonArray("myTypes").toString().contains("\"5\""));
+        channels.findViewById(R.id.imageRight).performClick();
+        AppTestSupport.settle();
+        assertTrue(channels.isFinishing());
+        assertEquals("1,2,3,4,6", user("1").getAsJsonArray("myTypes").toString().replaceAll("[\\[\\]\"]", ""));
+        assertFalse(shows(main.findViewById(R.id.tab_title), "外汇"));
+        assertTrue(shows(main.findViewById(R.id.tab_title), "保险"));
+    }
+
+    @Test
+    public void searchFindsTitlesAndSaysWhenNothingMatches() throws Exception {
+        MainActivity main = loginAndOpenMain("13800000001");
+        Thread.sleep(1100);
+        main.findViewById(R.id.iv_search).performClick();
+        SearchArticleActivity search = open(SearchArticleActivity.class, started(SearchArticleActivity.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText("基金");
+        AppTestSupport.settle();
+        RecyclerView results = search.findViewById(R.id.recycleview);
+        assertTrue(shows(results, "文章  (2)"));
+        List<String> titles = new ArrayList<>();
+        for (Object hit : ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData()) titles.add(((SearchResult) hit).getTitle());
+        assertEquals(3, titles.size());
+        assertTrue(titles.containsAll(Arrays.asList("基金定投的三个误区", "指数基金入门：宽基与行业", "基金小白训练营")));
+        clickRow(results, "基金定投的三个误区");
+        assertEquals("102", started(ArticleDetailActivity.class).getStringExtra("contentId"));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("黄金");
+        AppTestSupport.settle();
+        assertTrue(shows(results, "没有当前搜索数据"));
+        assertFalse(shows(results, "基金定投的三个误区"));
+    }
+
+    @Test
+    public void aCourseCodeOnTheClipboardOffersTheCourse() throws Exception {
+        login("13800000001");
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("share", "复制整段话 jxba201 打开课程"));
+        Robolectric.buildActivity(SearchArticleActivity.class).setup();
+        AppTestSupport.settle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(shows(offer.getWindow().getDecorView(), "是否要打开分享的课程《股票投资21讲》"));
+        clickText(offer.getWindow().getDecorView(), "确定");
+        Intent album = started(AlbumDetailActivity.class);
+        assertEquals("201", album.getStringExtra("id"));
+        assertEquals("复制整段话 jxba201 打开课程", album.getStringExtra("code"));
+    }
+
+    @Test
+    public void readAnArticleCommentReplyLikeCollectAndFollow() throws Exception {
+        login("13800000001");
+        ArticleDetailActivity article = openArticle("101");
+        assertTrue(shows(article.getWindow().getDecorView(), "年末行情展望：三条主线值得关注"));
+        int comments = AppTestSupport.server().db.getAsJsonArray("comments").size();
+        assertTrue(rel("follows", "1|2"));
+
+        // an empty comment is refused with the dialog's message
+        article.findViewById(R.id.edit_msg).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        box.findViewById(R.id.tv_send).performClick();
+        AppTestSupport.settle();
+        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(comments, AppTestSupport.server().db.getAsJsonArray("comments").size());
+
+        article.findViewById(R.id.edit_msg).performClick();
+        ((EditText) box.findViewById(R.id.edit_msg)).setText("三条主线说得清楚");
+        box.findViewById(R.id.tv_send).performClick();
+        AppTestSupport.settle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        JsonObject mine = last("comments");
+        assertEquals("三条主线说得清楚", mine.get("content").getAsString());
+        assertEquals("101", mine.get("contentId").getAsString());
+
+        // it heads the list; reply to it in the comment's own page
+        RecyclerView list = article.findViewById(R.id.rec_comment);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals("三条主线说得清楚", ((ArticleComment) rows.getData().get(0)).getContent());
+        list.scrollToPosition(rows.getHeaderLayoutCount());
+        AppTestSupport.idle();
+        View row = rowWith(list, "三条主线说得清楚");
+        row.findViewById(R.id.tv_reply).performClick();
+        AppTestSupport.settle();
+        android.app.DialogFragment page = (android.app.DialogFragment) article.getFragmentManager().findFragmentByTag("CommentDialogFragment");
+        page.getDialog().findViewById(R.id.tv_reply).performClick();
+        Dialog replyBox = ShadowDialog.getLatestDialog();
+        ((EditText) replyBox.findViewById(R.id.edt_comment)).setText("同意");
+        replyBox.findViewById(R.id.tv_sendMsg).performClick();
+        AppTestSupport.settle();
+        JsonObject reply = last("comments");
+        assertEquals("同意", reply.get("content").getAsString());
+        assertEquals(mine.get("id").getAsString(), reply.get("parentId").getAsString());
+        page.dismiss();
+        list.scrollToPosition(0);
+        AppTestSupport.idle();
+
+        article.findViewById(R.id.ll_parise).performClick();
+        article.findViewById(R.id.iv_collection).performClick();
+        article.findViewById(R.id.tv_change_attention).performClick();
+        AppTestSupport.settle();
+        assertTrue(rel("articleLikes", "1|101"));
+        assertTrue(rel("collects", "1|1|101"));
+        assertFalse(rel("follows", "1|2"));
+        assertTrue(article.findViewById(R.id.iv_collection).isSelected());
+        assertEquals("关注", ((TextView) article.findViewById(R.id.tv_change_attention)).getText().toString());
+
+        // the collected article is under "my collections"
+        Intent collected = new Intent(app, MineCollectionActivity.class);
+        collected.putExtra("isBuy", false);
+        MineCollectionActivity collections = open(MineCollectionActivity.class, collected);
+        assertTrue(shows(collections.getWindow().getDecorView(), "年末行情展望：三条主线值得关注"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -158,8 +283,41 @@ public class HomeJobsTest {
         return null;
     }
 
+    /** Clicks the row of a list that shows the text. */
+    private static void clickRow(RecyclerView list, String text) {
+        rowWith(list, text).performClick();
+        AppTestSupport.idle();
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        View v = withText(list, text);
+        assertNotNull("no row shows " + text, v);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Opens an article the way the feed and search do. */
+    private ArticleDetailActivity openArticle(String contentId) {
+        Intent i = new Intent(app, ArticleDetailActivity.class);
+        i.putExtra("contentId", contentId);
+        return open(ArticleDetailActivity.class, i);
+    }
+
+    private static JsonObject last(String table) {
+        com.google.gson.JsonArray a = AppTestSupport.server().db.getAsJsonArray(table);
+        return a.get(a.size() - 1).getAsJsonObject();
+    }
+
+    private static boolean rel(String name, String entry) {
+        return AppTestSupport.server().db.getAsJsonArray(name).contains(new com.google.gson.JsonPrimitive(entry));
+    }
+
     private static void clickText(Activity a, String text) {
-        View v = withText(a.getWindow().getDecorView(), text);
+        clickText(a.getWindow().getDecorView(), text);
+    }
+
+    private static void clickText(View root, String text) {
+        View v = withText(root, text);
         assertNotNull("no view shows " + text, v);
         v.performClick();
     }
@@ -173,6 +331,11 @@ public class HomeJobsTest {
             }
         }
         return null;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " " + ((TextView) v).getText() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static boolean shows(View v, String text) {

@@ -323,38 +323,49 @@ class ApiMore {
         });
         s.on("GET", "api/v1/AppHome/GetAppEveryTaskAward", r -> taskAward(api.user(r.s("userId")), r.s("type")));
         s.on("GET", "api/v1/AppHome/GetSearchArticle", r -> {
-            // articles and courses whose title holds the words, or whose share code matches
+            // SearchResult rows (itemType 1 article, 0 course). Text holding a course's share code
+            // answers type "0" with that course; else type "1": titles holding the words.
             String q = r.s("title").trim();
+            List<JsonObject> codes = new ArrayList<>();
             List<JsonObject> l = new ArrayList<>();
+            int articles = 0;
+            for (JsonObject a : s.list("albums")) {
+                if (!str(a, "shareCode").isEmpty() && q.contains(str(a, "shareCode"))) codes.add(searchRow(a, false, r.s("userId")));
+                else if (!q.isEmpty() && str(a, "title").contains(q)) l.add(searchRow(a, false, r.s("userId")));
+            }
             for (JsonObject a : s.list("articles")) {
                 if (!q.isEmpty() && str(a, "title").contains(q)) {
-                    JsonObject o = api.articleRow(a, r.s("userId"));
-                    o.addProperty("type", "1");
-                    o.addProperty("id", str(a, "contentId"));
-                    l.add(o);
-                }
-            }
-            for (JsonObject a : s.list("albums")) {
-                if (!q.isEmpty() && (str(a, "title").contains(q) || q.contains(str(a, "shareCode")) && !str(a, "shareCode").isEmpty())) {
-                    JsonObject u = api.user(str(a, "instructorId"));
-                    JsonObject o = new JsonObject();
-                    o.addProperty("type", "2");
-                    o.addProperty("id", str(a, "albumId"));
-                    o.addProperty("contentId", str(a, "albumId"));
-                    o.addProperty("userId", str(a, "instructorId"));
-                    o.addProperty("title", str(a, "title"));
-                    o.addProperty("petName", str(u, "petName"));
-                    o.addProperty("headPortrait", str(u, "headPortrait"));
-                    o.addProperty("articleImg", str(a, "albumImg"));
-                    o.addProperty("createTime", str(a, "createTime"));
-                    o.addProperty("price", num(a, "price"));
-                    o.addProperty("code", str(a, "shareCode"));
-                    l.add(o);
+                    l.add(searchRow(a, true, r.s("userId")));
+                    articles++;
                 }
             }
             newestFirst(l);
-            return page(Api.els(l), r);
+            JsonObject o = page(Api.els(codes.isEmpty() ? l : codes), r);
+            o.addProperty("type", codes.isEmpty() ? "1" : "0");
+            o.addProperty("articleCount", String.valueOf(articles));
+            return o;
         });
+    }
+
+    /** One search hit as SearchResult reads it. */
+    JsonObject searchRow(JsonObject x, boolean article, String viewer) {
+        String id = str(x, article ? "contentId" : "albumId");
+        JsonObject u = api.user(str(x, "instructorId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("itemType", article ? 1 : 0);
+        o.addProperty("id", id);
+        o.addProperty("contentID", id);
+        o.addProperty("title", str(x, "title"));
+        o.addProperty("summary", str(x, "summary"));
+        o.addProperty("price", (int) num(x, "price"));
+        o.addProperty("articleImg", str(x, article ? "articleImg" : "albumImg"));
+        o.addProperty("petName", str(u, "petName"));
+        o.addProperty("headPortrait", str(u, "headPortrait"));
+        o.addProperty("lessonCount", String.valueOf(s.where("lessons", "albumId", id).size()));
+        o.addProperty("browseVolume", String.valueOf((int) num(x, "browseVolume")));
+        o.addProperty("createTime", str(x, "createTime"));
+        o.addProperty("lookColour", !viewer.isEmpty() && s.rel("reads", viewer, article ? "1" : "2", id));
+        return o;
     }
 
     boolean rewarded(String user, String contentId) {
