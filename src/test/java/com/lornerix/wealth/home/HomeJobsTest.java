@@ -33,6 +33,7 @@ import com.lornerix.wealth.ui.activity.AlbumDetailActivity;
 import com.lornerix.wealth.ui.activity.ArticleDetailActivity;
 import com.lornerix.wealth.ui.activity.ChannelManagerActivity;
 import com.lornerix.wealth.ui.activity.GiftListActivity;
+import com.lornerix.wealth.ui.activity.GoldChargeActivity;
 import com.lornerix.wealth.ui.activity.LicaiArticleActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
@@ -49,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -209,6 +209,111 @@ public class HomeJobsTest {
         collected.putExtra("isBuy", false);
         MineCollectionActivity collections = open(MineCollectionActivity.class, collected);
         assertTrue(shows(collections.getWindow().getDecorView(), "年末行情展望：三条主线值得关注"));
+    }
+
+    @Test
+    public void aPaidArticleIsSoldOnlyForEnoughGold() throws Exception {
+        // a new user with 0 gold gets the "not enough gold" path and is not charged
+        JsonObject fresh = user("1").deepCopy();
+        fresh.addProperty("userId", "77");
+        fresh.addProperty("phoneNumber", "13800000077");
+        fresh.addProperty("gold", 0);
+        fresh.addProperty("packet", false);
+        AppTestSupport.server().db.getAsJsonArray("users").add(fresh);
+        login("13800000077");
+        ArticleDetailActivity article = openArticle("103");
+        assertTrue(article.findViewById(R.id.ll_price).isShown());
+        article.findViewById(R.id.tv_price).performClick();
+        AppTestSupport.settle();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(shows(refused.getWindow().getDecorView(), "当前金币不足"));
+        assertEquals(0, user("77").get("gold").getAsInt());
+        assertFalse(rel("buys", "77|article|103"));
+        clickText(refused.getWindow().getDecorView(), "去充值");
+        assertNotNull(started(GoldChargeActivity.class));
+
+        // with 120 gold the purchase goes through: 6 gold from the reader to the author
+        login("13800000001");
+        article = openArticle("103");
+        article.findViewById(R.id.tv_price).performClick();
+        AppTestSupport.settle();
+        Dialog buy = ShadowDialog.getLatestDialog();
+        buy.findViewById(R.id.tvConfirm).performClick();
+        AppTestSupport.settle();
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(114, user("1").get("gold").getAsInt());
+        assertEquals(866, user("2").get("gold").getAsInt());
+        assertTrue(rel("buys", "1|article|103"));
+        assertFalse(article.findViewById(R.id.ll_price).isShown());
+    }
+
+    @Test
+    public void tippingAnArticlePaysTheAuthorAGift() throws Exception {
+        login("13800000001");
+        ArticleDetailActivity article = openArticle("101");
+        article.findViewById(R.id.tv_gif).performClick();
+        GiftListActivity gifts = open(GiftListActivity.class, started(GiftListActivity.class));
+        assertEquals("120", ((TextView) gifts.findViewById(R.id.toolbox_tv_num)).getText().toString());
+        Thread.sleep(1100);
+        clickRow((RecyclerView) gifts.findViewById(R.id.chart_face_gv), "咖啡");
+        AppTestSupport.settle();
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(115, user("1").get("gold").getAsInt());
+        assertEquals(865, user("2").get("gold").getAsInt());
+        assertEquals("3", last("rewards").get("giftId").getAsString());
+    }
+
+    @Test
+    public void reportingAnArticleFilesAComplaint() throws Exception {
+        login("13800000001");
+        ArticleDetailActivity article = openArticle("101");
+        article.findViewById(R.id.title_right).performClick();
+        AppTestSupport.idle();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tvReport).performClick();
+        Intent i = started(TeacherLiveReportActivity.class);
+        assertEquals("101", i.getStringExtra("StudioID"));
+        TeacherLiveReportActivity report = open(TeacherLiveReportActivity.class, i);
+        report.findViewById(R.id.tv_more).performClick();
+        assertEquals("请选择一种投诉原因", ShadowToast.getTextOfLatestToast());
+        RecyclerView reasons = report.findViewById(R.id.recycleview);
+        reasons.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        report.findViewById(R.id.tv_more).performClick();
+        AppTestSupport.settle();
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        JsonObject c = last("complaints");
+        assertEquals("1", c.get("userId").getAsString());
+        assertEquals("2", c.get("informerId").getAsString());
+        assertEquals("101", c.get("varietyId").getAsString());
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void theRiskTestMatchesFinanceArticles() throws Exception {
+        MainActivity main = loginAndOpenMain("13800000001");
+        Thread.sleep(1100);
+        GridView grid = main.findViewById(R.id.grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        clickText(prompt.getWindow().getDecorView(), "开始测试");
+        RiskTestActivity test = open(RiskTestActivity.class, started(RiskTestActivity.class));
+        test.findViewById(R.id.tvNest).performClick();
+        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
+        int questions = AppTestSupport.server().db.getAsJsonArray("riskQuestions").size();
+        for (int q = 0; q < questions; q++) {
+            test.findViewById(R.id.choiceA).performClick();
+            test.findViewById(R.id.tvNest).performClick();
+        }
+        AppTestSupport.settle();
+        assertEquals("保守型", user("1").get("riskResult").getAsString());
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(shows(result.getWindow().getDecorView(), "你的风险承受能力为：保守型"));
+        result.findViewById(R.id.lookRecommend).performClick();
+        LicaiArticleActivity matched = open(LicaiArticleActivity.class, started(LicaiArticleActivity.class));
+        View screen = matched.getWindow().getDecorView();
+        assertTrue(shows(screen, "利率下行周期的债券配置"));
+        assertTrue(shows(screen, "家庭备用金该放在哪里"));
+        assertFalse(shows(screen, "基金定投的三个误区"));
     }
 
     // ---------------------------------------------------------------- helpers
