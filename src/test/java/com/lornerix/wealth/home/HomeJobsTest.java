@@ -28,9 +28,12 @@ import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.model.bean.ArticleComment;
+import com.lornerix.wealth.model.bean.HomeListBean;
 import com.lornerix.wealth.model.bean.SearchResult;
+import com.lornerix.wealth.utils.ListImgsSerializable;
 import com.lornerix.wealth.ui.activity.AlbumDetailActivity;
 import com.lornerix.wealth.ui.activity.ArticleDetailActivity;
+import com.lornerix.wealth.ui.activity.BigPhotoViewActivity;
 import com.lornerix.wealth.ui.activity.ChannelManagerActivity;
 import com.lornerix.wealth.ui.activity.GiftListActivity;
 import com.lornerix.wealth.ui.activity.GoldChargeActivity;
@@ -82,12 +85,38 @@ public class HomeJobsTest {
         AppTestSupport.settle();
         assertEquals(20, feed.getData().size());
 
+        // "not interested" takes the row off and tells the server
+        list.scrollToPosition(0);
+        AppTestSupport.idle();
+        rowWith(list, "年末行情展望：三条主线值得关注").findViewById(R.id.tv_video_dislike).performClick();
+        PopupWindow reasons = shadowOf(app).getLatestPopupWindow();
+        clickText(reasons.getContentView(), "减少此类内容推送");
+        AppTestSupport.settle();
+        assertTrue(rel("dislikes", "1|101"));
+        assertFalse(shows(list, "年末行情展望：三条主线值得关注"));
+
         clickText(main, "基金");
         AppTestSupport.idleFor(600);
         AppTestSupport.settle();
-        BaseQuickAdapter<?, ?> fund = (BaseQuickAdapter<?, ?>) currentList(main).getAdapter();
-        assertTrue(shows(currentList(main), "基金定投的三个误区"));
-        assertFalse(shows(currentList(main), "年末行情展望：三条主线值得关注"));
+        RecyclerView fund = currentList(main);
+        assertTrue(shows(fund, "基金定投的三个误区"));
+        assertFalse(shows(fund, "年末行情展望：三条主线值得关注"));
+        BaseQuickAdapter<?, ?> fundRows = (BaseQuickAdapter<?, ?>) fund.getAdapter();
+        int opinion = -1;
+        for (int i = 0; i < fundRows.getData().size(); i++) {
+            HomeListBean.HomeRecommend row = (HomeListBean.HomeRecommend) fundRows.getData().get(i);
+            assertEquals("基金", row.getTypeName());
+            if ("7".equals(row.getVariety())) opinion = i;
+        }
+
+        // an opinion's picture opens big
+        fund.scrollToPosition(opinion + fundRows.getHeaderLayoutCount());
+        AppTestSupport.idle();
+        rowWith(fund, "本周定投照常执行，回调正是积累份额的时候。").findViewById(R.id.ivImage).performClick();
+        Intent big = started(BigPhotoViewActivity.class);
+        assertTrue(((ListImgsSerializable) big.getSerializableExtra("ListImgsSerializable")).getStringList().get(0).endsWith("img/micro-702.png"));
+        BigPhotoViewActivity photo = open(BigPhotoViewActivity.class, big);
+        assertEquals(1, ((ViewPager) photo.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     @Test
