@@ -233,6 +233,14 @@ public class HomeJobsTest {
         assertTrue(article.findViewById(R.id.iv_collection).isSelected());
         assertEquals("关注", ((TextView) article.findViewById(R.id.tv_change_attention)).getText().toString());
 
+        // sharing to WeChat: the share is recorded when it starts; Umeng answers cancelled
+        article.findViewById(R.id.title_right).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_weixin).performClick();
+        AppTestSupport.settle();
+        assertEquals("101", last("shares").get("typeId").getAsString());
+        assertFalse("share suceess".equals(ShadowToast.getTextOfLatestToast()));
+
         // the collected article is under "my collections"
         Intent collected = new Intent(app, MineCollectionActivity.class);
         collected.putExtra("isBuy", false);
