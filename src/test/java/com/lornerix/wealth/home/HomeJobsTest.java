@@ -46,12 +46,14 @@ import com.lornerix.wealth.ui.activity.SearchArticleActivity;
 import com.lornerix.wealth.ui.activity.TeacherLiveReportActivity;
 import com.lornerix.wealth.ui.fragment.HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,12 +65,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private Application app;
+    private final List<ActivityController<?>> built = new ArrayList<>();
 
     @Before
     public void setUp() {
         AppTestSupport.startServer();
         AppTestSupport.giveAppToken();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Closes the screens a test opened, so their lists stop listening for the next test's events. */
+    @After
+    public void tearDown() {
+        for (int i = built.size() - 1; i >= 0; i--) {
+            try {
+                built.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
     }
 
     @Test
@@ -78,6 +93,10 @@ public class HomeJobsTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "20"));
         assertEquals(140, user("1").get("gold").getAsInt());
 
+        // the recommend tab refreshes on a tap (a screen left open elsewhere may have taken the first refresh)
+        clickText(main, "推荐");
+        AppTestSupport.idleFor(600);
+        AppTestSupport.settle();
         RecyclerView list = currentList(main);
         BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(10, feed.getData().size());
@@ -166,7 +185,7 @@ public class HomeJobsTest {
         login("13800000001");
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(ClipData.newPlainText("share", "复制整段话 jxba201 打开课程"));
-        Robolectric.buildActivity(SearchArticleActivity.class).setup();
+        build(SearchArticleActivity.class, null);
         AppTestSupport.settle();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(shows(offer.getWindow().getDecorView(), "是否要打开分享的课程《股票投资21讲》"));
@@ -357,7 +376,7 @@ public class HomeJobsTest {
 
     private MainActivity loginAndOpenMain(String phone) throws Exception {
         login(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = build(MainActivity.class, null);
         AppTestSupport.settle();
         AppTestSupport.idleFor(600);
         AppTestSupport.settle();
@@ -367,12 +386,18 @@ public class HomeJobsTest {
     /** Logs in through the login screen, as a user would. */
     private void login(String phone) throws Exception {
         Thread.sleep(1100);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = build(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
         login.findViewById(R.id.login_tv).performClick();
         AppTestSupport.settle();
         drainStarted();
+    }
+
+    private <T extends Activity> T build(Class<T> cls, Intent i) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+        built.add(c);
+        return c.get();
     }
 
     private List<Intent> drainStarted() {
@@ -391,7 +416,7 @@ public class HomeJobsTest {
 
     private <T extends Activity> T open(Class<T> cls, Intent i) {
         assertNotNull(cls.getSimpleName() + " was not started", i);
-        T a = Robolectric.buildActivity(cls, i).setup().get();
+        T a = build(cls, i);
         AppTestSupport.settle();
         return a;
     }
