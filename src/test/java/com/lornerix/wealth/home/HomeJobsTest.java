@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +31,6 @@ import com.lornerix.wealth.R;
 import com.lornerix.wealth.model.bean.ArticleComment;
 import com.lornerix.wealth.model.bean.HomeListBean;
 import com.lornerix.wealth.model.bean.SearchResult;
-import com.lornerix.wealth.utils.ListImgsSerializable;
 import com.lornerix.wealth.ui.activity.AlbumDetailActivity;
 import com.lornerix.wealth.ui.activity.ArticleDetailActivity;
 import com.lornerix.wealth.ui.activity.BigPhotoViewActivity;
@@ -45,6 +45,7 @@ import com.lornerix.wealth.ui.activity.RiskTestActivity;
 import com.lornerix.wealth.ui.activity.SearchArticleActivity;
 import com.lornerix.wealth.ui.activity.TeacherLiveReportActivity;
 import com.lornerix.wealth.ui.fragment.HomeFragment;
+import com.lornerix.wealth.utils.ListImgsSerializable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,22 +140,48 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void removingAChannelTakesItOffTheHomeTabs() throws Exception {
+    public void reorderingAndRemovingChannelsReshapeTheHomeTabs() throws Exception {
         MainActivity main = loginAndOpenMain("13800000001");
-        assertTrue(shows(main.findViewById(R.id.tab_title), "外汇"));
-        Thread.sleep(1100);
-        main.findViewById(R.id.ivAdd).performClick();
-        ChannelManagerActivity channels = open(ChannelManagerActivity.class, started(ChannelManagerActivity.class));
+        // long press for edit mode, drag 债券 onto 理财, then close (the first tap leaves edit mode)
+        ChannelManagerActivity channels = openChannels(main);
         RecyclerView grid = channels.findViewById(R.id.recyclerView);
-        clickRow(grid, "外汇");
-        AppTestSupport.settle();
-        assertFalse(user("1").getAsJsonArray("myTypes").toString().contains("\"5\""));
+        rowWith(grid, "债券").performLongClick();
+        AppTestSupport.idleFor(100);
+        drag(grid, rowWith(grid, "债券").findViewById(R.id.tv), rowWith(grid, "理财"));
+        channels.findViewById(R.id.imageRight).performClick();
         channels.findViewById(R.id.imageRight).performClick();
         AppTestSupport.settle();
         assertTrue(channels.isFinishing());
-        assertEquals("1,2,3,4,6", user("1").getAsJsonArray("myTypes").toString().replaceAll("[\\[\\]\"]", ""));
+        assertEquals("1,2,4,3,5,6", myTypes());
+        assertEquals(Arrays.asList("关注", "推荐", "股票", "基金", "债券", "理财", "外汇", "保险"), homeTabs(main));
+
+        // a tap moves 外汇 to the other channels at once; closing shows the home tabs without it
+        channels = openChannels(main);
+        clickRow((RecyclerView) channels.findViewById(R.id.recyclerView), "外汇");
+        AppTestSupport.settle();
+        assertEquals("1,2,4,3,6", myTypes());
+        channels.findViewById(R.id.imageRight).performClick();
+        AppTestSupport.settle();
+        assertTrue(channels.isFinishing());
+        assertEquals(Arrays.asList("关注", "推荐", "股票", "基金", "债券", "理财", "保险"), homeTabs(main));
         assertFalse(shows(main.findViewById(R.id.tab_title), "外汇"));
-        assertTrue(shows(main.findViewById(R.id.tab_title), "保险"));
+    }
+
+    private ChannelManagerActivity openChannels(MainActivity main) throws Exception {
+        Thread.sleep(1100);
+        main.findViewById(R.id.ivAdd).performClick();
+        return open(ChannelManagerActivity.class, started(ChannelManagerActivity.class));
+    }
+
+    private String myTypes() {
+        return user("1").getAsJsonArray("myTypes").toString().replaceAll("[\\[\\]\"]", "");
+    }
+
+    private static List<String> homeTabs(MainActivity main) {
+        List<String> tabs = new ArrayList<>();
+        ViewPager pager = main.findViewById(R.id.vp_content);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) tabs.add(pager.getAdapter().getPageTitle(i).toString());
+        return tabs;
     }
 
     @Test
@@ -463,6 +490,33 @@ public class HomeJobsTest {
         return v;
     }
 
+    /** Drags a view by its handle onto another row, as a finger would. */
+    private static void drag(RecyclerView list, View handle, View onto) {
+        int[] from = center(list, handle);
+        int[] to = center(list, onto);
+        // a little past the target's middle, as a finger moves on before letting go
+        to = new int[]{to[0] + (to[0] - from[0]) / 3, to[1] + (to[1] - from[1]) / 3};
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        AppTestSupport.idleFor(20);
+        for (int i = 1; i <= 10; i++) {
+            float x = from[0] + (to[0] - from[0]) * i / 10f;
+            float y = from[1] + (to[1] - from[1]) * i / 10f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+            AppTestSupport.idleFor(20);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, to[0], to[1], 0));
+        AppTestSupport.idleFor(1000);
+    }
+
+    private static int[] center(View parent, View v) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        parent.getLocationInWindow(a);
+        v.getLocationInWindow(b);
+        return new int[]{b[0] - a[0] + v.getWidth() / 2, b[1] - a[1] + v.getHeight() / 2};
+    }
+
     /** Opens an article the way the feed and search do. */
     private ArticleDetailActivity openArticle(String contentId) {
         Intent i = new Intent(app, ArticleDetailActivity.class);
@@ -498,11 +552,6 @@ public class HomeJobsTest {
             }
         }
         return null;
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " " + ((TextView) v).getText() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static boolean shows(View v, String text) {

@@ -96,9 +96,9 @@ public class ChannelManagerActivity extends BaseActivityB implements CommonAdapt
             // The 205 handler chains the request for the other list, and the 173 handler builds
             // the grid, so the grid is built only after both responses.
             protocol.getTypeName(callBackWealth(false,false),getUserID());
-            // Only the first 205 response sets the baseline in analyzeTypes, so the close-time
-            // comparison is always against the channels present at open. It starts as the same
-            // list object and only diverges when a later 205 response replaces analyzeTypeBeans.
+            // Only the first 205 response sets the baseline in analyzeTypes, so at close the
+            // channels on screen (moved, added, removed or dragged into a new order) are always
+            // compared with the channels present at open.
             if (x==0){
                 analyzeTypes=analyzeTypeBeans;
                 x++;
@@ -180,9 +180,9 @@ public class ChannelManagerActivity extends BaseActivityB implements CommonAdapt
                     // compare or save.
                     if (analyzeTypes==null) {
                         finish();
-                    }else if (analyzeTypes.size()==analyzeTypeBeans.size()){
+                    }else if (analyzeTypes.size()==DateControl.getInstance().getMySize()){
                         for (int i = 0; i < analyzeTypes.size(); i++) {
-                            if (!analyzeTypes.get(i).getSysTypeName().equals(analyzeTypeBeans.get(i).getSysTypeName())){
+                            if (!analyzeTypes.get(i).getSysTypeName().equals(DateControl.getInstance().getItemEntities(1).get(i).toString())){
                                 isAddOrDle=true;
                                 break;
                             }
@@ -215,19 +215,19 @@ public class ChannelManagerActivity extends BaseActivityB implements CommonAdapt
                 for (int i = 0; i < analyzeTypeBeans.size(); i++) {
                     if (entity.toString().contains(analyzeTypeBeans.get(i).getSysTypeName())){
                         stringbuilder.append(analyzeTypeBeans.get(i).getSysTypeId()).append(",");
+                        TabTypeBean typeBean=new TabTypeBean();
+                        typeBean.setTypeID(analyzeTypeBeans.get(i).getSysTypeId());
+                        typeBean.setTypeName(analyzeTypeBeans.get(i).getSysTypeName());
+                        typeBean.setId((long) (list.size()+1));
+                        typeBean.setIsSelect(true);
+                        list.add(typeBean);
                     }
-                    TabTypeBean typeBean=new TabTypeBean();
-                    typeBean.setTypeID(analyzeTypeBeans.get(i).getSysTypeId());
-                    typeBean.setTypeName(analyzeTypeBeans.get(i).getSysTypeName());
-                    typeBean.setId((long) (i+1));
-                    typeBean.setIsSelect(true);
-                    list.add(typeBean);
                 }
             }
         }
         DaoManager.getInstance();
         // The local table is replaced entirely: everything is deleted and then the list is
-        // inserted. Ids are the bean index plus one.
+        // inserted. Ids run 1..n in on-screen order, the order the home tabs are read back in.
         DaoManager.getDaoSession().getTabTypeBeanDao().deleteAll();
         DaoManager.getInstance();
         DaoManager.getDaoSession().getTabTypeBeanDao().insertOrReplaceInTx(list);
@@ -254,9 +254,9 @@ public class ChannelManagerActivity extends BaseActivityB implements CommonAdapt
        }else{
            if (analyzeTypes==null) {
                finish();
-           }else if (analyzeTypes.size()==analyzeTypeBeans.size()){
+           }else if (analyzeTypes.size()==DateControl.getInstance().getMySize()){
                for (int i = 0; i < analyzeTypes.size(); i++) {
-                   if (!analyzeTypes.get(i).getSysTypeName().equals(analyzeTypeBeans.get(i).getSysTypeName())){
+                   if (!analyzeTypes.get(i).getSysTypeName().equals(DateControl.getInstance().getItemEntities(1).get(i).toString())){
                     isAddOrDle=true;
                        break;
                    }
