@@ -115,6 +115,14 @@ public class HomeJobsTest {
         assertTrue(rel("dislikes", "1|101"));
         assertFalse(shows(list, "年末行情展望：三条主线值得关注"));
 
+        // the follow tab holds only the followed author's (周老师) items
+        clickText(main.findViewById(R.id.tab_title), "关注");
+        AppTestSupport.idleFor(600);
+        AppTestSupport.settle();
+        BaseQuickAdapter<?, ?> followed = (BaseQuickAdapter<?, ?>) currentList(main).getAdapter();
+        assertFalse(followed.getData().isEmpty());
+        for (Object row : followed.getData()) assertEquals("2", ((HomeListBean.HomeRecommend) row).getInstructorId());
+
         clickText(main, "基金");
         AppTestSupport.idleFor(600);
         AppTestSupport.settle();
@@ -397,6 +405,8 @@ public class HomeJobsTest {
         assertTrue(shows(screen, "利率下行周期的债券配置"));
         assertTrue(shows(screen, "家庭备用金该放在哪里"));
         assertFalse(shows(screen, "基金定投的三个误区"));
+        clickRow((RecyclerView) matched.findViewById(R.id.recycleview), "利率下行周期的债券配置");
+        assertEquals("104", started(ArticleDetailActivity.class).getStringExtra("contentId"));
     }
 
     // ---------------------------------------------------------------- helpers
