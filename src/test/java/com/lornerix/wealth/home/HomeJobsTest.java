@@ -175,23 +175,6 @@ public class HomeJobsTest {
         assertFalse(shows(main.findViewById(R.id.tab_title), "外汇"));
     }
 
-    private ChannelManagerActivity openChannels(MainActivity main) throws Exception {
-        Thread.sleep(1100);
-        main.findViewById(R.id.ivAdd).performClick();
-        return open(ChannelManagerActivity.class, started(ChannelManagerActivity.class));
-    }
-
-    private String myTypes() {
-        return user("1").getAsJsonArray("myTypes").toString().replaceAll("[\\[\\]\"]", "");
-    }
-
-    private static List<String> homeTabs(MainActivity main) {
-        List<String> tabs = new ArrayList<>();
-        ViewPager pager = main.findViewById(R.id.vp_content);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) tabs.add(pager.getAdapter().getPageTitle(i).toString());
-        return tabs;
-    }
-
     @Test
     public void searchFindsTitlesAndSaysWhenNothingMatches() throws Exception {
         MainActivity main = loginAndOpenMain("13800000001");
@@ -410,6 +393,23 @@ public class HomeJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    private ChannelManagerActivity openChannels(MainActivity main) throws Exception {
+        Thread.sleep(1100);
+        main.findViewById(R.id.ivAdd).performClick();
+        return open(ChannelManagerActivity.class, started(ChannelManagerActivity.class));
+    }
+
+    private String myTypes() {
+        return user("1").getAsJsonArray("myTypes").toString().replaceAll("[\\[\\]\"]", "");
+    }
+
+    private static List<String> homeTabs(MainActivity main) {
+        List<String> tabs = new ArrayList<>();
+        ViewPager pager = main.findViewById(R.id.vp_content);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) tabs.add(pager.getAdapter().getPageTitle(i).toString());
+        return tabs;
+    }
 
     private MainActivity loginAndOpenMain(String phone) throws Exception {
         login(phone);
