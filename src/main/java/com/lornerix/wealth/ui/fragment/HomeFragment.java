@@ -471,11 +471,12 @@ public class HomeFragment extends BaseFragmentButter implements ChannelDataHelep
             }
         } else if (reqType == 205) {//标签
             List<AnalyzeTypeBean> analyzeTypeBeans = JsonUtils.parseJsonArrayWithGson(data, AnalyzeTypeBean.class);
-            // All three parallel lists are cleared and refilled together, with the fixed tabs in
-            // front again.
+            // All three parallel lists (and the copy saved for the next start) are cleared and
+            // refilled together, with the fixed tabs in front again.
             popList.clear();
             tittles.clear();
             fragments.clear();
+            myTabTypeList.clear();
             setHomeListFragmentTittle();
             if (analyzeTypeBeans != null && analyzeTypeBeans.size() > 0) {
                 for (AnalyzeTypeBean bean : analyzeTypeBeans) {
