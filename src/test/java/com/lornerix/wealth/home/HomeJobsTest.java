@@ -360,6 +360,22 @@ public class HomeJobsTest {
         assertEquals("2", c.get("informerId").getAsString());
         assertEquals("101", c.get("varietyId").getAsString());
         assertTrue(report.isFinishing());
+
+        // a comment is reported from its own page
+        RecyclerView list = article.findViewById(R.id.rec_comment);
+        list.scrollToPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+        AppTestSupport.idle();
+        rowWith(list, "高股息这条线我也认同。").findViewById(R.id.tv_reply).performClick();
+        AppTestSupport.settle();
+        android.app.DialogFragment page = (android.app.DialogFragment) article.getFragmentManager().findFragmentByTag("CommentDialogFragment");
+        page.getDialog().findViewById(R.id.title_right).performClick();
+        report = open(TeacherLiveReportActivity.class, started(TeacherLiveReportActivity.class));
+        ((RecyclerView) report.findViewById(R.id.recycleview)).getChildAt(0).findViewById(R.id.ll_content).performClick();
+        report.findViewById(R.id.tv_more).performClick();
+        AppTestSupport.settle();
+        c = last("complaints");
+        assertEquals("9", c.get("variety").getAsString());
+        assertEquals("502", c.get("varietyId").getAsString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.lornerix.wealth.R;
 import com.lornerix.wealth.base.BaseActivity;
 import com.lornerix.wealth.base.CommonProtocol;
 import com.lornerix.wealth.model.bean.MsgOrTextMsgBean;
+import com.lornerix.wealth.model.bean.ReportPost;
 import com.lornerix.wealth.model.bean.TeacherLiveReportAdapterBean;
 import com.lornerix.wealth.ui.adapter.TeacherLiveReportRecycleAdapter;
 import com.lornerix.wealth.utils.JsonUtils;
@@ -69,6 +70,13 @@ public class TeacherLiveReportActivity extends BaseActivity{
             studioID = mBundle.getString("StudioID");
             instructorID = mBundle.getString("InstructorID");
             variety=mBundle.getString("variety");
+            // A comment or reply (CommentDialogFragment) hands its ids on as one ReportPost.
+            ReportPost reportPost = mBundle.getParcelable("ReportPost");
+            if (reportPost != null) {
+                studioID = reportPost.getVarietyId();
+                instructorID = reportPost.getInformerId();
+                variety = reportPost.getVariety();
+            }
         }
         protocol=new CommonProtocol();
         // Read once here. If the user logs in later, this value is not refreshed while the page is
