@@ -171,7 +171,8 @@ class ApiCourse {
             int good = 0;
             String mine = "";
             for (JsonObject sc : scores) {
-                if (num(sc, "score") >= 4) good++;
+                // scores are stars x 2 (1-10); 4 stars and up count as good
+                if (num(sc, "score") >= 8) good++;
                 if (str(sc, "userId").equals(me)) mine = ApiMore.trim(num(sc, "score"));
             }
             JsonObject o = new JsonObject();
@@ -212,7 +213,8 @@ class ApiCourse {
                 l.addProperty("title", str(x, "title"));
                 l.addProperty("selectNumber", String.valueOf(i + 1));
                 l.addProperty("videoTime", str(x, "duration"));
-                l.addProperty("newFree", i < (int) num(a, "tryCount"));
+                // the app sets the try-see limit on an unbought paid album's episodes flagged newFree: the ones past the free lessons
+                l.addProperty("newFree", num(a, "price") > 0 && i >= (int) num(a, "tryCount"));
                 l.addProperty("WatchTime", "5");
                 list.add(l);
             }
@@ -251,7 +253,7 @@ class ApiCourse {
         s.on("GET", "api/v1/AppFortuneCourse/GetQDAlbumEvaluate", r -> {
             JsonObject a = album(r.s("albumId"));
             int score = r.i("score", 0);
-            if (api.user(r.s("userId")) == null || a == null || score < 1 || score > 5) return msg("0", "评价失败");
+            if (api.user(r.s("userId")) == null || a == null || score < 1 || score > 10) return msg("0", "评价失败");
             for (JsonObject sc : s.where("albumScores", "albumId", str(a, "albumId"))) {
                 if (str(sc, "userId").equals(r.s("userId"))) return msg("2", "已经评价过了");
             }
