@@ -30,6 +30,8 @@ import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.SendActivity;
 import com.lornerix.wealth.ui.activity.UploadCourseActivity;
 import com.lornerix.wealth.ui.activity.WealthClassroomActivity;
+import com.lornerix.wealth.utils.SelectedNavItem;
+import com.lornerix.wealth.view.dialog.LandscapeSelectBluesDialog;
 import com.lornerix.wealth.view.dialog.TrySeeEndDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -115,7 +117,7 @@ public class CourseJobsTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购买失败，是否去充值？"));
         JsonObject user = user("4");
         assertEquals(60, user.get("gold").getAsInt());
-        assertEquals(0, AppTestSupport.server().db.getAsJsonArray("buys").size());
+        assertFalse(AppTestSupport.server().db.getAsJsonArray("buys").toString().contains("4|album|201"));
     }
 
     /** Job 20, enough gold: the purchase takes the price and the album reopens bought. */
@@ -138,6 +140,15 @@ public class CourseJobsTest {
         AppTestSupport.settle();
         assertTrue(shows(fragmentView(again), "已购买"));
         assertEquals(View.GONE, again.findViewById(R.id.llCharge).getVisibility());
+
+        // the landscape episode picker of the player's controls
+        again.findViewById(R.id.videoSelectBlues).performClick();
+        AppTestSupport.idle();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        assertTrue(pick instanceof LandscapeSelectBluesDialog);
+        ((RecyclerView) pick.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
+        AppTestSupport.settle();
+        assertEquals(2, SelectedNavItem.getSlectedNavItem());
     }
 
     /** Job 20: an evaluation without stars is refused, one with stars is counted; collecting is kept. */
@@ -200,7 +211,7 @@ public class CourseJobsTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         i.putExtra("LoginGetData", "LoginGetData");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, i).setup().get();
-        Thread.sleep(600);
+        AppTestSupport.idleFor(600);
         ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
         login.findViewById(R.id.login_tv).performClick();
@@ -210,7 +221,8 @@ public class CourseJobsTest {
         AppTestSupport.settle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        Thread.sleep(1100);
+        // the fast-click guards read the clock the looper keeps
+        AppTestSupport.idleFor(1100);
         return main;
     }
 

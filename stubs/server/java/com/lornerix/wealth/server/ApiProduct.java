@@ -231,9 +231,12 @@ class ApiProduct {
                 o.addProperty("headPortrait", str(u, "headPortrait"));
                 o.addProperty("lessonCount", String.valueOf(s.where("lessons", "albumId", str(a, "albumId")).size()));
                 o.addProperty("videoImg", str(a, "albumImg"));
+                o.addProperty("createTime", str(a, "createTime"));
                 l.add(o);
             }
-            l.sort((x, y) -> Integer.compare(Integer.parseInt(str(y, "distributionCount")), Integer.parseInt(str(x, "distributionCount"))));
+            // type 1 best sellers first, 2 newest first
+            if ("2".equals(r.s("type"))) newestFirst(l);
+            else l.sort((x, y) -> Integer.compare(Integer.parseInt(str(y, "distributionCount")), Integer.parseInt(str(x, "distributionCount"))));
             return page(Api.els(l), r);
         });
 

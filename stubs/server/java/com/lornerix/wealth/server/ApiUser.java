@@ -153,10 +153,12 @@ class ApiUser {
                 if (!month.isEmpty() && !str(x, "createTime").startsWith(month)) continue;
                 JsonObject o = new JsonObject();
                 double amount = num(x, "amount");
-                o.addProperty("stateType", amount >= 0 ? "1" : "0");
+                // the app reads the kind from stateType: "充值", "金币提现" (pending: playInDetail "提现中"), else the reason
+                String reason = str(x, "reason");
+                o.addProperty("stateType", account.equals("gold") && reason.equals("提现") ? "金币提现" : reason);
                 o.addProperty("money", (amount >= 0 ? "+" : "") + ApiMore.trim(amount));
                 o.addProperty("integralScore", (amount >= 0 ? "+" : "") + ApiMore.trim(amount));
-                o.addProperty("playInDetail", str(x, "reason"));
+                o.addProperty("playInDetail", reason.equals("提现") ? "提现中" : reason);
                 o.addProperty("createTime", str(x, "createTime"));
                 l.add(o);
             }
@@ -197,7 +199,23 @@ class ApiUser {
             JsonObject o = msg("1", "");
             o.addProperty("balance", ApiMore.trim(num(u, "gold")));
             o.addProperty("money", ApiMore.trim(num(u, "gold") / num(s.db.getAsJsonObject("texts"), "goldPerYuan")));
+            // WithdrawalActivity reads the limit, in gold, from withdrawMoney
+            o.addProperty("withdrawMoney", ApiMore.trim(num(u, "gold")));
             return o;
+        });
+        s.on("GET", "appEmbedPage/invitation.html", r -> {
+            // the invite page: the inviter's link, handed to the app's share bridge (control.share)
+            JsonObject u = api.user(r.s("userId"));
+            if (u == null) return StandInServer.html("邀请有礼", "<p>请先登录</p>");
+            if (str(u, "shareCode").isEmpty()) u.addProperty("shareCode", "jxbu" + str(u, "userId"));
+            JsonObject card = new JsonObject();
+            card.addProperty("title", str(u, "petName") + "邀请你一起学理财");
+            card.addProperty("subtitle", "邀请码 " + str(u, "shareCode"));
+            card.addProperty("jumpLink", s.baseUrl() + "share/invite/" + str(u, "shareCode") + ".html");
+            card.addProperty("img", str(u, "headPortrait"));
+            String json = card.toString().replace("\"", "'");
+            return StandInServer.html("邀请有礼", "<p>" + str(u, "petName") + " 的邀请码：" + str(u, "shareCode") + "</p>"
+                    + "<button onclick=\"control.share(&quot;" + json.replace("&", "&amp;") + "&quot;)\">邀请好友</button>");
         });
         s.on("GET", "api/v1/AppUserInfo/GetIsAccredit", r -> {
             JsonObject u = api.user(r.s("userId"));

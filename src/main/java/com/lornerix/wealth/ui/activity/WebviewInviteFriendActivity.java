@@ -146,7 +146,7 @@ public class WebviewInviteFriendActivity extends BaseActivityB {
         if (null != mBundle) {
             url = mBundle.getString("url");
         }
-        String urllta = "https://invite.example/" + url;
+        String urllta = System.getProperty("wealth.web.url", "https://invite.example/") + url;
 
         // Only methods annotated with @JavascriptInterface, here share, can be called by the page
         // under the name "control".
@@ -184,7 +184,7 @@ public class WebviewInviteFriendActivity extends BaseActivityB {
     @OnClick(R.id.title_right)
     public void onViewClicked() {
         Bundle bundle = new Bundle();
-        bundle.putString("url", "http://invite.example/appEmbedPage/agreement.html?agreementName=yqylgz");
+        bundle.putString("url", System.getProperty("wealth.web.url", "http://invite.example/") + "appEmbedPage/agreement.html?agreementName=yqylgz");
         UIHelper
                 .jumpTo(this, WebViewTypeOneActivity.class, bundle);
     }
