@@ -27,6 +27,7 @@ import com.lornerix.wealth.ui.activity.AlbumDetailActivity;
 import com.lornerix.wealth.ui.activity.GoldChargeActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
+import com.lornerix.wealth.ui.activity.MineCollectionActivity;
 import com.lornerix.wealth.ui.activity.SendActivity;
 import com.lornerix.wealth.ui.activity.UploadCourseActivity;
 import com.lornerix.wealth.ui.activity.WealthClassroomActivity;
@@ -34,13 +35,18 @@ import com.lornerix.wealth.utils.SelectedNavItem;
 import com.lornerix.wealth.view.dialog.LandscapeSelectBluesDialog;
 import com.lornerix.wealth.view.dialog.TrySeeEndDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +78,7 @@ public class CourseJobsTest {
         RecyclerView list = types.findViewById(R.id.recyclerView);
         clickRow(list, "股票");
         AppTestSupport.settle();
-        // the open and the classic tab take the type: only the stock album is left, and it is not free
+        // the open and the classic tab take the type: only the stock album is left, which is not a free (open) course
         assertEquals(View.VISIBLE, pager.getChildAt(0).findViewById(R.id.tv_empty).getVisibility());
         RecyclerView classic = pager.getChildAt(2).findViewById(R.id.recyclerView);
         assertEquals(1, classic.getAdapter().getItemCount());
@@ -154,7 +160,8 @@ public class CourseJobsTest {
     /** Job 20: an evaluation without stars is refused, one with stars is counted; collecting is kept. */
     @Test
     public void evaluateAndCollectAnAlbum() throws Exception {
-        WealthClassroomActivity room = openClassroom("13800000004");
+        MainActivity main = loginAndOpenMain("13800000004");
+        WealthClassroomActivity room = openClassroom(main);
         ViewPager pager = room.findViewById(R.id.viewPager);
         ((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         AlbumDetailActivity album = (AlbumDetailActivity) build(AlbumDetailActivity.class, nextStarted());
@@ -183,6 +190,15 @@ public class CourseJobsTest {
         AppTestSupport.settle();
         assertEquals("已收藏", ((TextView) intro.findViewById(R.id.tvCollectState)).getText().toString());
         assertEquals("4|0|202", AppTestSupport.server().db.getAsJsonArray("collects").get(0).getAsString());
+
+        // "my collections": the album is on the video page
+        main.findViewById(R.id.ll_mine).performClick();
+        AppTestSupport.settle();
+        main.findViewById(R.id.mine_collect).performClick();
+        MineCollectionActivity collections = (MineCollectionActivity) build(MineCollectionActivity.class, nextStarted());
+        AppTestSupport.settle();
+        View videos = ((ViewPager) collections.findViewById(R.id.vp_content)).getChildAt(1);
+        assertTrue(shows(videos, "基金小白训练营"));
     }
 
     /** Job 44: an expert opens "upload a course" from the publish page; its link opens in the browser. */
@@ -210,24 +226,26 @@ public class CourseJobsTest {
         AppTestSupport.giveAppToken();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         i.putExtra("LoginGetData", "LoginGetData");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, i).setup().get();
-        AppTestSupport.idleFor(600);
+        LoginActivity login = (LoginActivity) open(LoginActivity.class, i);
+        Thread.sleep(600);
         ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
         login.findViewById(R.id.login_tv).performClick();
         AppTestSupport.settle();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity main = (MainActivity) open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppTestSupport.settle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        // the fast-click guards read the clock the looper keeps
-        AppTestSupport.idleFor(1100);
+        // the fast-click guards (500 and 1000 ms of real time)
+        Thread.sleep(1100);
         return main;
     }
 
     private static WealthClassroomActivity openClassroom(String phone) throws Exception {
-        MainActivity main = loginAndOpenMain(phone);
+        return openClassroom(loginAndOpenMain(phone));
+    }
+
+    private static WealthClassroomActivity openClassroom(MainActivity main) {
         GridView grid = main.findViewById(R.id.grid);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         WealthClassroomActivity room = (WealthClassroomActivity) build(WealthClassroomActivity.class, nextStarted());
@@ -255,9 +273,34 @@ public class CourseJobsTest {
 
     private static Activity build(Class<? extends Activity> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(type, intent).setup().get();
+        Activity a = open(type, intent);
         AppTestSupport.idle();
         return a;
+    }
+
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    private static Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+        OPENED.add(c);
+        return c.setup().get();
+    }
+
+    /**
+     * Destroys the screens a test opened, so their EventBus subscriptions (the bus is static) do not
+     * take events, sticky ones included, from the next test's screens.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed by the app
+            }
+        }
+        OPENED.clear();
+        AppTestSupport.idle();
     }
 
     private static View fragmentView(AlbumDetailActivity album) {

@@ -39,15 +39,19 @@ import com.itheima.wheelpicker.WheelPicker;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Scanner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -264,19 +268,18 @@ public class MoneyJobsTest {
         AppTestSupport.giveAppToken();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         i.putExtra("LoginGetData", "LoginGetData");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, i).setup().get();
-        AppTestSupport.idleFor(600);
+        LoginActivity login = (LoginActivity) open(LoginActivity.class, i);
+        Thread.sleep(600);
         ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
         login.findViewById(R.id.login_tv).performClick();
         AppTestSupport.settle();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity main = (MainActivity) open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppTestSupport.settle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        // the fast-click guards read the clock the looper keeps
-        AppTestSupport.idleFor(1100);
+        // the fast-click guards (500 and 1000 ms of real time)
+        Thread.sleep(1100);
         return main;
     }
 
@@ -310,9 +313,34 @@ public class MoneyJobsTest {
 
     private static Activity build(Class<? extends Activity> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(type, intent).setup().get();
+        Activity a = open(type, intent);
         AppTestSupport.idle();
         return a;
+    }
+
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    private static Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+        OPENED.add(c);
+        return c.setup().get();
+    }
+
+    /**
+     * Destroys the screens a test opened, so their EventBus subscriptions (the bus is static) do not
+     * take events, sticky ones included, from the next test's screens.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed by the app
+            }
+        }
+        OPENED.clear();
+        AppTestSupport.idle();
     }
 
     private static com.google.gson.JsonArray orders() {

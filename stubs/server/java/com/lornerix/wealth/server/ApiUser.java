@@ -211,7 +211,7 @@ class ApiUser {
             JsonObject card = new JsonObject();
             card.addProperty("title", str(u, "petName") + "邀请你一起学理财");
             card.addProperty("subtitle", "邀请码 " + str(u, "shareCode"));
-            card.addProperty("jumpLink", s.baseUrl() + "share/invite/" + str(u, "shareCode") + ".html");
+            card.addProperty("jumpLink", s.baseUrl() + "share/invite/" + str(u, "userId") + ".html");
             card.addProperty("img", str(u, "headPortrait"));
             String json = card.toString().replace("\"", "'");
             return StandInServer.html("邀请有礼", "<p>" + str(u, "petName") + " 的邀请码：" + str(u, "shareCode") + "</p>"
