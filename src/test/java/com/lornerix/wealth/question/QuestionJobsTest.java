@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,9 +25,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
+import com.lornerix.wealth.ui.activity.ApplySuccessActivity;
+import com.lornerix.wealth.ui.activity.AskQuestionActivity;
+import com.lornerix.wealth.ui.activity.GoldChargeActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
+import com.lornerix.wealth.ui.activity.QuestionAddGoldActivity;
+import com.lornerix.wealth.ui.activity.QuestionDetailActivity;
 import com.lornerix.wealth.ui.activity.QuestionsListActivity;
+import com.lornerix.wealth.ui.activity.SelectCategoryActivity;
+
+import com.lornerix.wealth.ui.adapter.QuestionPublishPictureAdapter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,25 +83,182 @@ public class QuestionJobsTest {
         assertNotNull(row(square, "基金定投应该如何止盈？"));
         assertFalse(shows(square, "高股息组合怎么选"));
         // pick the type 债券 in the type dialog, then the solved tab
-        square.findViewById(R.id.tv_select).performClick();
+        click(square.findViewById(R.id.tv_select));
         AppTestSupport.settle();
         Dialog types = ShadowDialog.getLatestDialog();
         row(types.getWindow().getDecorView(), "债券").performClick();
         AppTestSupport.settle();
         assertNull(row(square, "基金定投应该如何止盈？"));
-        square.findViewById(R.id.tv_over).performClick();
+        click(square.findViewById(R.id.tv_over));
         AppTestSupport.settle();
         assertNotNull(row(square, "现在适合买长债吗？"));
     }
 
+    @Test
+    public void askAFreeQuestionWithOneImage() throws Exception {
+        login("13800000001");
+        QuestionsListActivity list = next(QuestionsListActivity.class, tapHomeGrid(2));
+        AskQuestionActivity ask = openAsk(list);
+        ((EditText) ask.findViewById(R.id.et_question_tittle)).setText("可转债打新值得参与吗？");
+        // the type from the full type page
+        click(ask.findViewById(R.id.tv_more_type));
+        SelectCategoryActivity types = next(SelectCategoryActivity.class, shadowOf(app).getNextStartedActivity());
+        clickInRow(types.getWindow().getDecorView(), "债券", R.id.tv_gold);
+        types.onBackPressed();
+        AppTestSupport.idle();
+        click(ask.findViewById(R.id.question_time_24));
+        click(ask.findViewById(R.id.gold_5));
+        ((CheckBox) ask.findViewById(R.id.btn_policy)).setChecked(true);
+
+        // one image: the footer asks for an upload token, then the picker; the file goes to the upload host
+        RecyclerView images = (RecyclerView) ask.findViewById(R.id.rv_question_img);
+        click((View) images.getChildAt(images.getChildCount() - 1).findViewById(R.id.iv_picture).getParent());
+        AppTestSupport.settle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_picture));
+        ShadowActivity.IntentForResult pick = shadowOf(ask).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(ask).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        assertTrue(AppTestSupport.idleUntil(() -> ((QuestionPublishPictureAdapter) images.getAdapter()).getData().size() == 1, 10000));
+        String url = ((QuestionPublishPictureAdapter) images.getAdapter()).getData().get(0);
+        assertTrue(url, url.startsWith(AppTestSupport.server().baseUrl()));
+
+        double gold = user("1").get("gold").getAsDouble();
+        click(ask.findViewById(R.id.tv_next));
+        AppTestSupport.settle();
+        next(ApplySuccessActivity.class, shadowOf(app).getNextStartedActivity());
+        JsonObject q = question("可转债打新值得参与吗？");
+        assertEquals("4", q.get("typeId").getAsString());
+        assertEquals(0, q.get("money").getAsDouble(), 0);
+        assertEquals(url, q.getAsJsonArray("imgs").get(0).getAsString());
+        assertEquals(gold, user("1").get("gold").getAsDouble(), 0);
+        // the square, told to refresh, shows it
+        AppTestSupport.settle();
+        assertNotNull(row(currentPage(list), "可转债打新值得参与吗？"));
+    }
+
+    @Test
+    public void askingChecksTheTextAndTheBalance() {
+        login("13800000001");
+        AskQuestionActivity ask = openAsk(next(QuestionsListActivity.class, tapHomeGrid(2)));
+        View root = ask.getWindow().getDecorView();
+        // no text: the app's message, nothing sent
+        click(ask.findViewById(R.id.tv_next));
+        assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
+        // a reward above the balance (120): the charge dialog, and the server refuses the question
+        ((EditText) ask.findViewById(R.id.et_question_tittle)).setText("国债逆回购怎么操作？");
+        clickInRow(root, "债券", R.id.tv_gold);
+        click(ask.findViewById(R.id.question_time_5));
+        ((EditText) ask.findViewById(R.id.gold_undefined)).setText("500");
+        double gold = user("1").get("gold").getAsDouble();
+        ((CheckBox) ask.findViewById(R.id.btn_policy)).setChecked(true);
+        click(ask.findViewById(R.id.tv_next));
+        AppTestSupport.settle();
+        Dialog charge = ShadowDialog.getLatestDialog();
+        assertTrue(shows(charge.getWindow().getDecorView(), "当前金币不足"));
+        assertEquals("金币不足，请先充值", ShadowToast.getTextOfLatestToast());
+        assertNull(question("国债逆回购怎么操作？"));
+        assertEquals(gold, user("1").get("gold").getAsDouble(), 0);
+        click(charge.findViewById(R.id.tv_dialog_pos));
+        Intent go = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoldChargeActivity.class.getName(), go.getComponent().getClassName());
+    }
+
+    @Test
+    public void answerThenTheAskerLikesRaisesAndAdopts() {
+        // another user answers from the square
+        login("13800000005");
+        QuestionsListActivity list = next(QuestionsListActivity.class, tapHomeGrid(2));
+        ((ViewPager) list.findViewById(R.id.vp_content)).setCurrentItem(1);
+        AppTestSupport.idle();
+        clickInRow(currentPage(list), "基金定投应该如何止盈？", R.id.ll_content);
+        QuestionDetailActivity detail = next(QuestionDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        click(detail.findViewById(R.id.rl_1));
+        Dialog answer = ShadowDialog.getLatestDialog();
+        ((EditText) answer.findViewById(R.id.edt_comment)).setText("建议按目标收益分三批赎回，再把资金转入债基。");
+        click(answer.findViewById(R.id.tv_sendMsg));
+        AppTestSupport.settle();
+        assertNotNull(row(detail.getWindow().getDecorView(), "分三批赎回"));
+        String answerId = null;
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("answers")) {
+            if (e.getAsJsonObject().get("content").getAsString().startsWith("建议按目标收益")) answerId = e.getAsJsonObject().get("id").getAsString();
+        }
+        assertNotNull(answerId);
+
+        // the asker, from "my questions" (the question id its rows hand on): like, raise the reward by 15, adopt
+        login("13800000001");
+        Intent open = new Intent(app, QuestionDetailActivity.class).putExtra("questionId", "1101");
+        detail = open(QuestionDetailActivity.class, open);
+        View root = detail.getWindow().getDecorView();
+        clickInRow(root, "分三批赎回", R.id.tv_praise);
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.server().db.getAsJsonArray("answerLikes").toString().contains("1|" + answerId));
+
+        click(detail.findViewById(R.id.question_add_gold));
+        QuestionAddGoldActivity add = next(QuestionAddGoldActivity.class, shadowOf(app).getNextStartedActivity());
+        double gold = user("1").get("gold").getAsDouble();
+        click(add.findViewById(R.id.gold_15));
+        click(add.findViewById(R.id.title_right));
+        AppTestSupport.settle();
+        assertTrue(add.isFinishing());
+        assertEquals(25, question("基金定投应该如何止盈？").get("money").getAsDouble(), 0);
+        assertEquals(gold - 15, user("1").get("gold").getAsDouble(), 0);
+
+        double answererGold = user("5").get("gold").getAsDouble();
+        clickInRow(root, "分三批赎回", R.id.tv_is_pick);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pos));
+        AppTestSupport.settle();
+        JsonObject q = question("基金定投应该如何止盈？");
+        assertEquals("adopted", q.get("state").getAsString());
+        assertEquals(answerId, q.get("adoptedAnswer").getAsString());
+        assertEquals(answererGold + 25, user("5").get("gold").getAsDouble(), 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_question_status).getVisibility());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The ask button of the square tab. */
+    private AskQuestionActivity openAsk(QuestionsListActivity list) {
+        ((ViewPager) list.findViewById(R.id.vp_content)).setCurrentItem(1);
+        AppTestSupport.idle();
+        click(list.findViewById(R.id.title_right));
+        return next(AskQuestionActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A tap, then the looper runs (the click guard of the bound views re-arms on the looper). */
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        AppTestSupport.idle();
+    }
+
+    private static JsonObject question(String title) {
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("questions")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject user(String id) {
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
+            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A small picture in the app's files, as a gallery would hand it over. */
+    private File picture() throws Exception {
+        BufferedImage img = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        img.setRGB(5, 5, 0xff0000);
+        File f = new File(app.getFilesDir(), "pick.png");
+        ImageIO.write(img, "png", f);
+        return f;
+    }
 
     /** Logs in through the login screen as the app does (the screen stores the user through LoginUtil). */
     private void login(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
-        login.findViewById(R.id.login_tv).performClick();
+        click(login.findViewById(R.id.login_tv));
         AppTestSupport.settle();
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
@@ -107,7 +279,19 @@ public class QuestionJobsTest {
     private <T extends Activity> T next(Class<T> type, Intent intent) {
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
+    }
+
+    /**
+     * Starts the screen; the server holds its replies until the screen is laid out, as on a device
+     * where the first frame comes before the network's answer (QuestionDetailActivity reads the
+     * text layout when its reply arrives).
+     */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a;
+        synchronized (AppTestSupport.server()) {
+            a = Robolectric.buildActivity(type, intent).setup().get();
+        }
         AppTestSupport.settle();
         return a;
     }
@@ -124,7 +308,7 @@ public class QuestionJobsTest {
     private static void clickInRow(View root, String text, int id) {
         View row = row(root, text);
         assertNotNull("no row shows " + text, row);
-        row.findViewById(id).performClick();
+        click(row.findViewById(id));
     }
 
     private static boolean rowShows(View root, String rowText, String text) {

@@ -532,8 +532,13 @@ class Api {
             return o;
         });
         s.on("GET", "api/v1/AppOther/GetQNYToken", r -> {
+            // an upload token as the Qiniu SDK reads it: access key, signature (here a live token), put policy
+            JsonObject policy = new JsonObject();
+            policy.addProperty("scope", "wealth");
+            policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
             JsonObject o = msg("1", "成功");
-            o.addProperty("token", "upload-" + s.issueToken());
+            o.addProperty("token", "standin:" + s.issueToken() + ":"
+                    + java.util.Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8)));
             return o;
         });
         s.on("GET", "api/AppUserBaseInfo/GetEnditHead", r -> {

@@ -320,7 +320,8 @@ class ApiCourse {
             q.add("imgs", imgs);
             q.addProperty("anonym", "1".equals(r.s("anonym")) || "true".equals(r.s("anonym")));
             q.addProperty("state", "open");
-            q.addProperty("expires", System.currentTimeMillis() + Math.max(1, r.i("validTime", 7)) * 24L * 3600 * 1000);
+            // validTime: the hours the question stays open (the form offers 5, 24 or up to 72)
+            q.addProperty("expires", System.currentTimeMillis() + Math.max(1, r.i("validTime", 24)) * 3600L * 1000);
             q.addProperty("createTime", now());
             s.arr("questions").add(q);
             if (expert != null) more.notify(str(expert, "userId"), "question", str(u, "userId"), str(q, "id"), str(q, "title"));
