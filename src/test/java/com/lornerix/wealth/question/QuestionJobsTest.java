@@ -30,12 +30,16 @@ import com.lornerix.wealth.ui.activity.AskQuestionActivity;
 import com.lornerix.wealth.ui.activity.GoldChargeActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
+import com.lornerix.wealth.ui.activity.GeniusInfoActivity;
+import com.lornerix.wealth.ui.activity.MineQuestionActivity;
 import com.lornerix.wealth.ui.activity.QuestionAddGoldActivity;
+import com.lornerix.wealth.ui.activity.SetQuestionGoldActivity;
 import com.lornerix.wealth.ui.activity.QuestionDetailActivity;
 import com.lornerix.wealth.ui.activity.QuestionsListActivity;
 import com.lornerix.wealth.ui.activity.SelectCategoryActivity;
 
 import com.lornerix.wealth.ui.adapter.QuestionPublishPictureAdapter;
+import com.lornerix.wealth.ui.fragment.MineFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -212,6 +216,44 @@ public class QuestionJobsTest {
         assertEquals(answerId, q.get("adoptedAnswer").getAsString());
         assertEquals(answererGold + 25, user("5").get("gold").getAsDouble(), 0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_question_status).getVisibility());
+    }
+
+    @Test
+    public void anExpertSeesQuestionsToHimAndSetsHisPrice() {
+        login("13800000002");
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        click(main.findViewById(R.id.ll_mine));
+        AppTestSupport.settle();
+        click(main.findViewById(R.id.mine_answer));
+        MineQuestionActivity mine = next(MineQuestionActivity.class, shadowOf(app).getNextStartedActivity());
+        // first tab for an expert: the questions asked to him, with his price
+        View page = currentPage(mine);
+        assertNotNull(row(page, "周老师，高股息组合怎么选？"));
+        assertEquals("10", ((TextView) page.findViewById(R.id.tv_question_gold)).getText().toString());
+
+        click(page.findViewById(R.id.tv_set_gold));
+        SetQuestionGoldActivity set = next(SetQuestionGoldActivity.class, shadowOf(app).getNextStartedActivity());
+        EditText gold = (EditText) set.findViewById(R.id.et_gold);
+        gold.setText("120");
+        assertFalse(set.findViewById(R.id.tv_confirm).isEnabled());
+        gold.setText("12.5");
+        assertTrue(set.findViewById(R.id.tv_confirm).isEnabled());
+        sleep(600);
+        click(set.findViewById(R.id.tv_confirm));
+        AppTestSupport.settle();
+        assertEquals(12.5, user("2").get("questionPrice").getAsDouble(), 0);
+        assertEquals("12.5", ((TextView) page.findViewById(R.id.tv_question_gold)).getText().toString());
+
+        // his own page (the head on the mine tab) shows the price
+        View mineTab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mineTab = f.getView();
+        }
+        click(mineTab.findViewById(R.id.iv_head));
+        GeniusInfoActivity info = next(GeniusInfoActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(info.getWindow().getDecorView(), "12.5提问"));
     }
 
     // ---------------------------------------------------------------- helpers
