@@ -69,8 +69,9 @@ class ApiUser {
             o.addProperty("introduction", str(u, "introduction"));
             o.addProperty("identityType", str(u, "identityType"));
             o.addProperty("concern", api.follows(r.s("userId"), id));
-            o.addProperty("concernCount", s.count("follows", 0, id));
-            o.addProperty("concernedCount", s.count("follows", 1, id));
+            // the page shows concernCount as his fans (a follow adds one) and concernedCount as those he follows
+            o.addProperty("concernCount", s.count("follows", 1, id));
+            o.addProperty("concernedCount", s.count("follows", 0, id));
             o.addProperty("amount", num(u, "questionPrice"));
             return o;
         });
@@ -115,6 +116,10 @@ class ApiUser {
                 o.addProperty("typeName", str(api.typeOf(str(a, "typeId")), "sysTypeName"));
                 o.addProperty("albumName", str(a, "title"));
                 o.addProperty("albumSummary", str(a, "summary"));
+                // the course list shows the row under lessonTitle / lessonDescribe
+                o.addProperty("lessonTitle", str(a, "title"));
+                o.addProperty("lessonDescribe", str(a, "summary"));
+                o.addProperty("lessonImg", str(a, "albumImg"));
                 o.addProperty("types", "2");
                 o.addProperty("browseVolume", String.valueOf((int) num(a, "browseVolume")));
                 l.add(o);

@@ -1,0 +1,233 @@
+package com.lornerix.wealth.expert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lornerix.wealth.AppTestSupport;
+import com.lornerix.wealth.R;
+import com.lornerix.wealth.ui.activity.GeniusDetailActivity;
+import com.lornerix.wealth.ui.activity.GeniusGameRankDetailActivity;
+import com.lornerix.wealth.ui.activity.GeniusInfoActivity;
+import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.MainActivity;
+import com.lornerix.wealth.ui.activity.QuestionsListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 25 to 28: an expert's page, expert contests, the stock trading contest, investable products. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        AppTestSupport.giveAppToken();
+    }
+
+    @Test
+    public void visitAnExpertPageTheTabsAndFollow() {
+        login("13800000001");
+        QuestionsListActivity list = next(QuestionsListActivity.class, tapHomeGrid(2));
+        clickInRow(currentPage(list), "周老师", R.id.ll_content);
+        GeniusInfoActivity info = next(GeniusInfoActivity.class, shadowOf(app).getNextStartedActivity());
+        View root = info.getWindow().getDecorView();
+        assertTrue(shows(root, "十年A股实战"));
+        // the four tabs: articles, courses, opinions, contests
+        ViewPager vp = (ViewPager) info.findViewById(R.id.vp_content);
+        assertNotNull(row(currentPage(info), "高股息策略回测复盘"));
+        vp.setCurrentItem(1);
+        AppTestSupport.settle();
+        assertNotNull(row(currentPage(info), "股票投资21讲"));
+        vp.setCurrentItem(2);
+        AppTestSupport.settle();
+        assertNotNull(row(currentPage(info), "今天成交量明显放大"));
+        vp.setCurrentItem(3);
+        AppTestSupport.settle();
+        assertNotNull(row(currentPage(info), "模拟炒股月赛（第12期）"));
+        // a contest row: his trades in it
+        clickInRow(currentPage(info), "模拟炒股月赛（第12期）", R.id.ll_content);
+        GeniusGameRankDetailActivity trades = next(GeniusGameRankDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertNotNull(row(trades.getWindow().getDecorView(), "示例银行"));
+        // his details
+        click(info.findViewById(R.id.tv_to_detail));
+        GeniusDetailActivity detail = next(GeniusDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(detail.getWindow().getDecorView(), "北京"));
+
+        // unfollow, then follow again
+        assertTrue(follows("1", "2"));
+        click(info.findViewById(R.id.tv_change_attention));
+        AppTestSupport.settle();
+        assertFalse(follows("1", "2"));
+        assertEquals("0", ((TextView) info.findViewById(R.id.tv_fans_num)).getText().toString());
+        click(info.findViewById(R.id.tv_change_attention));
+        AppTestSupport.settle();
+        assertTrue(follows("1", "2"));
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_fans_num)).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static boolean follows(String user, String expert) {
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("follows")) {
+            if (e.getAsString().equals(user + "|" + expert)) return true;
+        }
+        return false;
+    }
+
+    /** A tap, then the looper runs (the click guard of the bound views re-arms on the looper). */
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        AppTestSupport.idle();
+    }
+
+    private static JsonObject user(String id) {
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
+            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Logs in through the login screen as the app does (the screen stores the user through LoginUtil). */
+    private void login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
+        click(login.findViewById(R.id.login_tv));
+        AppTestSupport.settle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** Opens the main screen and taps an entry of the home grid; returns the intent it started. */
+    private Intent tapHomeGrid(int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        GridView grid = (GridView) main.findViewById(R.id.grid);
+        sleep(1100);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private <T extends Activity> T next(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /**
+     * Starts the screen; the server holds its replies until the screen is laid out, as on a device
+     * where the first frame comes before the network's answer (QuestionDetailActivity reads the
+     * text layout when its reply arrives).
+     */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a;
+        synchronized (AppTestSupport.server()) {
+            a = Robolectric.buildActivity(type, intent).setup().get();
+        }
+        AppTestSupport.settle();
+        return a;
+    }
+
+    /** The view of the pager's current page. */
+    private static View currentPage(Activity a) {
+        ViewPager vp = (ViewPager) a.findViewById(R.id.vp_content);
+        Object f = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).instantiateItem(vp, vp.getCurrentItem());
+        vp.getAdapter().finishUpdate(vp);
+        return ((android.support.v4.app.Fragment) f).getView();
+    }
+
+    /** Clicks a view with the given id inside the list row that shows the text. */
+    private static void clickInRow(View root, String text, int id) {
+        View row = row(root, text);
+        assertNotNull("no row shows " + text, row);
+        click(row.findViewById(id));
+    }
+
+    private static boolean rowShows(View root, String rowText, String text) {
+        View row = row(root, rowText);
+        return row != null && shows(row, text);
+    }
+
+    /** The row showing the text in a visible list, scrolled into view (rows are tall, lists short). */
+    private static View row(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+            for (int p = 0; p < n; p++) {
+                rv.scrollToPosition(p);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = row(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static void dump(View v, String indent) {
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() == View.VISIBLE ? "" : " hidden") + t);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
+
