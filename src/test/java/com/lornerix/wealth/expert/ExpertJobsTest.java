@@ -24,6 +24,8 @@ import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.ui.activity.GeniusDetailActivity;
+import com.lornerix.wealth.ui.activity.GeniusGameActivity;
+import com.lornerix.wealth.ui.activity.GeniusGameListActivity;
 import com.lornerix.wealth.ui.activity.GeniusGameRankDetailActivity;
 import com.lornerix.wealth.ui.activity.GeniusInfoActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
@@ -90,6 +92,36 @@ public class ExpertJobsTest {
         AppTestSupport.settle();
         assertTrue(follows("1", "2"));
         assertEquals("1", ((TextView) info.findViewById(R.id.tv_fans_num)).getText().toString());
+    }
+
+    @Test
+    public void commentOnContestsAndBrowseTheirLists() {
+        login("13800000001");
+        GeniusGameActivity games = next(GeniusGameActivity.class, tapHomeGrid(3));
+        View root = games.getWindow().getDecorView();
+        assertNotNull(row(root, "这期比赛竞争很激烈。"));
+        // an empty comment: the app's message, nothing sent
+        clickInRow(root, "发送", R.id.tv_send_comment);
+        Dialog say = ShadowDialog.getLatestDialog();
+        click(say.findViewById(R.id.tv_send));
+        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppTestSupport.server().db.getAsJsonArray("matchComments").size());
+        clickInRow(root, "发送", R.id.tv_send_comment);
+        ((EditText) say.findViewById(R.id.edit_msg)).setText("周老师这期收益领先！");
+        click(say.findViewById(R.id.tv_send));
+        AppTestSupport.settle();
+        assertEquals(2, AppTestSupport.server().db.getAsJsonArray("matchComments").size());
+        assertNotNull(row(root, "周老师这期收益领先！"));
+        assertNotNull(row(root, "这期比赛竞争很激烈。"));
+
+        // the lists by state: running, then open for sign-up
+        clickInRow(root, "发送", R.id.game_in_play);
+        GeniusGameListActivity running = next(GeniusGameListActivity.class, shadowOf(app).getNextStartedActivity());
+        assertNotNull(row(running.getWindow().getDecorView(), "模拟炒股月赛（第12期）"));
+        assertNull(row(running.getWindow().getDecorView(), "模拟炒股月赛（第13期）"));
+        clickInRow(root, "发送", R.id.game_in_applying);
+        GeniusGameListActivity applying = next(GeniusGameListActivity.class, shadowOf(app).getNextStartedActivity());
+        assertNotNull(row(applying.getWindow().getDecorView(), "模拟炒股月赛（第13期）"));
     }
 
     // ---------------------------------------------------------------- helpers

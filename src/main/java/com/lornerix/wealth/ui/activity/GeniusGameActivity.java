@@ -227,7 +227,7 @@ public class GeniusGameActivity extends BaseActivity implements BaseQuickAdapter
         } else if (reqType == 164) {
             GameSendCommentBean sendCommentBean = JsonUtils.getParseJsonToBean(json, GameSendCommentBean.class);
             if ("1".equals(sendCommentBean.getResultState())) {
-                adapter.setData(0, sendCommentBean.commentListWrapper());
+                adapter.addData(0, sendCommentBean.commentListWrapper());
                 adapter.notifyDataSetChanged();
             }
         }
