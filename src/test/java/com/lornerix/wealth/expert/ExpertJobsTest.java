@@ -28,6 +28,8 @@ import com.lornerix.wealth.ui.activity.GeniusGameActivity;
 import com.lornerix.wealth.ui.activity.GeniusGameListActivity;
 import com.lornerix.wealth.ui.activity.GeniusGameRankDetailActivity;
 import com.lornerix.wealth.ui.activity.GeniusInfoActivity;
+import com.lornerix.wealth.ui.activity.HomeStockGameActivity;
+import com.lornerix.wealth.ui.activity.HomeStockGameIntroduceActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.QuestionsListActivity;
@@ -124,7 +126,46 @@ public class ExpertJobsTest {
         assertNotNull(row(applying.getWindow().getDecorView(), "模拟炒股月赛（第13期）"));
     }
 
+    @Test
+    public void signUpForTheTradingContestWithThePhoneCode() {
+        login("13800000001");
+        GeniusGameActivity games = next(GeniusGameActivity.class, tapHomeGrid(3));
+        HomeStockGameActivity contest = contest(games, R.id.game_in_applying, "模拟炒股月赛（第13期）");
+        TextView submit = (TextView) contest.findViewById(R.id.tv_submit);
+        assertEquals("我要报名", submit.getText().toString());
+        click(submit);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.phone_et)).setText("13900000011");
+        click(form.findViewById(R.id.msg_code_tv));
+        AppTestSupport.settle();
+        String code = AppTestSupport.server().smsCodes.get("13900000011");
+        assertNotNull(code);
+        ((EditText) form.findViewById(R.id.code_et)).setText(code);
+        click(form.findViewById(R.id.tv_confirm));
+        AppTestSupport.settle();
+        assertEquals("已报名", submit.getText().toString());
+        boolean entered = false;
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("matchEntries")) {
+            JsonObject x = e.getAsJsonObject();
+            entered |= x.get("activityId").getAsString().equals("602") && x.get("userId").getAsString().equals("1")
+                    && x.get("phone").getAsString().equals("13900000011");
+        }
+        assertTrue(entered);
+        // the contest's introduction
+        click(contest.findViewById(R.id.tv_introduce));
+        HomeStockGameIntroduceActivity intro = next(HomeStockGameIntroduceActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(intro.getWindow().getDecorView(), "新年第一赛。"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Opens a contest from one of the lists of the contest screen. */
+    private HomeStockGameActivity contest(GeniusGameActivity games, int list, String title) {
+        clickInRow(games.getWindow().getDecorView(), "发送", list);
+        GeniusGameListActivity rows = next(GeniusGameListActivity.class, shadowOf(app).getNextStartedActivity());
+        clickInRow(rows.getWindow().getDecorView(), title, R.id.rl_layout);
+        return next(HomeStockGameActivity.class, shadowOf(app).getNextStartedActivity());
+    }
 
     private static boolean follows(String user, String expert) {
         for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("follows")) {

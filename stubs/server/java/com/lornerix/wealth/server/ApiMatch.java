@@ -151,16 +151,18 @@ class ApiMatch {
             return msg("1", "短信发送成功");
         });
         s.on("GET", "api/v1/AppMatch/GetFindpwdSms", r -> {
-            // sign-up: 1 ok, 2 already signed up, 3 sign-up closed, 0 wrong code
+            // sign-up, answered as HomeStockGameActivity reads it: 2 signed up, 0 already signed up,
+            // 3 the phone is already signed up, 1 failed (unknown contest or user, closed, wrong code)
             JsonObject g = game(r.s("activityId"));
             JsonObject u = api.user(r.s("userId"));
-            if (g == null || u == null) return msg("0", "报名失败");
+            if (g == null || u == null) return msg("1", "报名失败");
             for (JsonObject e : s.where("matchEntries", "activityId", str(g, "activityId"))) {
-                if (str(e, "userId").equals(str(u, "userId"))) return msg("2", "已经报名了");
+                if (str(e, "userId").equals(str(u, "userId"))) return msg("0", "已经报名了");
+                if (str(e, "phone").equals(r.s("phone"))) return msg("3", "该手机号已报名");
             }
-            if (!"1".equals(state(g)) && !"2".equals(state(g))) return msg("3", "不在报名时间内");
+            if (!"1".equals(state(g)) && !"2".equals(state(g))) return msg("1", "不在报名时间内");
             String sent = s.smsCodes.get(r.s("phone"));
-            if (sent == null || !sent.equals(r.s("code"))) return msg("0", "验证码不正确");
+            if (sent == null || !sent.equals(r.s("code"))) return msg("1", "验证码不正确");
             s.smsCodes.remove(r.s("phone"));
             JsonObject e = new JsonObject();
             e.addProperty("activityId", str(g, "activityId"));
@@ -171,13 +173,16 @@ class ApiMatch {
             e.addProperty("totalAssets", str(g, "startAssets"));
             e.addProperty("bonus", "");
             s.arr("matchEntries").add(e);
-            return msg("1", "报名成功");
+            return msg("2", "报名成功");
         });
         s.on("GET", "api/v1/AppMatch/GetCrunchies", r -> {
-            // the names of the top three
+            // the boards of the rank page: returns and popularity once someone has entered, and the message board
             JsonArray a = new JsonArray();
-            List<JsonObject> l = ranked(r.s("activityId"));
-            for (int i = 0; i < l.size() && i < 3; i++) a.add(str(api.user(str(l.get(i), "userId")), "petName"));
+            if (!ranked(r.s("activityId")).isEmpty()) {
+                a.add("收益排行");
+                a.add("人气排行");
+            }
+            if (game(r.s("activityId")) != null) a.add("留言板");
             JsonObject o = new JsonObject();
             o.add("list", a);
             return o;
