@@ -30,6 +30,9 @@ import com.lornerix.wealth.ui.activity.GeniusGameRankDetailActivity;
 import com.lornerix.wealth.ui.activity.GeniusInfoActivity;
 import com.lornerix.wealth.ui.activity.HomeStockGameActivity;
 import com.lornerix.wealth.ui.activity.HomeStockGameIntroduceActivity;
+import com.lornerix.wealth.ui.activity.HomeStockGameNoticeActivity;
+import com.lornerix.wealth.ui.activity.HomeStockGameRankActivity;
+import com.lornerix.wealth.ui.activity.HomeStockGameRankDetailActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.QuestionsListActivity;
@@ -157,7 +160,72 @@ public class ExpertJobsTest {
         assertTrue(shows(intro.getWindow().getDecorView(), "新年第一赛。"));
     }
 
+    @Test
+    public void contestRanksVoteDetailAndMessageBoard() {
+        login("13800000001");
+        GeniusGameActivity games = next(GeniusGameActivity.class, tapHomeGrid(3));
+        HomeStockGameActivity contest = contest(games, R.id.game_in_play, "模拟炒股月赛（第12期）");
+        click(contest.findViewById(R.id.tv_rank));
+        HomeStockGameRankActivity rank = next(HomeStockGameRankActivity.class, shadowOf(app).getNextStartedActivity());
+        // the returns board: the leaders on the cards
+        View board = page(rank, 0);
+        assertEquals("周老师", ((TextView) board.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("陈分析师", ((TextView) board.findViewById(R.id.tv_name2)).getText().toString());
+        // vote for the second
+        click(board.findViewById(R.id.tv_guess2));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        AppTestSupport.settle();
+        assertEquals("投票成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.server().db.getAsJsonArray("matchVotes").toString().contains("601|1|3"));
+        // the leader's detail: his trades
+        click(board.findViewById(R.id.tv_detail));
+        HomeStockGameRankDetailActivity player = next(HomeStockGameRankDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(player.getWindow().getDecorView(), "周老师"));
+        assertNotNull(row(player.getWindow().getDecorView(), "600000"));
+        // the message board
+        ((ViewPager) rank.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppTestSupport.settle();
+        View words = page(rank, 2);
+        assertNotNull(row(words, "周老师加油！"));
+        ((EditText) words.findViewById(R.id.edit_msg)).setText("陈老师稳健！");
+        click(words.findViewById(R.id.tv_send));
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.server().db.getAsJsonArray("forum").toString().contains("陈老师稳健！"));
+        assertNotNull(row(words, "陈老师稳健！"));
+    }
+
+    @Test
+    public void anEndedContestShowsItsNotices() {
+        login("13800000001");
+        GeniusGameActivity games = next(GeniusGameActivity.class, tapHomeGrid(3));
+        HomeStockGameActivity contest = contest(games, R.id.game_end, "模拟炒股月赛（第11期）");
+        click(contest.findViewById(R.id.tv_notice));
+        HomeStockGameNoticeActivity notice = next(HomeStockGameNoticeActivity.class, shadowOf(app).getNextStartedActivity());
+        View root = notice.getWindow().getDecorView();
+        assertEquals("陈分析师", ((TextView) notice.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(shows(root, "15.10%"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The view of a page of the activity's pager (whichever pager it has). */
+    private static View page(Activity a, int index) {
+        ViewPager vp = (ViewPager) find(a.getWindow().getDecorView(), ViewPager.class);
+        Object f = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).instantiateItem(vp, index);
+        vp.getAdapter().finishUpdate(vp);
+        return ((android.support.v4.app.Fragment) f).getView();
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), type);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
 
     /** Opens a contest from one of the lists of the contest screen. */
     private HomeStockGameActivity contest(GeniusGameActivity games, int list, String title) {

@@ -228,6 +228,8 @@ class ApiMatch {
                 o.addProperty("ThxUserId", str(e, "accountId"));
                 o.addProperty("isMe", "1");
             }
+            // not a player: no standing to show (the rank page hides its card on a failed reply)
+            if (o.size() == 0) return new StandInServer.Reply(404, "application/json", "{\"Message\":\"未参赛\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
             return o;
         });
         s.on("GET", "api/v1/AppMatch/GetDiscussidinfo", r -> {
