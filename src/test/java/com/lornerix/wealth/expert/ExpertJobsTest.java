@@ -35,6 +35,9 @@ import com.lornerix.wealth.ui.activity.HomeStockGameRankActivity;
 import com.lornerix.wealth.ui.activity.HomeStockGameRankDetailActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
+import com.lornerix.wealth.ui.activity.NewCancastActivity;
+import com.lornerix.wealth.ui.activity.NewCancastListActivity;
+import com.lornerix.wealth.ui.activity.NewInvestmentDetailActivity;
 import com.lornerix.wealth.ui.activity.QuestionsListActivity;
 
 import org.junit.Before;
@@ -206,7 +209,50 @@ public class ExpertJobsTest {
         assertTrue(shows(root, "15.10%"));
     }
 
+    @Test
+    public void browseProductsByFilterAndOpenOne() {
+        NewCancastActivity products = next(NewCancastActivity.class, tapHomeGrid(4));
+        View root = products.getWindow().getDecorView();
+        // bank products and funds (the rows show yield, term, minimum and risk)
+        assertNotNull(row(products.findViewById(R.id.rvBankProduct), "3.20%"));
+        assertNotNull(row(products.findViewById(R.id.rvBankProduct), "起购金额5万   中风险"));
+        assertNull(row(products.findViewById(R.id.rvBankProduct), "2.85%"));
+        assertNotNull(row(products.findViewById(R.id.rvFundProduct), "2.85%"));
+        // the banner opens the product it shows
+        ViewPager pages = (ViewPager) find(products.findViewById(R.id.banner), ViewPager.class);
+        pages.setCurrentItem(0);
+        AppTestSupport.idle();
+        click(pages.getChildAt(0));
+        NewInvestmentDetailActivity detail = next(NewInvestmentDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(detail.getWindow().getDecorView(), "稳享90天理财"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "3.20%"));
+
+        // all bank products, by yield falling (the second tap on the yield order)
+        click(products.findViewById(R.id.tvMoreBankProduct));
+        NewCancastListActivity list = next(NewCancastListActivity.class, shadowOf(app).getNextStartedActivity());
+        click(list.findViewById(R.id.tvYield));
+        AppTestSupport.settle();
+        click(list.findViewById(R.id.tvYield));
+        AppTestSupport.settle();
+        RecyclerView rows = (RecyclerView) find(list.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(shows(rowAt(rows, 0), "3.60%"));
+        assertTrue(shows(rowAt(rows, 1), "3.20%"));
+        assertNull(row(rows, "2.85%"));
+        clickInRow(rows, "3.20%", View.NO_ID);
+        detail = next(NewInvestmentDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(detail.getWindow().getDecorView(), "稳享90天理财"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The list's row at an adapter position, laid out. */
+    private static View rowAt(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
 
     /** The view of a page of the activity's pager (whichever pager it has). */
     private static View page(Activity a, int index) {
@@ -310,7 +356,7 @@ public class ExpertJobsTest {
     private static void clickInRow(View root, String text, int id) {
         View row = row(root, text);
         assertNotNull("no row shows " + text, row);
-        click(row.findViewById(id));
+        click(id == View.NO_ID ? row : row.findViewById(id));
     }
 
     private static boolean rowShows(View root, String rowText, String text) {

@@ -30,16 +30,26 @@ class ApiProduct {
         o.addProperty("productName", str(p, "title"));
         o.addProperty("title", str(p, "title"));
         o.addProperty("typeName", str(p, "productType"));
-        o.addProperty("yield", str(p, "yield"));
+        // the list rows add "%", "天" and "万" themselves: yield in percent, term in days, minimum in 万元, risk as text
+        o.addProperty("yield", str(p, "yield").replace("%", ""));
         o.addProperty("yieldTxt", str(p, "yieldTxt"));
-        o.addProperty("productDeadline", str(p, "productTime"));
-        o.addProperty("productTime", str(p, "productTime"));
-        o.addProperty("price", str(p, "minimum"));
-        o.addProperty("ranks", str(p, "ranks"));
+        o.addProperty("productDeadline", ApiMore.trim(days(str(p, "productTime"))));
+        o.addProperty("productTime", ApiMore.trim(days(str(p, "productTime"))));
+        o.addProperty("price", ApiMore.trim(num(p, "minimumAmount") / 10000));
+        o.addProperty("ranks", str(p, "risk"));
         o.addProperty("risk", str(p, "risk"));
         o.addProperty("createTime", str(p, "createTime"));
         o.addProperty("releaseState", p.has("offline") && p.get("offline").getAsBoolean() ? "已下架" : "已发布");
         return o;
+    }
+
+    /** A term such as "90天" in days. */
+    static double days(String term) {
+        try {
+            return Double.parseDouble(term.replaceAll("[^0-9.]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static double yieldOf(JsonObject p) {
@@ -54,7 +64,9 @@ class ApiProduct {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject p : s.list("products")) {
             if (p.has("offline") && p.get("offline").getAsBoolean()) continue;
-            if (!typeName.isEmpty() && !"全部".equals(typeName) && !typeName.equals(str(p, "productType"))) continue;
+            // the product screens ask by kind: "0" bank products, "1" funds
+            String kind = str(p, "productType").contains("基金") ? "1" : "0";
+            if (!typeName.isEmpty() && !"全部".equals(typeName) && !typeName.equals(kind) && !typeName.equals(str(p, "productType"))) continue;
             l.add(p);
         }
         newestFirst(l);
@@ -81,7 +93,7 @@ class ApiProduct {
         });
         s.on("GET", "api/v2/AppMoneyManagement/GetNewestInvestDefault", r -> rows(live(r.s("typeName")), r));
         s.on("GET", "api/v2/AppMoneyManagement/GetNewestThrowShow", r -> {
-            // filters: typeName, area, currency, ranks (risk level), price (minimum amount), breakEven; sort 1 = highest yield
+            // filters: typeName, area, currency, ranks (risk level), price (minimum amount), breakEven
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject p : live(r.s("typeName"))) {
                 if (!r.s("area").isEmpty() && !r.s("area").equals(str(p, "area"))) continue;
@@ -91,7 +103,11 @@ class ApiProduct {
                 if (!r.s("price").isEmpty() && r.d("price") > 0 && num(p, "minimumAmount") > r.d("price")) continue;
                 l.add(p);
             }
-            if (r.i("sort", 0) == 1) l.sort((x, y) -> Double.compare(yieldOf(y), yieldOf(x)));
+            // productSort: 0 term, 1 minimum amount, 2 yield, 3 newest; sort 1 rising, 0 falling
+            java.util.Comparator<JsonObject> by = "0".equals(r.s("productSort")) ? java.util.Comparator.comparingDouble(p -> days(str(p, "productTime")))
+                    : "1".equals(r.s("productSort")) ? java.util.Comparator.comparingDouble(p -> num(p, "minimumAmount"))
+                    : "2".equals(r.s("productSort")) ? java.util.Comparator.comparingDouble(ApiProduct::yieldOf) : null;
+            if (by != null) l.sort(r.i("sort", 0) == 1 ? by : by.reversed());
             return rows(l, r);
         });
         s.on("GET", "api/v2/AppMoneyManagement/GetFilterType", r -> {
