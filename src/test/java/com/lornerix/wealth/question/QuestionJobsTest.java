@@ -35,6 +35,7 @@ import com.lornerix.wealth.ui.activity.MineQuestionActivity;
 import com.lornerix.wealth.ui.activity.QuestionAddGoldActivity;
 import com.lornerix.wealth.ui.activity.SetQuestionGoldActivity;
 import com.lornerix.wealth.ui.activity.QuestionDetailActivity;
+import com.lornerix.wealth.ui.activity.QuestionSuppActivity;
 import com.lornerix.wealth.ui.activity.QuestionsListActivity;
 import com.lornerix.wealth.ui.activity.SelectCategoryActivity;
 
@@ -196,6 +197,27 @@ public class QuestionJobsTest {
         clickInRow(root, "分三批赎回", R.id.tv_praise);
         AppTestSupport.settle();
         assertTrue(AppTestSupport.server().db.getAsJsonArray("answerLikes").toString().contains("1|" + answerId));
+        // a reply under the answer, on its replies page
+        clickInRow(root, "分三批赎回", R.id.tv_reply);
+        android.app.DialogFragment replies = (android.app.DialogFragment) detail.getFragmentManager().findFragmentByTag("CommentDialogFragment");
+        AppTestSupport.settle();
+        click(replies.getDialog().findViewById(R.id.tv_reply));
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.edt_comment)).setText("第二批什么时候赎回？");
+        click(reply.findViewById(R.id.tv_sendMsg));
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.server().db.getAsJsonArray("answerComments").toString().contains("\"answerId\":\"" + answerId + "\""));
+        assertNotNull(row(replies.getDialog().getWindow().getDecorView(), "第二批什么时候赎回？"));
+        replies.dismiss();
+        AppTestSupport.idle();
+        // a supplement to the question
+        click(detail.findViewById(R.id.question_supp_content));
+        QuestionSuppActivity supp = next(QuestionSuppActivity.class, shadowOf(app).getNextStartedActivity());
+        ((EditText) supp.findViewById(R.id.et_supp_content)).setText("另外，我每月定投2000元。");
+        click(supp.findViewById(R.id.title_right));
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.server().db.getAsJsonArray("supplements").toString().contains("每月定投2000元"));
+        assertNotNull(row(root, "每月定投2000元"));
 
         click(detail.findViewById(R.id.question_add_gold));
         QuestionAddGoldActivity add = next(QuestionAddGoldActivity.class, shadowOf(app).getNextStartedActivity());
