@@ -306,6 +306,8 @@ public class ExpertJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
+        // the login button reads the phone only outside the double-click window (500 ms)
+        sleep(600);
         click(login.findViewById(R.id.login_tv));
         AppTestSupport.settle();
         while (shadowOf(app).getNextStartedActivity() != null) {

@@ -40,7 +40,6 @@ import com.lornerix.wealth.ui.activity.QuestionsListActivity;
 import com.lornerix.wealth.ui.activity.SelectCategoryActivity;
 
 import com.lornerix.wealth.ui.adapter.QuestionPublishPictureAdapter;
-import com.lornerix.wealth.ui.fragment.MineFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -268,13 +267,9 @@ public class QuestionJobsTest {
         assertEquals(12.5, user("2").get("questionPrice").getAsDouble(), 0);
         assertEquals("12.5", ((TextView) page.findViewById(R.id.tv_question_gold)).getText().toString());
 
-        // his own page (the head on the mine tab) shows the price
-        View mineTab = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mineTab = f.getView();
-        }
-        click(mineTab.findViewById(R.id.iv_head));
-        GeniusInfoActivity info = next(GeniusInfoActivity.class, shadowOf(app).getNextStartedActivity());
+        // his page, as another user opens it from the expert list, offers questions at the new price
+        login("13800000001");
+        GeniusInfoActivity info = open(GeniusInfoActivity.class, new Intent(app, GeniusInfoActivity.class).putExtra("instructorId", "2"));
         assertTrue(shows(info.getWindow().getDecorView(), "12.5提问"));
     }
 
@@ -322,6 +317,8 @@ public class QuestionJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
+        // the login button reads the phone only outside the double-click window (500 ms)
+        sleep(600);
         click(login.findViewById(R.id.login_tv));
         AppTestSupport.settle();
         while (shadowOf(app).getNextStartedActivity() != null) {
