@@ -294,13 +294,6 @@ public class ExpertJobsTest {
         AppTestSupport.idle();
     }
 
-    private static JsonObject user(String id) {
-        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
-            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** Logs in through the login screen as the app does (the screen stores the user through LoginUtil). */
     private void login(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -361,11 +354,6 @@ public class ExpertJobsTest {
         click(id == View.NO_ID ? row : row.findViewById(id));
     }
 
-    private static boolean rowShows(View root, String rowText, String text) {
-        View row = row(root, rowText);
-        return row != null && shows(row, text);
-    }
-
     /** The row showing the text in a visible list, scrolled into view (rows are tall, lists short). */
     private static View row(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
@@ -400,15 +388,6 @@ public class ExpertJobsTest {
             }
         }
         return false;
-    }
-
-    static void dump(View v, String indent) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() == View.VISIBLE ? "" : " hidden") + t);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-        }
     }
 
     private static void sleep(long ms) {
