@@ -1,0 +1,401 @@
+package com.lornerix.wealth.expert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lornerix.wealth.AppTestSupport;
+import com.lornerix.wealth.R;
+import com.lornerix.wealth.ui.activity.GeniusDetailActivity;
+import com.lornerix.wealth.ui.activity.GeniusGameActivity;
+import com.lornerix.wealth.ui.activity.GeniusGameListActivity;
+import com.lornerix.wealth.ui.activity.GeniusGameRankDetailActivity;
+import com.lornerix.wealth.ui.activity.GeniusInfoActivity;
+import com.lornerix.wealth.ui.activity.HomeStockGameActivity;
+import com.lornerix.wealth.ui.activity.HomeStockGameIntroduceActivity;
+import com.lornerix.wealth.ui.activity.HomeStockGameNoticeActivity;
+import com.lornerix.wealth.ui.activity.HomeStockGameRankActivity;
+import com.lornerix.wealth.ui.activity.HomeStockGameRankDetailActivity;
+import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.MainActivity;
+import com.lornerix.wealth.ui.activity.NewCancastActivity;
+import com.lornerix.wealth.ui.activity.NewCancastListActivity;
+import com.lornerix.wealth.ui.activity.NewInvestmentDetailActivity;
+import com.lornerix.wealth.ui.activity.QuestionsListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 25 to 28: an expert's page, expert contests, the stock trading contest, investable products. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        AppTestSupport.giveAppToken();
+    }
+
+    @Test
+    public void visitAnExpertPageTheTabsAndFollow() {
+        login("13800000001");
+        QuestionsListActivity list = next(QuestionsListActivity.class, tapHomeGrid(2));
+        clickInRow(currentPage(list), "周老师", R.id.ll_content);
+        GeniusInfoActivity info = next(GeniusInfoActivity.class, shadowOf(app).getNextStartedActivity());
+        View root = info.getWindow().getDecorView();
+        assertTrue(shows(root, "十年A股实战"));
+        // the four tabs: articles, courses, opinions, contests
+        ViewPager vp = (ViewPager) info.findViewById(R.id.vp_content);
+        assertNotNull(row(currentPage(info), "高股息策略回测复盘"));
+        vp.setCurrentItem(1);
+        AppTestSupport.settle();
+        assertNotNull(row(currentPage(info), "股票投资21讲"));
+        vp.setCurrentItem(2);
+        AppTestSupport.settle();
+        assertNotNull(row(currentPage(info), "今天成交量明显放大"));
+        vp.setCurrentItem(3);
+        AppTestSupport.settle();
+        assertNotNull(row(currentPage(info), "模拟炒股月赛（第12期）"));
+        // a contest row: his trades in it
+        clickInRow(currentPage(info), "模拟炒股月赛（第12期）", R.id.ll_content);
+        GeniusGameRankDetailActivity trades = next(GeniusGameRankDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertNotNull(row(trades.getWindow().getDecorView(), "示例银行"));
+        // his details
+        click(info.findViewById(R.id.tv_to_detail));
+        GeniusDetailActivity detail = next(GeniusDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(detail.getWindow().getDecorView(), "北京"));
+
+        // unfollow, then follow again
+        assertTrue(follows("1", "2"));
+        click(info.findViewById(R.id.tv_change_attention));
+        AppTestSupport.settle();
+        assertFalse(follows("1", "2"));
+        assertEquals("0", ((TextView) info.findViewById(R.id.tv_fans_num)).getText().toString());
+        click(info.findViewById(R.id.tv_change_attention));
+        AppTestSupport.settle();
+        assertTrue(follows("1", "2"));
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_fans_num)).getText().toString());
+    }
+
+    @Test
+    public void commentOnContestsAndBrowseTheirLists() {
+        login("13800000001");
+        GeniusGameActivity games = next(GeniusGameActivity.class, tapHomeGrid(3));
+        View root = games.getWindow().getDecorView();
+        assertNotNull(row(root, "这期比赛竞争很激烈。"));
+        // an empty comment: the app's message, nothing sent
+        clickInRow(root, "发送", R.id.tv_send_comment);
+        Dialog say = ShadowDialog.getLatestDialog();
+        click(say.findViewById(R.id.tv_send));
+        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppTestSupport.server().db.getAsJsonArray("matchComments").size());
+        clickInRow(root, "发送", R.id.tv_send_comment);
+        ((EditText) say.findViewById(R.id.edit_msg)).setText("周老师这期收益领先！");
+        click(say.findViewById(R.id.tv_send));
+        AppTestSupport.settle();
+        assertEquals(2, AppTestSupport.server().db.getAsJsonArray("matchComments").size());
+        assertNotNull(row(root, "周老师这期收益领先！"));
+        assertNotNull(row(root, "这期比赛竞争很激烈。"));
+
+        // the lists by state: running, then open for sign-up
+        clickInRow(root, "发送", R.id.game_in_play);
+        GeniusGameListActivity running = next(GeniusGameListActivity.class, shadowOf(app).getNextStartedActivity());
+        assertNotNull(row(running.getWindow().getDecorView(), "模拟炒股月赛（第12期）"));
+        assertNull(row(running.getWindow().getDecorView(), "模拟炒股月赛（第13期）"));
+        clickInRow(root, "发送", R.id.game_in_applying);
+        GeniusGameListActivity applying = next(GeniusGameListActivity.class, shadowOf(app).getNextStartedActivity());
+        assertNotNull(row(applying.getWindow().getDecorView(), "模拟炒股月赛（第13期）"));
+    }
+
+    @Test
+    public void signUpForTheTradingContestWithThePhoneCode() {
+        login("13800000001");
+        GeniusGameActivity games = next(GeniusGameActivity.class, tapHomeGrid(3));
+        HomeStockGameActivity contest = contest(games, R.id.game_in_applying, "模拟炒股月赛（第13期）");
+        TextView submit = (TextView) contest.findViewById(R.id.tv_submit);
+        assertEquals("我要报名", submit.getText().toString());
+        click(submit);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.phone_et)).setText("13900000011");
+        click(form.findViewById(R.id.msg_code_tv));
+        AppTestSupport.settle();
+        String code = AppTestSupport.server().smsCodes.get("13900000011");
+        assertNotNull(code);
+        ((EditText) form.findViewById(R.id.code_et)).setText(code);
+        click(form.findViewById(R.id.tv_confirm));
+        AppTestSupport.settle();
+        assertEquals("已报名", submit.getText().toString());
+        boolean entered = false;
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("matchEntries")) {
+            JsonObject x = e.getAsJsonObject();
+            entered |= x.get("activityId").getAsString().equals("602") && x.get("userId").getAsString().equals("1")
+                    && x.get("phone").getAsString().equals("13900000011");
+        }
+        assertTrue(entered);
+        // the contest's introduction
+        click(contest.findViewById(R.id.tv_introduce));
+        HomeStockGameIntroduceActivity intro = next(HomeStockGameIntroduceActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(intro.getWindow().getDecorView(), "新年第一赛。"));
+    }
+
+    @Test
+    public void contestRanksVoteDetailAndMessageBoard() {
+        login("13800000001");
+        GeniusGameActivity games = next(GeniusGameActivity.class, tapHomeGrid(3));
+        HomeStockGameActivity contest = contest(games, R.id.game_in_play, "模拟炒股月赛（第12期）");
+        click(contest.findViewById(R.id.tv_rank));
+        HomeStockGameRankActivity rank = next(HomeStockGameRankActivity.class, shadowOf(app).getNextStartedActivity());
+        // the returns board: the leaders on the cards
+        View board = page(rank, 0);
+        assertEquals("周老师", ((TextView) board.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("陈分析师", ((TextView) board.findViewById(R.id.tv_name2)).getText().toString());
+        // vote for the second
+        click(board.findViewById(R.id.tv_guess2));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        AppTestSupport.settle();
+        assertEquals("投票成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.server().db.getAsJsonArray("matchVotes").toString().contains("601|1|3"));
+        // the leader's detail: his trades
+        click(board.findViewById(R.id.tv_detail));
+        HomeStockGameRankDetailActivity player = next(HomeStockGameRankDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(player.getWindow().getDecorView(), "周老师"));
+        assertNotNull(row(player.getWindow().getDecorView(), "600000"));
+        // the message board
+        ((ViewPager) rank.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppTestSupport.settle();
+        View words = page(rank, 2);
+        assertNotNull(row(words, "周老师加油！"));
+        ((EditText) words.findViewById(R.id.edit_msg)).setText("陈老师稳健！");
+        click(words.findViewById(R.id.tv_send));
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.server().db.getAsJsonArray("forum").toString().contains("陈老师稳健！"));
+        assertNotNull(row(words, "陈老师稳健！"));
+    }
+
+    @Test
+    public void anEndedContestShowsItsNotices() {
+        login("13800000001");
+        GeniusGameActivity games = next(GeniusGameActivity.class, tapHomeGrid(3));
+        HomeStockGameActivity contest = contest(games, R.id.game_end, "模拟炒股月赛（第11期）");
+        click(contest.findViewById(R.id.tv_notice));
+        HomeStockGameNoticeActivity notice = next(HomeStockGameNoticeActivity.class, shadowOf(app).getNextStartedActivity());
+        View root = notice.getWindow().getDecorView();
+        assertEquals("陈分析师", ((TextView) notice.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(shows(root, "15.10%"));
+    }
+
+    @Test
+    public void browseProductsByFilterAndOpenOne() {
+        NewCancastActivity products = next(NewCancastActivity.class, tapHomeGrid(4));
+        View root = products.getWindow().getDecorView();
+        // bank products and funds (the rows show yield, term, minimum and risk)
+        assertNotNull(row(products.findViewById(R.id.rvBankProduct), "3.20%"));
+        assertNotNull(row(products.findViewById(R.id.rvBankProduct), "起购金额5万   中风险"));
+        assertNull(row(products.findViewById(R.id.rvBankProduct), "2.85%"));
+        assertNotNull(row(products.findViewById(R.id.rvFundProduct), "2.85%"));
+        // the banner opens the product it shows
+        ViewPager pages = (ViewPager) find(products.findViewById(R.id.banner), ViewPager.class);
+        pages.setCurrentItem(0);
+        AppTestSupport.idle();
+        click(pages.getChildAt(0));
+        NewInvestmentDetailActivity detail = next(NewInvestmentDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(detail.getWindow().getDecorView(), "稳享90天理财"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "3.20%"));
+
+        // all bank products, by yield falling (the second tap on the yield order)
+        click(products.findViewById(R.id.tvMoreBankProduct));
+        NewCancastListActivity list = next(NewCancastListActivity.class, shadowOf(app).getNextStartedActivity());
+        click(list.findViewById(R.id.tvYield));
+        AppTestSupport.settle();
+        click(list.findViewById(R.id.tvYield));
+        AppTestSupport.settle();
+        RecyclerView rows = (RecyclerView) find(list.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(shows(rowAt(rows, 0), "3.60%"));
+        assertTrue(shows(rowAt(rows, 1), "3.20%"));
+        assertNull(row(rows, "2.85%"));
+        clickInRow(rows, "3.20%", View.NO_ID);
+        detail = next(NewInvestmentDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(detail.getWindow().getDecorView(), "稳享90天理财"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The list's row at an adapter position, laid out. */
+    private static View rowAt(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The view of a page of the activity's pager (whichever pager it has). */
+    private static View page(Activity a, int index) {
+        ViewPager vp = (ViewPager) find(a.getWindow().getDecorView(), ViewPager.class);
+        Object f = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).instantiateItem(vp, index);
+        vp.getAdapter().finishUpdate(vp);
+        return ((android.support.v4.app.Fragment) f).getView();
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), type);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a contest from one of the lists of the contest screen. */
+    private HomeStockGameActivity contest(GeniusGameActivity games, int list, String title) {
+        clickInRow(games.getWindow().getDecorView(), "发送", list);
+        GeniusGameListActivity rows = next(GeniusGameListActivity.class, shadowOf(app).getNextStartedActivity());
+        clickInRow(rows.getWindow().getDecorView(), title, R.id.rl_layout);
+        return next(HomeStockGameActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    private static boolean follows(String user, String expert) {
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("follows")) {
+            if (e.getAsString().equals(user + "|" + expert)) return true;
+        }
+        return false;
+    }
+
+    /** A tap, then the looper runs (the click guard of the bound views re-arms on the looper). */
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        AppTestSupport.idle();
+    }
+
+    /** Logs in through the login screen as the app does (the screen stores the user through LoginUtil). */
+    private void login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
+        // the login button reads the phone only outside the double-click window (500 ms)
+        sleep(600);
+        click(login.findViewById(R.id.login_tv));
+        AppTestSupport.settle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** Opens the main screen and taps an entry of the home grid; returns the intent it started. */
+    private Intent tapHomeGrid(int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        GridView grid = (GridView) main.findViewById(R.id.grid);
+        sleep(1100);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private <T extends Activity> T next(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /**
+     * Starts the screen; the server holds its replies until the screen is laid out, as on a device
+     * where the first frame comes before the network's answer (QuestionDetailActivity reads the
+     * text layout when its reply arrives).
+     */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a;
+        synchronized (AppTestSupport.server()) {
+            a = Robolectric.buildActivity(type, intent).setup().get();
+        }
+        AppTestSupport.settle();
+        return a;
+    }
+
+    /** The view of the pager's current page. */
+    private static View currentPage(Activity a) {
+        ViewPager vp = (ViewPager) a.findViewById(R.id.vp_content);
+        Object f = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).instantiateItem(vp, vp.getCurrentItem());
+        vp.getAdapter().finishUpdate(vp);
+        return ((android.support.v4.app.Fragment) f).getView();
+    }
+
+    /** Clicks a view with the given id inside the list row that shows the text. */
+    private static void clickInRow(View root, String text, int id) {
+        View row = row(root, text);
+        assertNotNull("no row shows " + text, row);
+        click(id == View.NO_ID ? row : row.findViewById(id));
+    }
+
+    /** The row showing the text in a visible list, scrolled into view (rows are tall, lists short). */
+    private static View row(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+            for (int p = 0; p < n; p++) {
+                rv.scrollToPosition(p);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = row(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
+
