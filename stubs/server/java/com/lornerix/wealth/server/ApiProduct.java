@@ -163,7 +163,14 @@ class ApiProduct {
         s.on("GET", "api/v1/AppUserInfo/GetNewestInvestment", r -> {
             List<JsonObject> l = s.where("products", "instructorId", r.s("userId"));
             newestFirst(l);
-            return rows(l, r);
+            JsonObject o = rows(l, r);
+            // my products list shows the yield and the minimum as they were entered
+            for (com.google.gson.JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject p = s.find("products", "id", str(e.getAsJsonObject(), "id"));
+                e.getAsJsonObject().addProperty("yield", str(p, "yield"));
+                e.getAsJsonObject().addProperty("price", str(p, "minimum"));
+            }
+            return o;
         });
         s.on("GET", "api/v1/AppUserInfo/GetAppMoneyProduct", r -> {
             JsonObject p = s.find("products", "id", r.s("productId"));
