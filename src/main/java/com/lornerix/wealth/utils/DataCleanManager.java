@@ -42,11 +42,11 @@ public class DataCleanManager {
         return size;
     }
 
-    /** 格式化大小，例如 0K、12.5KB、3.2MB */
+    /** 格式化大小，例如 0KB、12.5KB、3.2MB */
     public static String getFormatSize(long size) {
         double kiloByte = size / 1024d;
         if (kiloByte < 1) {
-            return "0K";
+            return "0KB";
         }
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {

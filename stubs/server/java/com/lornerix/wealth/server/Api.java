@@ -23,7 +23,7 @@ import java.util.List;
 /** Route table and handlers. Paths are the IHttpService paths; parameter names are theirs. */
 class Api {
     private final StandInServer s;
-    private ApiMessage messages;
+    ApiMessage messages;
 
     Api(StandInServer s) {
         this.s = s;

@@ -131,11 +131,25 @@ class ApiMessage {
         });
     }
 
+    /** The comment a comment message tells of (same article, author and text; the newest). */
+    JsonObject commentOf(JsonObject m) {
+        JsonObject found = null;
+        for (JsonObject c : s.where("comments", "contentId", str(m, "contentId"))) {
+            if (str(c, "userId").equals(str(m, "fromUserId")) && str(c, "content").equals(str(m, "content"))) found = c;
+        }
+        return found;
+    }
+
     /** A comment-reply message as MineCommentListBean reads it. */
     JsonObject commentMessage(JsonObject m) {
         JsonObject from = api.user(str(m, "fromUserId"));
         JsonObject a = s.find("articles", "contentId", str(m, "contentId"));
+        JsonObject c = commentOf(m);
+        JsonObject parent = c == null ? null : s.find("comments", "id", str(c, "parentId"));
         JsonObject o = base(m);
+        o.addProperty("commentsId", str(c, "id"));
+        o.addProperty("prepUserId", str(c, "replyUserId"));
+        o.addProperty("prepMsg", str(parent, "content"));
         o.addProperty("content", str(m, "content"));
         o.addProperty("articleId", str(m, "contentId"));
         o.addProperty("article", str(a, "title"));

@@ -100,15 +100,22 @@ class ApiMore {
         return true;
     }
 
-    /** Daily task reward in points, once a day per task type. */
+    /**
+     * A daily task: each call while the task is open counts one time done today; once all its
+     * times are done, the next call claims its points (once a day per task type).
+     */
     JsonObject taskAward(JsonObject u, String type) {
         JsonObject task = s.find("tasks", "type", type);
         if (u == null || task == null) return msg("0", "任务不存在");
         String uid = str(u, "userId");
         int done = 0;
         for (String d : s.related("taskDone", 0, uid, 2)) if (d.startsWith(today() + "#" + type + "#")) done++;
-        if (done >= (int) num(task, "times")) return msg("0", "今日任务已完成");
-        s.arr("taskDone").add(uid + "|" + type + "|" + today() + "#" + type + "#" + done);
+        int times = (int) num(task, "times");
+        if (done < times) {
+            s.arr("taskDone").add(uid + "|" + type + "|" + today() + "#" + type + "#" + done);
+            return msg("1", str(task, "name") + " " + (done + 1) + "/" + times + (done + 1 == times ? "，可领取" + (int) num(task, "integral") + "积分" : ""));
+        }
+        if (!s.setRel("taskClaims", true, uid, type, today())) return msg("0", "今日奖励已领取");
         s.ledger(u, "integral", num(task, "integral"), str(task, "name"));
         return msg("1", str(task, "name") + " +" + (int) num(task, "integral") + "积分");
     }
@@ -227,6 +234,9 @@ class ApiMore {
         s.on("POST", "api/v1/AppArticle/GetAppSendCommentReply", r -> {
             JsonObject u = api.user(r.s("userId"));
             JsonObject parent = s.find("comments", "id", r.s("commentsId"));
+            // a reply from the message centre names the message; it answers the comment the message tells of
+            JsonObject m = parent == null ? s.find("messages", "id", r.s("commentsId")) : null;
+            if (m != null && "comment".equals(str(m, "kind"))) parent = api.messages.commentOf(m);
             if (u == null || parent == null || r.s("content").trim().isEmpty()) return returned("0", "评论失败", null);
             String to = r.s("prepUserId").isEmpty() ? str(parent, "userId") : r.s("prepUserId");
             JsonObject c = newComment(str(parent, "contentId"), str(u, "userId"), r.s("content").trim(), str(parent, "id"), to);
@@ -258,7 +268,8 @@ class ApiMore {
             boolean known = "1".equals(r.s("type")) ? article(r.s("typeId")) != null : s.find("albums", "albumId", r.s("typeId")) != null;
             if (!known) return msg("0", "内容不存在");
             if (!s.setRel("collects", on, r.s("userId"), r.s("type"), r.s("typeId"))) return msg("0", on ? "已收藏" : "未收藏");
-            return on ? msg("1", "收藏成功") : msg("2", "");
+            // a removal also answers "1"; its text tells it apart ("删除")
+            return on ? msg("1", "收藏成功") : msg("1", "删除成功");
         });
         s.on("GET", "api/v1/AppUserInfo/GetDelMyCollecting", r -> {
             int n = 0;

@@ -56,6 +56,12 @@ class ApiUser {
         return n;
     }
 
+    /** A daily task's state for today: "2" still to do, "0" done and its award not claimed, "1" claimed. */
+    String taskState(String userId, JsonObject task) {
+        if (doneToday(userId, str(task, "type")) < (int) num(task, "times")) return "2";
+        return s.rel("taskClaims", userId, str(task, "type"), today()) ? "1" : "0";
+    }
+
     void register() {
         // ---- expert page
         s.on("GET", "api/v1/AppConsultingGenius/GetGeniusCentre", r -> {
@@ -249,8 +255,10 @@ class ApiUser {
             JsonObject u = api.user(r.s("userId"));
             if (u == null) return msg("0", "请先登录");
             if (!s.setRel("signs", true, str(u, "userId"), today())) {
+                // signed already today: no points
                 JsonObject o = msg("2", "今天已经签到过了");
                 o.addProperty("days", String.valueOf(signDays(str(u, "userId"))));
+                o.addProperty("giftType", "0");
                 return o;
             }
             int days = signDays(str(u, "userId"));
@@ -258,7 +266,8 @@ class ApiUser {
             s.ledger(u, "integral", points, "签到第" + days + "天");
             JsonObject o = msg("1", "签到成功 +" + points + "积分");
             o.addProperty("days", String.valueOf(days));
-            o.addProperty("giftType", "integral");
+            // giftType: the points given ("签到成功获得N积分")
+            o.addProperty("giftType", String.valueOf(points));
             o.addProperty("typeID", "");
             o.addProperty("typeName", "积分");
             return o;
@@ -276,18 +285,18 @@ class ApiUser {
             return o;
         });
         s.on("GET", "api/v1/AppHome/GetAppEveryTask", r -> {
-            // isFinish: 1 done for today, 2 still to do
+            // type 1: the daily tasks; isFinish: 2 still to do, 0 done (award to claim), 1 claimed
             JsonArray list = new JsonArray();
             for (JsonObject t : s.list("tasks")) {
-                if (!r.s("type").isEmpty() && !r.s("type").equals(str(t, "kind")) && !"0".equals(r.s("type"))) continue;
+                if ("1".equals(r.s("type")) && !"every".equals(str(t, "kind"))) continue;
                 int done = doneToday(r.s("userId"), str(t, "type"));
                 JsonObject o = new JsonObject();
                 o.addProperty("type", str(t, "type"));
                 o.addProperty("title", str(t, "name"));
-                o.addProperty("award", "+" + (int) num(t, "integral") + "积分");
-                o.addProperty("msg", "每日" + (int) num(t, "times") + "次，已完成" + done + "次");
+                o.addProperty("award", (int) num(t, "integral") + "积分");
+                o.addProperty("msg", "每日" + (int) num(t, "times") + "次，已完成" + Math.min(done, (int) num(t, "times")) + "次");
                 o.addProperty("imgUrl", "img/task-" + str(t, "type") + ".png");
-                o.addProperty("isFinish", done >= (int) num(t, "times") ? "1" : "2");
+                o.addProperty("isFinish", taskState(r.s("userId"), t));
                 list.add(o);
             }
             JsonObject o = new JsonObject();
@@ -295,10 +304,10 @@ class ApiUser {
             return o;
         });
         s.on("GET", "api/v1/AppHome/GetAppExtraAward", r -> {
-            // once a day, when every daily task is done
+            // once a day, when every daily task's award is claimed
             JsonObject u = api.user(r.s("userId"));
             if (u == null) return msg("0", "请先登录");
-            for (JsonObject t : s.list("tasks")) if (doneToday(str(u, "userId"), str(t, "type")) < (int) num(t, "times")) return msg("0", "还有任务未完成");
+            for (JsonObject t : s.list("tasks")) if (!"1".equals(taskState(str(u, "userId"), t))) return msg("0", "还有任务未完成");
             if (!s.setRel("extraAwards", true, str(u, "userId"), today())) return msg("0", "今日额外奖励已领取");
             int points = (int) num(s.db.getAsJsonObject("texts"), "extraPoints");
             s.ledger(u, "integral", points, "每日任务全部完成");
@@ -321,6 +330,7 @@ class ApiUser {
             JsonObject o = msg("1", "");
             o.addProperty("wxName", str(s.db.getAsJsonObject("texts"), "officialAccount"));
             o.addProperty("wxQRCode", "img/official-qr-" + r.s("userId") + ".png");
+            o.addProperty("url", "img/official-qr-" + r.s("userId") + ".png");
             return o;
         });
 
@@ -329,10 +339,48 @@ class ApiUser {
             JsonObject u = api.user(r.s("userId"));
             if (u == null) return msg("0", "用户不存在");
             if (r.p.containsKey("petName") && r.s("petName").trim().isEmpty()) return msg("0", "昵称不能为空");
-            for (String k : new String[]{"petName", "headPortrait", "address", "cardImg", "currentIdentity", "label", "territory"}) {
+            for (String k : new String[]{"petName", "headPortrait", "address", "cardImg", "currentIdentity", "label"}) {
                 if (r.p.containsKey(k) && !r.s(k).isEmpty()) u.addProperty(k, r.s(k));
             }
+            if (!r.s("territory").isEmpty()) {
+                // territory: the chosen type ids; the names are kept beside them
+                List<String> names = new ArrayList<>();
+                for (String id : r.s("territory").split(",")) {
+                    JsonObject t = api.typeOf(id.trim());
+                    if (t == null) return msg("0", "擅长领域不存在");
+                    names.add(str(t, "sysTypeName"));
+                }
+                u.addProperty("territoryId", r.s("territory"));
+                u.addProperty("territory", String.join(",", names));
+            }
             return msg("1", "修改成功");
+        });
+        // ---- the install package named by appVersion.downloadUrl: an unsigned zip, so the app's signature check refuses it
+        s.onPrefix("app/", r -> {
+            JsonObject v = s.db.getAsJsonObject("appVersion");
+            if (!r.path.equals(str(v, "downloadUrl"))) return new StandInServer.Reply(404, "text/plain", new byte[0]);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                zip.write(String.valueOf((int) num(v, "version")).getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return new StandInServer.Reply(200, "application/vnd.android.package-archive", out.toByteArray());
+        });
+
+        // ---- the system-message switch (msg "1" on, "0" off)
+        s.on("GET", "api/v1/AppUserInfo/GetUserMessage", r -> {
+            JsonObject u = api.user(r.s("userId"));
+            if (u == null) return msg("0", "用户不存在");
+            boolean on = !u.has("systemMsg") || u.get("systemMsg").getAsBoolean();
+            return on ? msg("1", "已开启") : msg("0", "已关闭");
+        });
+        s.on("GET", "api/v1/AppUserInfo/GetMessageRemind", r -> {
+            JsonObject u = api.user(r.s("userId"));
+            if (u == null) return msg("0", "请先登录");
+            if (!"1".equals(r.s("type")) && !"0".equals(r.s("type"))) return msg("0", "设置失败");
+            u.addProperty("systemMsg", "1".equals(r.s("type")));
+            return msg("1", "1".equals(r.s("type")) ? "已开启" : "已关闭");
         });
         s.on("GET", "api/v1/AppUserInfo/GetAppMail", r -> {
             JsonObject u = api.user(r.s("userId"));

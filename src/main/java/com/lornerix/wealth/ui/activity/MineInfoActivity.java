@@ -286,8 +286,8 @@ public class MineInfoActivity extends BaseActivityB{
         //名字
         tvName.setText(user.getPetName());
         //性别
-     if("nan".equals(user.getGrade())){
-         // Any value other than "nan", null included, displays as female.
+     if("男".equals(user.getSexuality())){
+         // Any value other than "男", null included, displays as female.
          tvSex.setText("男");
      }else {
          tvSex.setText("女");

@@ -89,6 +89,15 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
         recycleview.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(MessageCommentFragment.this, recycleview);
+        // 长按删除消息
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(BaseQuickAdapter adapter1, View view, int position) {
+                positionP = position;
+                toShowDelMsg(adapter.getData().get(position).getId());
+                return true;
+            }
+        });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {

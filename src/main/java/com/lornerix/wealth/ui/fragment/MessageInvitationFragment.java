@@ -96,6 +96,15 @@ public class MessageInvitationFragment extends BaseFragmentButter implements BGA
         //是否开启加载更多的动画
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(this, recycleview);
+        // 长按删除消息
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(BaseQuickAdapter adapter1, View view, int position) {
+                positionP = position;
+                toShowDelMsg(adapter.getData().get(position).getId());
+                return true;
+            }
+        });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {//item点击事件
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {

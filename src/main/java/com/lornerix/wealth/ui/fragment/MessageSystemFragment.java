@@ -106,6 +106,15 @@ public class MessageSystemFragment extends BaseFragmentButter implements BGARefr
         recycleview.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(this, recycleview);
+        // 长按删除消息
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(BaseQuickAdapter adapter1, View view, int position) {
+                positionP = position;
+                toShowDelMsg(adapter.getData().get(position).getId());
+                return true;
+            }
+        });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {

@@ -1,0 +1,339 @@
+package com.lornerix.wealth.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lornerix.wealth.AppTestSupport;
+import com.lornerix.wealth.R;
+import com.lornerix.wealth.server.StandInServer;
+import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** The "Me" jobs: sign-in and tasks, profile, follows, collections, messages, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private Application app;
+    private StandInServer server;
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets posted work run, so a click guard left closed by a failed test cannot block the next. */
+    @After
+    public void tearDown() {
+        AppTestSupport.idle();
+    }
+
+    /** Job 34: sign in today, the day is marked and points added; a claimed task pays once. */
+    @Test
+    public void signInMarksTheDayAndATaskPaysItsAward() {
+        MainActivity main = loggedIn("13800000001");
+        tap(main.findViewById(R.id.ll_home));
+        AppTestSupport.settle();
+        tap(main.findViewById(R.id.ll_checkin));
+        Activity sign = open(next());
+        assertEquals("0", text(sign, R.id.tv_sign_days));
+
+        tap(sign.findViewById(R.id.tv_sign));
+        AppTestSupport.settle();
+        assertEquals("签到成功获得5积分", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(sign, R.id.tv_sign_days));
+        assertTrue(sign.findViewById(R.id.iv_pic_1).isSelected());
+        assertFalse(sign.findViewById(R.id.iv_pic_2).isSelected());
+        assertEquals(305, (int) user("1").get("integral").getAsDouble());
+
+        // a task done on another screen today (sharing): the next visit offers its award once
+        server.db.getAsJsonArray("taskDone").add("1|2|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "#2#0");
+        Activity again = open(new Intent(app, sign.getClass()));
+        assertEquals("已签到", text(again, R.id.tv_sign));
+        assertFalse(again.findViewById(R.id.tv_sign).isEnabled());
+        View claim = find(again.getWindow().getDecorView(), "领取");
+        tap(claim);
+        AppTestSupport.settle();
+        assertEquals(315, (int) user("1").get("integral").getAsDouble());
+        assertNotNull(find(again.getWindow().getDecorView(), "已领取"));
+        assertFalse(find(again.getWindow().getDecorView(), "已领取").isEnabled());
+
+        tap(again.findViewById(R.id.tv_wc_xsrw));
+        Activity weixin = open(next());
+        assertEquals("关注微信公众号", text(weixin, R.id.tv_pagetitle));
+    }
+
+    /** Job 35: name (a too short one is refused), description and labels saved and shown on the Mine page. */
+    @Test
+    public void profileEditsAreSavedAndShownOnTheMinePage() {
+        MainActivity main = loggedIn("13800000002");
+        tap(main.findViewById(R.id.tv_editor));
+        mainScreen.pause().stop();
+        Activity info = open(next());
+        assertEquals("周老师", text(info, R.id.tv_name));
+        assertEquals("男", text(info, R.id.tv_sex));
+
+        tap(info.findViewById(R.id.tv_name));
+        Activity name = open(next());
+        EditText field = (EditText) name.findViewById(R.id.tv_name);
+        field.setText("");
+        assertFalse(name.findViewById(R.id.tv_confirm).isEnabled());
+        field.setText("周");
+        tap(name.findViewById(R.id.tv_confirm));
+        assertEquals("该昵称不合规范", ShadowToast.getTextOfLatestToast());
+        field.setText("周大师");
+        tap(name.findViewById(R.id.tv_confirm));
+        assertEquals("周大师", text(info, R.id.tv_name));
+
+        tap(info.findViewById(R.id.tv_describe));
+        Activity describe = open(next());
+        ((EditText) describe.findViewById(R.id.tv_describe)).setText("专注红利与价值");
+        tap(describe.findViewById(R.id.title_right));
+        assertEquals("专注红利与价值", text(info, R.id.tv_describe));
+
+        tap(info.findViewById(R.id.tv_mine_lable));
+        Intent labelsIntent = next();
+        Activity labels = open(labelsIntent);
+        tap(find(labels.getWindow().getDecorView(), "短线"));
+        tap(labels.findViewById(R.id.title_right));
+        shadowOf(info).receiveResult(labelsIntent, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
+
+        tap(info.findViewById(R.id.title_right));
+        AppTestSupport.settle();
+        assertTrue(info.isFinishing());
+        mainScreen.restart().start().resume();
+        AppTestSupport.settle();
+        JsonObject u = user("2");
+        assertEquals("周大师", u.get("petName").getAsString());
+        assertEquals("专注红利与价值", u.get("currentIdentity").getAsString());
+        assertEquals("价值投资,长线,短线", u.get("label").getAsString());
+        assertEquals("股票", u.get("territory").getAsString());
+        assertNotNull(find(main.getWindow().getDecorView(), "周大师"));
+    }
+
+    /** Job 37: my follows list the experts followed elsewhere. */
+    @Test
+    public void followsShowTheExpertsFollowed() {
+        MainActivity main = loggedIn("13800000001");
+        tap(main.findViewById(R.id.mine_attention));
+        Activity follows = open(next());
+        assertNotNull(find(follows.getWindow().getDecorView(), "周老师"));
+        assertNull(find(follows.getWindow().getDecorView(), "陈分析师"));
+    }
+
+    /** Job 38: an article collected elsewhere is listed; a long press takes it off the list and the server. */
+    @Test
+    public void collectionsListAndUncollect() {
+        MainActivity main = loggedIn("13800000001");
+        server.db.getAsJsonArray("collects").add("1|1|102");
+        tap(main.findViewById(R.id.mine_collect));
+        Activity collections = open(next());
+        View row = find(collections.getWindow().getDecorView(), "基金定投的三个误区");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        clickDialog("确定");
+        AppTestSupport.settle();
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.db.getAsJsonArray("collects").size());
+        assertNull(find(collections.getWindow().getDecorView(), "基金定投的三个误区"));
+    }
+
+    /** Job 39: a reply to my comment shows under messages; replying marks it read; a long press deletes it. */
+    @Test
+    public void commentMessagesReplyReadAndDelete() {
+        MainActivity main = loggedIn("13800000001");
+        tap(main.findViewById(R.id.ll_change_thum));
+        Activity messages = open(next());
+        View decor = messages.getWindow().getDecorView();
+        assertNotNull(find(decor, "谢谢支持。"));
+
+        tap(find(decor, "回复"));
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) findClass(reply.getWindow().getDecorView(), EditText.class)).setText("不客气，继续关注");
+        tap(find(reply.getWindow().getDecorView(), "发送"));
+        AppTestSupport.settle();
+        JsonObject m801 = message("801");
+        assertTrue(m801.get("read").getAsBoolean());
+        boolean replied = false;
+        for (JsonElement c : server.db.getAsJsonArray("comments")) {
+            JsonObject o = c.getAsJsonObject();
+            replied |= "不客气，继续关注".equals(o.get("content").getAsString()) && "503".equals(o.get("parentId").getAsString());
+        }
+        assertTrue(replied);
+
+        View row = find(decor, "谢谢支持。");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        clickDialog("确定");
+        AppTestSupport.settle();
+        assertNull(message("801"));
+        assertNull(find(messages.getWindow().getDecorView(), "谢谢支持。"));
+    }
+
+    /** Job 46: clear the cache, the system-message switch, a newer version offered, feedback sent. */
+    @Test
+    public void settingsCacheSwitchUpdateAndFeedback() throws Exception {
+        MainActivity main = loggedIn("13800000001");
+        new java.io.FileOutputStream(new java.io.File(app.getCacheDir(), "old.bin")).write(new byte[4096]);
+        tap(main.findViewById(R.id.iv_settting));
+        Activity settings = open(next());
+        assertFalse("0 KB".equals(text(settings, R.id.tv_cache)));
+        tap(settings.findViewById(R.id.rl_clear));
+        clickDialog("清除");
+        assertEquals("0 KB", text(settings, R.id.tv_cache));
+        assertEquals(0, app.getCacheDir().listFiles().length);
+
+        tap(settings.findViewById(R.id.btn_sys_msg_call));
+        AppTestSupport.settle();
+        assertFalse(user("1").get("systemMsg").getAsBoolean());
+
+        server.db.getAsJsonObject("appVersion").addProperty("version", 40);
+        server.db.getAsJsonObject("appVersion").addProperty("description", "新增消息提醒");
+        tap(settings.findViewById(R.id.rl_update));
+        AppTestSupport.settle();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新增消息提醒"));
+
+        tap(settings.findViewById(R.id.rl_suggestion));
+        Activity suggestion = open(next());
+        ((EditText) suggestion.findViewById(R.id.edit_content)).setText("希望增加夜间模式，晚上看文章太亮了，眼睛不舒服。");
+        ((EditText) suggestion.findViewById(R.id.edit_number)).setText("13800000001");
+        tap(suggestion.findViewById(R.id.tv_submit));
+        AppTestSupport.settle();
+        assertEquals("提交成功，谢谢反馈", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000001", server.db.getAsJsonArray("feedback").get(0).getAsJsonObject().get("phoneNumber").getAsString());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Logs in through LoginActivity and returns the main screen on the Mine page. */
+    private MainActivity loggedIn(String phone) {
+        AppTestSupport.giveAppToken();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
+        tap(login.findViewById(R.id.login_tv));
+        AppTestSupport.settle();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next()).setup();
+        MainActivity main = mainScreen.get();
+        AppTestSupport.settle();
+        tap(main.findViewById(R.id.ll_mine));
+        AppTestSupport.settle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        pause(1100);
+        return main;
+    }
+
+    /** A click, then the looper runs (Butterknife lets the next click through only after that). */
+    private static void tap(View v) {
+        v.performClick();
+        AppTestSupport.idle();
+    }
+
+    /** Waits out the app's fast-click guards (they use real time). */
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The next activity the app started (intents without a component skipped). */
+    private Intent next() {
+        AppTestSupport.idle();
+        Intent i;
+        while ((i = shadowOf(app).getNextStartedActivity()) != null && i.getComponent() == null) {
+        }
+        assertNotNull("no screen opened", i);
+        return i;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            AppTestSupport.settle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private JsonObject user(String id) {
+        for (JsonElement e : server.db.getAsJsonArray("users")) {
+            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject message(String id) {
+        for (JsonElement e : server.db.getAsJsonArray("messages")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the button with this text in the latest dialog. */
+    private static void clickDialog(String label) {
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
+        AppTestSupport.idle();
+    }
+
+    /** The shown view whose text is exactly this, or null. */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View findClass(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findClass(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
