@@ -149,11 +149,13 @@ public class MineJobsTest {
         assertNull(find(follows.getWindow().getDecorView(), "陈分析师"));
     }
 
-    /** Job 38: an article collected elsewhere is listed; a long press takes it off the list and the server. */
+    /** Job 38: an article bought and one collected elsewhere are listed; a long press uncollects. */
     @Test
     public void collectionsListAndUncollect() {
         MainActivity main = loggedIn("13800000001");
+        server.db.getAsJsonArray("buys").add("1|article|103");
         server.db.getAsJsonArray("collects").add("1|1|102");
+
         tap(main.findViewById(R.id.mine_collect));
         Activity collections = open(next());
         View row = find(collections.getWindow().getDecorView(), "基金定投的三个误区");
@@ -164,6 +166,13 @@ public class MineJobsTest {
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.db.getAsJsonArray("collects").size());
         assertNull(find(collections.getWindow().getDecorView(), "基金定投的三个误区"));
+
+        AppTestSupport.idleFor(600); // the app drops a second launch of one screen within 500 ms
+        tap(main.findViewById(R.id.mine_buy));
+        Intent boughtIntent = next();
+        Activity bought = open(boughtIntent);
+        // a paid title ends with a gold mark
+        assertTrue(find(bought.getWindow().getDecorView(), R.id.tv_article_title).getText().toString().startsWith("深度：如何读懂一家公司的现金流"));
     }
 
     /** Job 39: a reply to my comment shows under messages; replying marks it read; a long press deletes it. */
@@ -214,12 +223,15 @@ public class MineJobsTest {
         tap(settings.findViewById(R.id.btn_sys_msg_call));
         AppTestSupport.settle();
         assertFalse(user("1").get("systemMsg").getAsBoolean());
+        assertFalse(com.lornerix.wealth.utils.SharedPreUtil.getUserSettingSystemMsgBoolean());
 
         server.db.getAsJsonObject("appVersion").addProperty("version", 40);
         server.db.getAsJsonObject("appVersion").addProperty("description", "新增消息提醒");
         tap(settings.findViewById(R.id.rl_update));
         AppTestSupport.settle();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新增消息提醒"));
+        clickDialog("立即更新");
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前是移动网络，是否继续下载"));
 
         tap(settings.findViewById(R.id.rl_suggestion));
         Activity suggestion = open(next());
@@ -239,6 +251,7 @@ public class MineJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
+        pause(600);
         tap(login.findViewById(R.id.login_tv));
         AppTestSupport.settle();
         mainScreen = Robolectric.buildActivity(MainActivity.class, next()).setup();
@@ -252,10 +265,10 @@ public class MineJobsTest {
         return main;
     }
 
-    /** A click, then the looper runs (Butterknife lets the next click through only after that). */
+    /** A click, then the looper runs a frame (Butterknife lets the next click through only after that). */
     private static void tap(View v) {
         v.performClick();
-        AppTestSupport.idle();
+        AppTestSupport.idleFor(20);
     }
 
     /** Waits out the app's fast-click guards (they use real time). */
@@ -320,6 +333,19 @@ public class MineJobsTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view with this id (the first one). */
+    private static TextView find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && v.getId() == id) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = find(((ViewGroup) v).getChildAt(i), id);
                 if (f != null) return f;
             }
         }

@@ -62,6 +62,7 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
     int page = 1;
     boolean refresh2;
     private int positionP;
+    private String delMsgId;
 
     public static MessageCommentFragment newInstant(String InstructorID) {
         MessageCommentFragment f = new MessageCommentFragment();
@@ -179,6 +180,7 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
         builder_exit.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                delMsgId = msgId;
                 mProtocol.getMsgDel(callBackWealth(false, false), msgId);
                 dialog.dismiss();
             }
@@ -254,6 +256,10 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
             MsgOrTextMsgBean bean = JsonUtils.getParseJsonToBean(data, MsgOrTextMsgBean.class);
             if (bean.getMsg().equals("1")) {
                 showToast("删除成功");
+                // getMsgDel asks for a reload first: a list that came back without the message is left as it is
+                if (positionP >= adapter.getData().size() || !adapter.getData().get(positionP).getId().equals(delMsgId)) {
+                    return;
+                }
                 if (!adapter.getData().get(positionP).isIsRead()) {
                     EventBus.getDefault().post(new ChangeMessageNumDelEvent(true, 0));
                 }
