@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +86,13 @@ public class MineJobsTest {
         assertEquals(315, (int) user("1").get("integral").getAsDouble());
         assertNotNull(find(again.getWindow().getDecorView(), "已领取"));
         assertFalse(find(again.getWindow().getDecorView(), "已领取").isEnabled());
+
+        tap(again.findViewById(R.id.iv_sign_rule));
+        AppTestSupport.settle();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertNotNull(find(rules.getWindow().getDecorView(), server.db.getAsJsonObject("texts").get("signRegulation").getAsString()));
+        tap(rules.findViewById(R.id.iv_close_popup));
+        assertFalse(rules.isShowing());
 
         tap(again.findViewById(R.id.tv_wc_xsrw));
         Activity weixin = open(next());
@@ -141,12 +149,15 @@ public class MineJobsTest {
 
     /** Job 37: my follows list the experts followed elsewhere. */
     @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every row
     public void followsShowTheExpertsFollowed() {
         MainActivity main = loggedIn("13800000001");
+        server.db.getAsJsonArray("follows").add("1|3");
         tap(main.findViewById(R.id.mine_attention));
         Activity follows = open(next());
         assertNotNull(find(follows.getWindow().getDecorView(), "周老师"));
-        assertNull(find(follows.getWindow().getDecorView(), "陈分析师"));
+        assertNotNull(find(follows.getWindow().getDecorView(), "陈分析师"));
+        assertNull(find(follows.getWindow().getDecorView(), "李投研"));
     }
 
     /** Job 38: an article bought and one collected elsewhere are listed; a long press uncollects. */
