@@ -246,6 +246,8 @@ public class MineJobsTest {
 
         tap(settings.findViewById(R.id.rl_suggestion));
         Activity suggestion = open(next());
+        ((EditText) suggestion.findViewById(R.id.edit_content)).setText("太亮了");
+        assertFalse(suggestion.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) suggestion.findViewById(R.id.edit_content)).setText("希望增加夜间模式，晚上看文章太亮了，眼睛不舒服。");
         ((EditText) suggestion.findViewById(R.id.edit_number)).setText("13800000001");
         tap(suggestion.findViewById(R.id.tv_submit));

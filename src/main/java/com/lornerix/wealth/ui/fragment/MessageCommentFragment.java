@@ -256,7 +256,10 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
             MsgOrTextMsgBean bean = JsonUtils.getParseJsonToBean(data, MsgOrTextMsgBean.class);
             if (bean.getMsg().equals("1")) {
                 showToast("删除成功");
-                // getMsgDel asks for a reload first: a list that came back without the message is left as it is
+                // getMsgDel asked for a reload before the deletion was made, so that list may come
+                // back with or without the message: reload now that it is gone, and leave a list
+                // that no longer holds it as it is
+                getCaseRecord(true);
                 if (positionP >= adapter.getData().size() || !adapter.getData().get(positionP).getId().equals(delMsgId)) {
                     return;
                 }
