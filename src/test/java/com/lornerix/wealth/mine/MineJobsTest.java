@@ -180,8 +180,7 @@ public class MineJobsTest {
 
         AppTestSupport.idleFor(600); // the app drops a second launch of one screen within 500 ms
         tap(main.findViewById(R.id.mine_buy));
-        Intent boughtIntent = next();
-        Activity bought = open(boughtIntent);
+        Activity bought = open(next());
         // a paid title ends with a gold mark
         assertTrue(find(bought.getWindow().getDecorView(), R.id.tv_article_title).getText().toString().startsWith("深度：如何读懂一家公司的现金流"));
     }
@@ -222,7 +221,9 @@ public class MineJobsTest {
     @Test
     public void settingsCacheSwitchUpdateAndFeedback() throws Exception {
         MainActivity main = loggedIn("13800000001");
-        new java.io.FileOutputStream(new java.io.File(app.getCacheDir(), "old.bin")).write(new byte[4096]);
+        try (java.io.FileOutputStream old = new java.io.FileOutputStream(new java.io.File(app.getCacheDir(), "old.bin"))) {
+            old.write(new byte[4096]);
+        }
         tap(main.findViewById(R.id.iv_settting));
         Activity settings = open(next());
         assertFalse("0 KB".equals(text(settings, R.id.tv_cache)));
