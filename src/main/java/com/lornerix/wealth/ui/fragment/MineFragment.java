@@ -464,15 +464,15 @@ public class MineFragment extends BaseFragmentButter {
                                 newHeaderlocalUrl = photos.get(0);
                                 Log.e(TAG, size + "");
                                 clipImagePath = Utils.getClipImagePath() + "clip.jpg";
-                                // Crops to a 3:2 frame. It is started through getActivity(), so
-                                // the crop result is delivered to the host activity's
-                                // onActivityResult with CLIP_IMAGE_HEAD.
+                                // Crops to a 3:2 frame. It is started through this fragment,
+                                // so the crop result comes back to onActivityResult above with
+                                // CLIP_IMAGE_HEAD.
                                 ClipeImageHeaderActivity.prepare()
                                         .aspectX(3)
                                         .aspectY(2)
                                         .inputPath(newHeaderlocalUrl)
                                         .outputPath(clipImagePath)
-                                        .startForResult(getActivity(), CLIP_IMAGE_HEAD);
+                                        .startForResult(this, CLIP_IMAGE_HEAD);
                             }
                         } catch (Exception e) {
                         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -197,6 +198,16 @@ public class ClipeImageHeaderActivity extends BaseActivityB implements View.OnCl
             Intent intent = new Intent(activity, ClipeImageHeaderActivity.class);
             fillIntent(intent);
             activity.startActivityForResult(intent, requestCode);
+        }
+
+        /**
+         * Opens the crop screen from a fragment; the result comes back to
+         * fragment.onActivityResult under requestCode.
+         */
+        public void startForResult(Fragment fragment, int requestCode) {
+            Intent intent = new Intent(fragment.getActivity(), ClipeImageHeaderActivity.class);
+            fillIntent(intent);
+            fragment.startActivityForResult(intent, requestCode);
         }
 
         void fillIntent(Intent intent) {
