@@ -217,7 +217,7 @@ public class MineJobsTest {
         assertNull(find(messages.getWindow().getDecorView(), "谢谢支持。"));
     }
 
-    /** Job 46: clear the cache, the system-message switch, a newer version offered, feedback sent. */
+    /** Job 46: clear the cache, the system-message switch, a newer version downloaded and checked, feedback sent. */
     @Test
     public void settingsCacheSwitchUpdateAndFeedback() throws Exception {
         MainActivity main = loggedIn("13800000001");
@@ -244,6 +244,19 @@ public class MineJobsTest {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新增消息提醒"));
         clickDialog("立即更新");
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前是移动网络，是否继续下载"));
+        // Android binds FileDownloader's service for the app; under Robolectric its binder is handed over
+        Class<? extends android.app.Service> downloads = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        android.os.IBinder binder = Robolectric.buildService(downloads).create().get().onBind(new Intent(app, downloads));
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, downloads), binder);
+        clickDialog("确定");
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !ShadowToast.showedToast("下载完成")) {
+            AppTestSupport.idleFor(100); // the downloader hands progress to the main thread at intervals
+            pause(20);
+        }
+        // the package the stand-in serves is not signed like the app: the app refuses and deletes it
+        assertTrue(ShadowToast.showedToast("安装包校验失败，请重新下载"));
+        assertFalse(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "AppUpdate/pocketassisteddoc.apk").exists());
 
         tap(settings.findViewById(R.id.rl_suggestion));
         Activity suggestion = open(next());
