@@ -127,6 +127,11 @@ public class MineJobsTest {
         tap(describe.findViewById(R.id.title_right));
         assertEquals("专注红利与价值", text(info, R.id.tv_describe));
 
+        // the sex picked shows here; the code's save leaves sex out (性别不提交)
+        tap(info.findViewById(R.id.tv_sex));
+        clickDialog("女");
+        assertEquals("女", text(info, R.id.tv_sex));
+
         tap(info.findViewById(R.id.tv_mine_lable));
         Intent labelsIntent = next();
         Activity labels = open(labelsIntent);
