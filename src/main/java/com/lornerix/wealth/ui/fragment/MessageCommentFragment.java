@@ -62,6 +62,7 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
     int page = 1;
     boolean refresh2;
     private int positionP;
+    private String delMsgId;
 
     public static MessageCommentFragment newInstant(String InstructorID) {
         MessageCommentFragment f = new MessageCommentFragment();
@@ -89,6 +90,15 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
         recycleview.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(MessageCommentFragment.this, recycleview);
+        // 长按删除消息
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(BaseQuickAdapter adapter1, View view, int position) {
+                positionP = position;
+                toShowDelMsg(adapter.getData().get(position).getId());
+                return true;
+            }
+        });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
@@ -170,6 +180,7 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
         builder_exit.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                delMsgId = msgId;
                 mProtocol.getMsgDel(callBackWealth(false, false), msgId);
                 dialog.dismiss();
             }
@@ -245,6 +256,13 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
             MsgOrTextMsgBean bean = JsonUtils.getParseJsonToBean(data, MsgOrTextMsgBean.class);
             if (bean.getMsg().equals("1")) {
                 showToast("删除成功");
+                // getMsgDel asked for a reload before the deletion was made, so that list may come
+                // back with or without the message: reload now that it is gone, and leave a list
+                // that no longer holds it as it is
+                getCaseRecord(true);
+                if (positionP >= adapter.getData().size() || !adapter.getData().get(positionP).getId().equals(delMsgId)) {
+                    return;
+                }
                 if (!adapter.getData().get(positionP).isIsRead()) {
                     EventBus.getDefault().post(new ChangeMessageNumDelEvent(true, 0));
                 }
