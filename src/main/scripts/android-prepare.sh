@@ -7,7 +7,7 @@
 #  2. runs Debian's aapt (v1) over src/main/res plus every AAR's res/, writing R.java for the app
 #     package and for each library package whose own classes use their R class (plus the extra
 #     packages given as $3, colon-separated) to target/generated-sources/aapt, and the resource
-#     apk target/aapt/resources.ap_ that Robolectric loads (see test_config.properties).
+#     apk target/aapt/resources.ap_ (with src/main/assets) that Robolectric loads (see test_config.properties).
 # usage: android-prepare.sh <project.basedir> <project.build.directory> [extra:packages]
 set -euo pipefail
 BASE=$1; OUT=$2; EXTRA=${3:-}
@@ -66,6 +66,7 @@ cmd=(aapt package -f -m --auto-add-overlay
   -M "$BASE/src/main/AndroidManifest.xml"
   -I "$FRAMEWORK"
   "${args[@]}"
+  -A "$BASE/src/main/assets"
   --extra-packages "$extra"
   -J "$OUT/aapt/gen"
   -F "$OUT/aapt/resources.ap_")
