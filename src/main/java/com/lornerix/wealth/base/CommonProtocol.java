@@ -2266,10 +2266,10 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 讲师主页（TeacherIndexActivity 及其 fragment, TeacherGameDetalActivity） ----------
 
     /**
-     * 讲师主页头部  43 —— IHttpService.getGeniusCentre (GET api/v1/AppConsultingGenius/GetGeniusCentre)
+     * 讲师主页头部  43 —— IHttpService.getLecturerpersonal (new, GET api/AppLive/GetLecturerpersonal)
      */
     public void getLecturerpersonal(BaseProtocol.OnHttpCallback callback, String instructorId, String userId) {
-        super.executeWealth((super.getHttpService()).getGeniusCentre(userId, instructorId), callback, 43, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getLecturerpersonal(instructorId, userId), callback, 43, BaseResponse.class);
     }
 
     /**
@@ -2487,10 +2487,11 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 账户、VIP、积分、竞猜（MineAccount, MineVip, ActivityReward, AccountGoldCharge, AccountIntegralChare, HomeGuessGame*） ----------
 
     /**
-     * 账户金币  9 —— IHttpService.getBalance (GET api/v1/AppOther/GetBalance)
+     * 账户金币、积分  9 —— IHttpService.getAppAccounts (new, GET api/AppUserBaseInfo/GetAppAccounts)
      */
     public void getAppAccounts(BaseProtocol.OnHttpCallback callback, String userId) {
-        super.executeWealth((super.getHttpService()).getBalance(userId), callback, 9, BaseResponse.class);
+        // MineAccountActivity reads Gold and Integral (AccountGoldAndIntegralBean), which GetBalance does not send.
+        super.executeWealth((super.getHttpService()).getAppAccounts(userId), callback, 9, BaseResponse.class);
     }
 
     /**
@@ -2551,11 +2552,11 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 支付宝付款后入账金币  118 —— IHttpService.getQDBalances (new, GET api/AppUserBaseInfo/GetQDBalances)
+     * 支付宝付款后入账金币  119 —— IHttpService.getQDBalances (new, GET api/AppUserBaseInfo/GetQDBalances)
      */
     public void getQDBalances(BaseProtocol.OnHttpCallback callback, String userId, String price) {
-        // Code 118 is shared with getAliPaySignString; AccountGoldChargeActivity reads 118 as this reply.
-        super.executeWealth((super.getHttpService()).getQDBalances(userId, price), callback, 118, BaseResponse.class);
+        // 119: the sign string (getAliPaySignString) already arrives as 118.
+        super.executeWealth((super.getHttpService()).getQDBalances(userId, price), callback, 119, BaseResponse.class);
     }
 
     /**

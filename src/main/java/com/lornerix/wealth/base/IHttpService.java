@@ -1856,6 +1856,18 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
                                  @Query("guessingId") String guessingId);
 
     /*
+    * 我的账户 金币、积分
+    * */
+    @GET("api/AppUserBaseInfo/GetAppAccounts")
+    Call<JsonObject> getAppAccounts(@Query("userId") String userId);
+
+    /*
+    * 讲师主页 头部信息   instructorId  userId
+    * */
+    @GET("api/AppLive/GetLecturerpersonal")
+    Call<JsonObject> getLecturerpersonal(@Query("instructorId") String instructorId, @Query("userId") String userId);
+
+    /*
     * 系统消息 标记已读
     * */
     @GET("api/AppMessageCenter/GetQDSendMsg")

@@ -508,10 +508,10 @@ public class SharedPreUtil
         editor.commit();
     }
 
-    //不读取保存的值，固定返回此ID
+    //读取保存的ID，未保存时返回此固定ID
     public static String getUserId() {
         SharedPreferences settings = MyApp.getContext().getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
-        return "8dfff95d-2136-4dea-9502-546e0514036e";
+        return settings.getString(APP_USER_ID, "8dfff95d-2136-4dea-9502-546e0514036e");
     }
 
     private static final String APP_OPEN_ID= "com.lornerix.wealth.APP_OPEN_ID";

@@ -195,7 +195,7 @@ public class AccountGoldChargeActivity extends BaseActivity {
     @Override
     public void onSuccessCallBack(int reqType, String data) {
         super.onSuccessCallBack(reqType, data);
-        if (reqType == 117) {
+        if (reqType == 118) {
             AliPaySignBean bean = JsonUtils.getParseJsonToBean(data, AliPaySignBean.class);
             final String orderString = bean.getOrderString();
             /**
@@ -222,7 +222,7 @@ public class AccountGoldChargeActivity extends BaseActivity {
 
             Thread payThread = new Thread(payRunnable);
             payThread.start();
-        } else if (reqType == 118) {
+        } else if (reqType == 119) {
 
             MsgOrTextMsgBean bean = JsonUtils.getParseJsonToBean(data, MsgOrTextMsgBean.class);
             if (bean.getMsg().equals("1")) {

@@ -187,7 +187,7 @@ public class MineVipActivity extends BaseActivity {
             } else if (msg.equals("4")) {
                 showToast("未兑换的打赏不足兑换");
             }
-        } else if (reqType == 119) {
+        } else if (reqType == 120) {
             LoginDataBean loginDataBean = JsonUtils.getParseJsonToBean(data, LoginDataBean.class);
             SharedPreUtil.saveUSER_GOLD(loginDataBean.getGold() + "");
             SharedPreUtil.saveUSER_VIP(loginDataBean.getVIP());

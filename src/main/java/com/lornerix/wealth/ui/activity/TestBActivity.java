@@ -105,7 +105,7 @@ public class TestBActivity extends BaseActivity {
 
     private void getHtttp2() {
         try {
-            HttpUtil.SendSms("http://192.168.1.49:8777/api/Default/Test");
+            HttpUtil.SendSms(System.getProperty("wealth.api.url", "http://192.168.1.49:8777/") + "api/Default/Test");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -125,7 +125,7 @@ public class TestBActivity extends BaseActivity {
         // IHttpService resolve under it.
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("http://192.168.1.49:8777/api/Default/")
+                .baseUrl(System.getProperty("wealth.api.url", "http://192.168.1.49:8777/") + "api/Default/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         IHttpService service = retrofit.create(IHttpService.class);

@@ -1,0 +1,208 @@
+package com.lornerix.wealth.dormant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lornerix.wealth.AppTestSupport;
+import com.lornerix.wealth.R;
+import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeListBean;
+import com.lornerix.wealth.ui.activity.AccountGoldChargeActivity;
+import com.lornerix.wealth.ui.activity.HomeGuessGameActivity;
+import com.lornerix.wealth.ui.activity.HomeGuessGameVoterActivity;
+import com.lornerix.wealth.ui.activity.MineAccountActivity;
+import com.lornerix.wealth.ui.activity.MineVipActivity;
+import com.lornerix.wealth.ui.activity.TeacherIndexActivity;
+import com.lornerix.wealth.ui.activity.TestBActivity;
+import com.lornerix.wealth.utils.SharedPreUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * The older screens nothing in the running app opens (issue 13, groups D1-D4 and D9), each started
+ * by its intent with the extras its starters pass, against the stand-in server. The user id is
+ * stored with SharedPreUtil.saveUserId, as the older login (Main0Activity) stores it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DormantATest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+        AppTestSupport.giveAppToken();
+    }
+
+    /** D1: the VIP page shows the end date from the server; CD-keys and points purchases need payment. */
+    @Test
+    public void vipPageShowsMembershipAndRefusesUnpaidVip() throws Exception {
+        logIn("2", 1200);
+        MineVipActivity vip = open(MineVipActivity.class, null);
+        String end = vipOf("2").get("endTime").getAsString().split(" ")[0];
+        assertEquals("您的VIP会员将于" + end + "到期", text(vip, R.id.tv_mine_vip_time));
+
+        type(vip, R.id.edit_code, "8");
+        click(vip, R.id.tv_sure);
+        assertEquals("兑换VIP失败", ShadowToast.getTextOfLatestToast());
+
+        // a stale local balance lets the click through; the server still asks for 10000 points
+        SharedPreUtil.saveUSER_INTEGRAL("20000");
+        click(vip, R.id.tv_cash_seven);
+        assertEquals("积分不足 ，不能兑换", ShadowToast.getTextOfLatestToast());
+        assertEquals(end, vipOf("2").get("endTime").getAsString().split(" ")[0]);
+        assertEquals(1200, user("2").get("integral").getAsInt());
+    }
+
+    /** D2: the account page shows gold and points; a top-up the cashier leaves unpaid adds no gold. */
+    @Test
+    public void accountShowsBalancesAndUnpaidChargeAddsNoGold() throws Exception {
+        logIn("1", 300);
+        MineAccountActivity account = open(MineAccountActivity.class, null);
+        assertEquals("120", text(account, R.id.tv_gold_num));
+        assertEquals("300", text(account, R.id.tv_integral_num));
+
+        click(account, R.id.tv_gold_charge);
+        AccountGoldChargeActivity charge = open(AccountGoldChargeActivity.class, nextScreen(account));
+        click(charge, R.id.ll_gold_100);
+        click(charge, R.id.tv_sure);
+        AppTestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        AppTestSupport.settle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("120", SharedPreUtil.getUSER_GOLD());
+        assertEquals(120, user("1").get("gold").getAsInt());
+    }
+
+    /** D3: the game shows the open round; an up guess stakes 10 points, a points stake beyond the balance is refused. */
+    @Test
+    public void guessGameShowsRoundAndStakesPoints() throws Exception {
+        logIn("1", 300);
+        HomeGuessGameActivity game = open(HomeGuessGameActivity.class, null);
+        assertEquals("上证指数收盘涨跌竞猜", text(game, R.id.tv_title));
+        assertEquals("12.35", text(game, R.id.tv_zhishu));
+        assertEquals("52人看涨", text(game, R.id.tv_mine_up_num));
+
+        click(game, R.id.tv_mine_up);
+        assertEquals("竞猜成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("53人看涨", text(game, R.id.tv_mine_up_num));
+        assertEquals(290, user("1").get("integral").getAsInt());
+
+        // the voter screen as the game opens it; the server holds the real balance
+        logIn("4", 150);
+        SharedPreUtil.saveUSER_INTEGRAL("500");
+        Bundle extras = new Bundle();
+        extras.putString("number", "1217");
+        extras.putString("zhishu", "12.35");
+        HomeGuessGameVoterActivity voter = open(HomeGuessGameVoterActivity.class, extras);
+        type(voter, R.id.edit_yuce, "12");
+        type(voter, R.id.edit_yazhu, "200");
+        click(voter, R.id.tv_vote);
+        assertEquals("竞猜失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(150, user("4").get("integral").getAsInt());
+    }
+
+    /** D4: the teacher home shows the teacher's header and the articles of the first type. */
+    @Test
+    public void teacherHomeShowsHeaderAndArticles() throws Exception {
+        logIn("1", 300);
+        Bundle extras = new Bundle();
+        extras.putString("InstructorID", "2");
+        extras.putParcelableArrayList("ListSerializablePop", new ArrayList<DiscoveryFragmentAllTypeListBean>());
+        TeacherIndexActivity teacher = open(TeacherIndexActivity.class, extras);
+        AppTestSupport.settle();
+        assertEquals("周老师", text(teacher, R.id.tv_name));
+        assertEquals("已关注", text(teacher, R.id.tv_change_attention));
+        assertTrue(shows(teacher.getWindow().getDecorView(), "年末行情展望：三条主线值得关注"));
+    }
+
+    /** D9: the test screen logs in with the stored WeChat token and calls the test API on this machine. */
+    @Test
+    public void testHarnessCallsTheStandInServer() throws Exception {
+        SharedPreUtil.saveOpenID("wx-open-9");
+        SharedPreUtil.saveWxToken("wx-token-9");
+        TestBActivity harness = open(TestBActivity.class, null);
+        click(harness, R.id.login_wx2);
+        assertEquals("wx-token-9", text(harness, R.id.login_wx2));
+        assertTrue(AppTestSupport.server().db.getAsJsonArray("users").toString().contains("\"openId\":\"wx-open-9\""));
+        click(harness, R.id.login_wx3);
+        assertEquals(2, AppTestSupport.server().db.getAsJsonArray("harnessCalls").size());
+        assertFalse(harness.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static void logIn(String userId, int points) {
+        SharedPreUtil.saveUserId(userId);
+        SharedPreUtil.saveUSER_INTEGRAL(String.valueOf(points));
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Object extras) {
+        Intent intent = extras instanceof Intent ? (Intent) extras : new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras instanceof Bundle) intent.putExtras((Bundle) extras);
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        AppTestSupport.settle();
+        return a;
+    }
+
+    private static Intent nextScreen(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        return next;
+    }
+
+    private static void click(Activity a, int id) throws Exception {
+        Thread.sleep(1100);
+        a.findViewById(id).performClick();
+        AppTestSupport.settle();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
+        if (v instanceof RecyclerView) ((RecyclerView) v).measure(0, 0);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject user(String id) {
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
+            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject vipOf(String id) {
+        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("vips")) {
+            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+}
