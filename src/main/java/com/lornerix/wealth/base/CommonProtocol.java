@@ -2111,10 +2111,11 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 旧调用形式（不带 userId），转给五个参数的版本，userId 不传
+     * 讲师文章评论列表  50 —— IHttpService.getArticleComments (new, GET api/AppArticle/GetArticleCommentList)
      */
     public void getArticleCommentList(BaseProtocol.OnHttpCallback callback, String contentId, int takecount, int pageindex) {
-        getArticleCommentList(callback, contentId, null, takecount, pageindex);
+        // TeacherArticalDetailActivity reads its own rows (TeacherArticalDetailCommetBean).
+        super.executeWealth((super.getHttpService()).getArticleComments(contentId, takecount, pageindex), callback, 50, BaseResponse.class);
     }
 
     /**
@@ -2132,10 +2133,11 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 旧调用形式（不带 InstructorID），转给五个参数的版本，InstructorID 不传
+     * 讲师文章发表评论  48 —— IHttpService.getSendArticleComment (new, POST api/AppArticle/GetSendComment)
      */
     public void getSendComment(BaseProtocol.OnHttpCallback callback, String Userid, String LiveID, String comments) {
-        getSendComment(callback, Userid, null, LiveID, comments);
+        // TeacherArticalDetailActivity reads its own reply (TeacherArticalDetailCommentBackBean).
+        super.executeWealth((super.getHttpService()).getSendArticleComment(Userid, LiveID, comments), callback, 48, BaseResponse.class);
     }
 
     /* ================= 旧版界面（gen B）调用的方法 =================
@@ -2332,10 +2334,10 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 讲师文章详情（TeacherArticalDetailActivity） ----------
 
     /**
-     * 文章详情  47 —— IHttpService.getArticleDetails (GET api/v1/AppArticle/GetArticleDetails)
+     * 文章详情  47 —— IHttpService.getArticleDetail (new, GET api/AppArticle/GetArticleDetail)
      */
     public void getArticleDetail(BaseProtocol.OnHttpCallback callback, String userId, String contentId) {
-        super.executeWealth((super.getHttpService()).getArticleDetails(contentId, userId), callback, 47, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getArticleDetail(userId, contentId), callback, 47, BaseResponse.class);
     }
 
     /**
@@ -2346,11 +2348,10 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 回复文章评论  49 —— IHttpService.getSendCommentReply (POST api/v1/AppArticle/GetAppSendCommentReply)
+     * 回复文章评论  49 —— IHttpService.getSendArticleCommentReply (new, POST api/AppArticle/GetSendCommentReply)
      */
     public void getSendCommentReplyArtical(BaseProtocol.OnHttpCallback callback, String userId, String contentId, String content, String commentsId, String prepUserId) {
-        // replyStatus is always "0", the value the other callers send for a reply to a comment row.
-        super.executeWealth((super.getHttpService()).getSendCommentReply(userId, contentId, content, commentsId, prepUserId, "0"), callback, 49, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSendArticleCommentReply(userId, contentId, content, commentsId, prepUserId), callback, 49, BaseResponse.class);
     }
 
     /**

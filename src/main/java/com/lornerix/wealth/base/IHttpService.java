@@ -1868,6 +1868,36 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
     Call<JsonObject> getLecturerpersonal(@Query("instructorId") String instructorId, @Query("userId") String userId);
 
     /*
+    * 讲师文章详情   userId  contentId
+    * */
+    @GET("api/AppArticle/GetArticleDetail")
+    Call<JsonObject> getArticleDetail(@Query("userId") String userId, @Query("contentId") String contentId);
+
+    /*
+    * 讲师文章评论列表
+    * */
+    @GET("api/AppArticle/GetArticleCommentList")
+    Call<JsonObject> getArticleComments(@Query("contentId") String contentId, @Query("takeCount") Integer takeCount,
+                                        @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 讲师文章 发表评论
+    * */
+    @FormUrlEncoded
+    @POST("api/AppArticle/GetSendComment")
+    Call<JsonObject> getSendArticleComment(@Field("userId") String userId, @Field("contentId") String contentId,
+                                           @Field("content") String content);
+
+    /*
+    * 讲师文章 回复评论
+    * */
+    @FormUrlEncoded
+    @POST("api/AppArticle/GetSendCommentReply")
+    Call<JsonObject> getSendArticleCommentReply(@Field("userId") String userId, @Field("contentId") String contentId,
+                                                @Field("content") String content, @Field("commentsId") String commentsId,
+                                                @Field("prepUserId") String prepUserId);
+
+    /*
     * 系统消息 标记已读
     * */
     @GET("api/AppMessageCenter/GetQDSendMsg")

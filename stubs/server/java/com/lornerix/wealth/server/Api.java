@@ -645,7 +645,7 @@ class Api {
         new ApiProduct(s, this).register();
         new ApiPublish(s, this).register();
         new ApiMatch(s, this).register();
-        new ApiDormantA(s, this).register();
+        new ApiDormantA(s, this, more).register();
         messages = new ApiMessage(s, this);
         messages.register();
     }

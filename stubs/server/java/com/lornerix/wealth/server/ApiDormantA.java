@@ -36,10 +36,71 @@ class ApiDormantA {
 
     private final StandInServer s;
     private final Api api;
+    private final ApiMore more;
 
-    ApiDormantA(StandInServer s, Api api) {
+    ApiDormantA(StandInServer s, Api api, ApiMore more) {
         this.s = s;
         this.api = api;
+        this.more = more;
+    }
+
+    /** A comment or reply as the teacher article page reads it (TeacherArticalDetailCommetListBean / ...SubBean). */
+    JsonObject commentRow(JsonObject c, JsonObject article) {
+        JsonObject u = api.user(str(c, "userId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", str(c, "id"));
+        o.addProperty("Content", str(c, "content"));
+        o.addProperty("ArticleId", str(c, "contentId"));
+        o.addProperty("Article", str(article, "title"));
+        o.addProperty("ReviewerId", str(c, "userId"));
+        o.addProperty("ReviewerPetName", str(u, "petName"));
+        o.addProperty("ReviewerPersonPic", str(u, "headPortrait"));
+        o.addProperty("ReviewerVIP", isVip(str(c, "userId")) ? "1" : "0");
+        o.addProperty("CommentsId", str(c, "parentId").isEmpty() ? str(c, "id") : str(c, "parentId"));
+        o.addProperty("Createtime", str(c, "createTime"));
+        o.addProperty("Master", str(c, "userId").equals(str(article, "instructorId")));
+        o.addProperty("PrepUserId", str(c, "replyUserId"));
+        if (str(c, "parentId").isEmpty()) {
+            List<JsonObject> replies = s.where("comments", "parentId", str(c, "id"));
+            o.addProperty("IsReply", replies.isEmpty() ? "0" : "1");
+            JsonArray a = new JsonArray();
+            for (JsonObject x : replies) a.add(commentRow(x, article));
+            o.add("list", a);
+        } else {
+            o.addProperty("PrepPetName", str(api.user(str(c, "replyUserId")), "petName"));
+            o.addProperty("PrepPetVIP", isVip(str(c, "replyUserId")) ? "1" : "0");
+        }
+        return o;
+    }
+
+    static JsonObject item(String msg, JsonObject row) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Msg", msg);
+        o.add("Item", row);
+        return o;
+    }
+
+    /** A teacher's real-time post on a position (TeacherGameDetailListBean). */
+    JsonObject realTimeRow(JsonObject x, String viewer) {
+        String id = str(x, "id");
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", id);
+        o.addProperty("Time", str(x, "createTime"));
+        o.addProperty("Volume", (int) num(x, "volume"));
+        o.addProperty("Support", String.valueOf(s.count("realTimeSupport", 1, id + "#1")));
+        o.addProperty("UnSupport", String.valueOf(s.count("realTimeSupport", 1, id + "#0")));
+        o.addProperty("Share", String.valueOf((int) num(x, "share")));
+        o.addProperty("ImgPath", str(x, "img"));
+        o.addProperty("Introduce", str(x, "introduce"));
+        double reward = 0;
+        for (JsonObject rw : s.where("goldRewards", "contentId", id)) reward += num(rw, "gold");
+        o.addProperty("Reward", ApiMore.trim(reward));
+        String state = "0";
+        if (s.rel("realTimeSupport", viewer, id + "#1")) state = "1";
+        if (s.rel("realTimeSupport", viewer, id + "#0")) state = "2";
+        o.addProperty("SupportState", state);
+        o.addProperty("IsVipOperation", x.has("vip") && x.get("vip").getAsBoolean());
+        return o;
     }
 
     static long ms(String time) {
@@ -452,6 +513,135 @@ class ApiDormantA {
                 rows.add(o);
             }
             return page(Api.els(rows), r);
+        });
+
+        s.on("GET", "api/AppArticle/GetArticleDetail", r -> {
+            JsonObject a = more.article(r.s("contentId"));
+            if (a == null) return msg("0", "文章不存在");
+            JsonObject u = api.user(str(a, "instructorId"));
+            String id = str(a, "contentId");
+            String me = r.s("userId");
+            double coins = 0;
+            for (JsonObject rw : s.where("goldRewards", "contentId", id)) coins += num(rw, "gold");
+            JsonObject o = new JsonObject();
+            o.addProperty("ContentID", id);
+            o.addProperty("Title", str(a, "title"));
+            o.addProperty("ShortTitle", str(a, "title"));
+            o.addProperty("Author", str(u, "petName"));
+            o.addProperty("AuthorId", str(a, "instructorId"));
+            o.addProperty("AuthorPic", str(u, "headPortrait"));
+            o.addProperty("headPortrait", str(u, "headPortrait"));
+            o.addProperty("CreateTime", str(a, "createTime"));
+            o.addProperty("Remark", str(a, "summary"));
+            // a paid article shows its full text to buyers and its author only
+            boolean open = num(a, "price") <= 0 || more.bought(me, "article", id) || str(a, "instructorId").equals(me);
+            String full = str(a, "txt");
+            int cut = full.indexOf("</p>");
+            o.addProperty("Msg", open || cut < 0 ? full : full.substring(0, cut + 4));
+            o.addProperty("BrowseVolume", (int) num(a, "browseVolume"));
+            int likes = s.count("articleLikes", 1, id);
+            o.addProperty("PointPraise", likes);
+            o.addProperty("PointCount", likes);
+            o.addProperty("IsPoint", !me.isEmpty() && s.rel("articleLikes", me, id) ? "1" : "0");
+            o.addProperty("ReplyShow", s.where("comments", "contentId", id).size());
+            o.addProperty("RewardCount", s.where("goldRewards", "contentId", id).size() + s.where("rewards", "contentId", id).size());
+            o.addProperty("RewardCoins", ApiMore.trim(coins));
+            o.addProperty("HomePictures", str(a, "articleImg"));
+            o.addProperty("typeId", str(a, "typeId"));
+            o.addProperty("typeName", str(api.typeOf(str(a, "typeId")), "sysTypeName"));
+            o.addProperty("IsAttention", api.follows(me, str(a, "instructorId")) ? "1" : "0");
+            o.addProperty("CurrentIdentity", Api.identityName(str(u, "identityType")));
+            o.addProperty("ShareLink", "share/1/" + id + ".html");
+            o.addProperty("Vip", num(a, "price") > 0 ? "1" : "0");
+            o.addProperty("Look", !me.isEmpty() && s.rel("reads", me, "1", id));
+            return o;
+        });
+        s.on("GET", "api/AppArticle/GetArticleBrowseVolume", r -> {
+            JsonObject a = more.article(r.s("contentId"));
+            if (a == null) return msg("0", "文章不存在");
+            a.addProperty("browseVolume", num(a, "browseVolume") + 1);
+            return msg("1", String.valueOf((int) num(a, "browseVolume")));
+        });
+        s.on("GET", "api/AppArticle/GetPoint", r -> {
+            JsonObject u = api.user(r.s("userId"));
+            JsonObject a = more.article(r.s("contentId"));
+            if (u == null) return msg("3", "没登录");
+            if (a == null || str(a, "instructorId").equals(str(u, "userId"))) return msg("2", "不能点赞");
+            boolean on = !s.rel("articleLikes", str(u, "userId"), str(a, "contentId"));
+            s.setRel("articleLikes", on, str(u, "userId"), str(a, "contentId"));
+            return on ? msg("1", "点赞成功") : msg("0", "取消点赞");
+        });
+        s.on("GET", "api/AppArticle/GetBalace", r -> {
+            // gold reward to the author of an article or of a real-time post
+            JsonObject u = api.user(r.s("userId"));
+            JsonObject a = more.article(r.s("contentId"));
+            JsonObject post = a == null ? s.find("realTimes", "id", r.s("contentId")) : null;
+            double gold = r.d("gold");
+            if (u == null || (a == null && post == null)) return msg("3", "打赏失败");
+            JsonObject author = api.user(str(a != null ? a : post, "instructorId"));
+            if (gold <= 0 || gold != Math.floor(gold) || author == null || str(author, "userId").equals(str(u, "userId"))) return msg("2", "非法打赏");
+            if (!more.pay(u, author, gold, "打赏" + (a != null ? "文章《" + str(a, "title") + "》" : "赛事动态"))) return msg("0", "余额不足");
+            JsonObject rw = new JsonObject();
+            rw.addProperty("userId", str(u, "userId"));
+            rw.addProperty("contentId", r.s("contentId"));
+            rw.addProperty("gold", gold);
+            rw.addProperty("createTime", now());
+            s.arr("goldRewards").add(rw);
+            return msg("1", "打赏成功");
+        });
+        s.on("GET", "api/AppArticle/GetArticleCommentList", r -> {
+            JsonObject a = more.article(r.s("contentId"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject c : s.where("comments", "contentId", r.s("contentId"))) if (str(c, "parentId").isEmpty()) l.add(c);
+            newestFirst(l);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : l) rows.add(commentRow(c, a));
+            return page(Api.els(rows), r);
+        });
+        s.on("POST", "api/AppArticle/GetSendComment", r -> {
+            JsonObject u = api.user(r.s("userId"));
+            JsonObject a = more.article(r.s("contentId"));
+            if (u == null || a == null || r.s("content").trim().isEmpty()) return item("0", null);
+            JsonObject c = more.newComment(str(a, "contentId"), str(u, "userId"), r.s("content").trim(), "", "");
+            more.notify(str(a, "instructorId"), "comment", str(u, "userId"), str(a, "contentId"), str(c, "content"));
+            return item("1", commentRow(c, a));
+        });
+        s.on("POST", "api/AppArticle/GetSendCommentReply", r -> {
+            JsonObject u = api.user(r.s("userId"));
+            JsonObject parent = s.find("comments", "id", r.s("commentsId"));
+            if (u == null || parent == null || r.s("content").trim().isEmpty()) return item("0", null);
+            String to = r.s("prepUserId").isEmpty() ? str(parent, "userId") : r.s("prepUserId");
+            JsonObject c = more.newComment(str(parent, "contentId"), str(u, "userId"), r.s("content").trim(), str(parent, "id"), to);
+            more.notify(to, "comment", str(u, "userId"), str(parent, "contentId"), str(c, "content"));
+            return item("1", commentRow(c, more.article(str(parent, "contentId"))));
+        });
+        s.on("GET", "api/AppLive/GetQDNewRealTimes", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : s.where("realTimes", "instructorId", r.s("instructorId"))) {
+                if (!r.s("code").isEmpty() && !str(x, "code").equals(r.s("code"))) continue;
+                if (!r.s("typeId").isEmpty() && !str(x, "typeId").equals(r.s("typeId"))) continue;
+                l.add(x);
+            }
+            newestFirst(l);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : l) rows.add(realTimeRow(x, r.s("userId")));
+            return page(Api.els(rows), r);
+        });
+        s.on("GET", "api/AppLive/GetSupport", r -> {
+            // types 1 = like, 0 = boo, 2 = take back
+            JsonObject x = s.find("realTimes", "id", r.s("id"));
+            String me = r.s("userId");
+            if (x == null || api.user(me) == null || !(r.s("types").equals("1") || r.s("types").equals("0") || r.s("types").equals("2"))) return msg("0", "操作失败");
+            s.setRel("realTimeSupport", false, me, r.s("id") + "#1");
+            s.setRel("realTimeSupport", false, me, r.s("id") + "#0");
+            if (!r.s("types").equals("2")) s.setRel("realTimeSupport", true, me, r.s("id") + "#" + r.s("types"));
+            return msg("1", "操作成功");
+        });
+        s.on("GET", "api/AppLive/GetVolume", r -> {
+            JsonObject x = s.find("realTimes", "id", r.s("id"));
+            if (x == null) return msg("0", "");
+            x.addProperty("volume", num(x, "volume") + 1);
+            return msg("1", "");
         });
 
         // ---- the test harness's own endpoint (TestBActivity): answers with the server time
