@@ -21,6 +21,7 @@ import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeListBean;
 import com.lornerix.wealth.ui.activity.AccountGoldChargeActivity;
+import com.lornerix.wealth.ui.activity.AccountIntegralChareActivity;
 import com.lornerix.wealth.ui.activity.HomeGuessGameActivity;
 import com.lornerix.wealth.ui.activity.HomeGuessGameVoterActivity;
 import com.lornerix.wealth.ui.activity.MineAccountActivity;
@@ -73,7 +74,7 @@ public class DormantATest {
         assertEquals(1200, user("2").get("integral").getAsInt());
     }
 
-    /** D2: the account page shows gold and points; a top-up the cashier leaves unpaid adds no gold. */
+    /** D2: the account page shows gold and points; a top-up the cashier leaves unpaid adds no gold; an exchange needs the gold. */
     @Test
     public void accountShowsBalancesAndUnpaidChargeAddsNoGold() throws Exception {
         logIn("1", 300);
@@ -90,6 +91,18 @@ public class DormantATest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("120", SharedPreUtil.getUSER_GOLD());
         assertEquals(120, user("1").get("gold").getAsInt());
+
+        click(account, R.id.tv_integral_charge);
+        AccountIntegralChareActivity exchange = open(AccountIntegralChareActivity.class, nextScreen(account));
+        click(exchange, R.id.ll_gold_1000);
+        click(exchange, R.id.tv_sure);
+        assertEquals("兑换积分失败", ShadowToast.getTextOfLatestToast());
+        click(exchange, R.id.ll_gold_100);
+        click(exchange, R.id.tv_sure);
+        assertEquals("兑换积分成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, user("1").get("gold").getAsInt());
+        assertEquals(1300, user("1").get("integral").getAsInt());
+        assertEquals("1300", text(exchange, R.id.tv_integral_num));
     }
 
     /** D3: the game shows the open round; an up guess stakes 10 points, a points stake beyond the balance is refused. */
