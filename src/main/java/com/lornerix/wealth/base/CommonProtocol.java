@@ -2235,18 +2235,18 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 投资类型（DiscoveryFragment, SelectInvestActivity） ----------
 
     /**
-     * 全部投资类型  42 —— IHttpService.getTypeName() (GET api/v1/AppOther/GetTypeName)
+     * 全部投资类型  42 —— IHttpService.getAllType (new, GET api/AppHome/GetAllType)
      */
     public void getAllType(BaseProtocol.OnHttpCallback callback) {
-        // getTypeName() answers a JSON array, so this goes through executeWealthArray.
-        super.executeWealthArray((super.getHttpService()).getTypeName(), callback, 42, BaseResponse.class);
+        // The callers read {list: [{TypeName, TypeID}]} (DiscoveryFragmentAllTypeBean), not the v1 arrays.
+        super.executeWealth((super.getHttpService()).getAllType(), callback, 42, BaseResponse.class);
     }
 
     /**
-     * 我的投资类型  41 —— IHttpService.getMyTypeName (GET api/v1/AppHome/GetMyTypeName)
+     * 我的投资类型  41 —— IHttpService.getInvestType (new, GET api/AppHome/GetInvestType)
      */
     public void getInvestType(BaseProtocol.OnHttpCallback callback, String userId) {
-        super.executeWealthArray((super.getHttpService()).getMyTypeName(userId), callback, 41, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getInvestType(userId), callback, 41, BaseResponse.class);
     }
 
     /**

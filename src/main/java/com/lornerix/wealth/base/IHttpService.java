@@ -1860,4 +1860,16 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
     * */
     @GET("api/AppMessageCenter/GetQDSendMsg")
     Call<JsonObject> getQDSendMsg(@Query("id") String id);
+
+    /*
+    * 全部投资类型   {list: [{TypeName, TypeID}]}
+    * */
+    @GET("api/AppHome/GetAllType")
+    Call<JsonObject> getAllType();
+
+    /*
+    * 我的投资类型   userId
+    * */
+    @GET("api/AppHome/GetInvestType")
+    Call<JsonObject> getInvestType(@Query("userId") String userId);
 }

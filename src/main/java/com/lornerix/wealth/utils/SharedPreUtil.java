@@ -508,10 +508,11 @@ public class SharedPreUtil
         editor.commit();
     }
 
-    //不读取保存的值，固定返回此ID
+    //保存的ID，没有时取登录用户的ID
     public static String getUserId() {
         SharedPreferences settings = MyApp.getContext().getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
-        return "8dfff95d-2136-4dea-9502-546e0514036e";
+        String uid = settings.getString(APP_USER_ID, "");
+        return TextUtils.isEmpty(uid) ? new LoginUtil(MyApp.getContext()).getUser().getUserId() : uid;
     }
 
     private static final String APP_OPEN_ID= "com.lornerix.wealth.APP_OPEN_ID";

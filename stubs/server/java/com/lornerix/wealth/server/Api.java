@@ -372,7 +372,16 @@ class Api {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject u : s.list("users")) {
                 String t = str(u, "identityType");
-                if ((t.equals("4") || t.equals("6")) && !str(u, "userId").equals(r.s("userId"))) l.add(instructorCard(u, r.s("userId")));
+                if ((t.equals("4") || t.equals("6")) && !str(u, "userId").equals(r.s("userId"))) {
+                    JsonObject o = instructorCard(u, r.s("userId"));
+                    // the older screens' keys (HomeRecommendTeacherListBean)
+                    o.addProperty("instructorName", str(u, "petName"));
+                    o.addProperty("instructorImg", str(u, "headPortrait"));
+                    o.addProperty("GrassrootsTypeName", identityName(t));
+                    o.addProperty("fansCount", s.count("follows", 1, str(u, "userId")));
+                    o.addProperty("IsConcern", String.valueOf(follows(r.s("userId"), str(u, "userId"))));
+                    l.add(o);
+                }
             }
             return page(els(l), r);
         });
@@ -647,5 +656,6 @@ class Api {
         new ApiMatch(s, this).register();
         messages = new ApiMessage(s, this);
         messages.register();
+        new ApiDormantB(s, this).register();
     }
 }

@@ -197,8 +197,8 @@ public class RecommendTeacherActivity extends BaseActivity implements BaseQuickA
 	@Override
 	public void onSuccessCallBack(int reqType, String data) {
 		super.onSuccessCallBack(reqType, data);
-		// 61 is the paged teacher list and 29 is a follow result.
-		if (reqType==61) {
+		// 308 is the paged teacher list and 29 is a follow result.
+		if (reqType==308) {
 			HomeRecommendTeacherBean bean = JsonUtils.getParseJsonToBean(data, HomeRecommendTeacherBean.class);
 			List<HomeRecommendTeacherListBean> list = bean.getList();
 

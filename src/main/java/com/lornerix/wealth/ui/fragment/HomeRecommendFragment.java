@@ -596,7 +596,7 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
                 articalRecycleAdapter.setNewData(list);
 
             }
-        } else if (reqType == 61) {
+        } else if (reqType == 308) {
             HomeRecommendTeacherBean bean = JsonUtils.getParseJsonToBean(data, HomeRecommendTeacherBean.class);
             List<HomeRecommendTeacherListBean> list = bean.getList();
             if (list.size() == 0) {

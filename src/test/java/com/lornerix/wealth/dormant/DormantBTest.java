@@ -1,0 +1,153 @@
+package com.lornerix.wealth.dormant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lornerix.wealth.AppTestSupport;
+import com.lornerix.wealth.R;
+import com.lornerix.wealth.ui.activity.HomeRecomArticalListActivity;
+import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.RecommendTeacherActivity;
+import com.lornerix.wealth.ui.activity.SelectInvestActivity;
+import com.lornerix.wealth.ui.activity.SystemMsgActivity;
+import com.lornerix.wealth.ui.activity.UserWatchListoryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 13, groups D5-D8: the other versions' screens, each opened by its intent. */
+@RunWith(RobolectricTestRunner.class)
+public class DormantBTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        AppTestSupport.giveAppToken();
+        logIn("13800000001");
+    }
+
+    /** D5: the watch history lists the rooms the user watched; deleting a line removes it on the server. */
+    @Test
+    public void watchHistoryListsAndDeletes() {
+        Activity a = open(UserWatchListoryActivity.class);
+        RecyclerView list = a.findViewById(R.id.recycleview);
+        assertTrue(shows(list, "周老师盘中直播：午后行情解读"));
+        assertTrue(shows(list, "陈老师基金图文直播"));
+
+        list.getChildAt(0).findViewById(R.id.ll_del).performClick();
+        AppTestSupport.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppTestSupport.server().db.getAsJsonArray("watchRecords").toString().contains("午后行情解读"));
+        assertFalse(shows(list, "周老师盘中直播：午后行情解读"));
+    }
+
+    /** D6: the recommended strategies list shows the server's articles. */
+    @Test
+    public void recommendedStrategiesShowArticles() {
+        Activity a = open(HomeRecomArticalListActivity.class);
+        RecyclerView list = a.findViewById(R.id.recycleview);
+        assertTrue(shows(list, "年末行情展望：三条主线值得关注"));
+        assertTrue(shows(list, "周老师"));
+    }
+
+    /** D7: the interests page lists the server's types; the choice is saved and the teachers page follows. */
+    @Test
+    public void pickInterestsThenRecommendedTeachers() throws Exception {
+        Activity a = open(SelectInvestActivity.class);
+        RecyclerView grid = a.findViewById(R.id.recycleview);
+        assertTrue(shows(grid, "股票"));
+        assertTrue(shows(grid, "债券"));
+        tap(grid, "基金");
+        tap(grid, "债券");
+        a.findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.settle();
+        assertEquals("[\"2\",\"4\"]", user("1").get("myTypes").toString());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecommendTeacherActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity teachers = Robolectric.buildActivity(RecommendTeacherActivity.class, next).setup().get();
+        AppTestSupport.settle();
+        assertTrue(shows(teachers.findViewById(R.id.recycleview), "陈分析师"));
+    }
+
+    /** D8: the system messages list shows the user's notice; opening it marks it read on the server. */
+    @Test
+    public void systemMessageOpensAndIsRead() {
+        Activity a = open(SystemMsgActivity.class);
+        RecyclerView list = a.findViewById(R.id.recycleview);
+        assertTrue(shows(list, "系统升级通知：本周六凌晨维护一小时。"));
+        list.getChildAt(0).performClick();
+        AppTestSupport.settle();
+        JsonObject m = AppTestSupport.server().db.getAsJsonArray("messages").get(1).getAsJsonObject();
+        assertEquals("802", m.get("id").getAsString());
+        assertTrue(m.get("read").getAsBoolean());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        T a = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        AppTestSupport.settle();
+        AppTestSupport.idle();
+        return a;
+    }
+
+    private static JsonObject user(String id) {
+        for (com.google.gson.JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Lays the list out and says whether one of its rows shows the text. */
+    private static boolean shows(View list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return find(list, text) != null;
+    }
+
+    private static void tap(View list, String text) {
+        shows(list, text);
+        find(list, text).performClick();
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static void logIn(String phone) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
+        Thread.sleep(1100);
+        login.findViewById(R.id.login_tv).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        AppTestSupport.settle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // MainActivity, opened by the login
+        }
+    }
+}
