@@ -48,11 +48,10 @@ public abstract class BaseFragment extends Fragment implements IUIOperation {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The cast requires the host activity to be a BaseActivityB, otherwise it throws
-        // ClassCastException. When the fragment is not attached yet, getActivity() is null and the
-        // application context is used instead.
-        mActivity = (BaseActivityB) getActivity();
-        mContext = mActivity==null?MyApp.getContext():mActivity;
+        // mActivity is set only when the host activity is a BaseActivityB. When the fragment is not
+        // attached yet, getActivity() is null and the application context is used instead.
+        mActivity = getActivity() instanceof BaseActivityB ? (BaseActivityB) getActivity() : null;
+        mContext = getActivity()==null?MyApp.getContext():getActivity();
     }
 
     @Override

@@ -2198,17 +2198,18 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 推荐讲师列表  74 —— IHttpService.getActiveGenius (GET api/v1/AppConsultingGenius/GetActiveGenius)
+     * 推荐讲师列表  74 —— IHttpService.getReInstructor (new, GET api/AppOther/GetReInstructor)
      */
     public void getReInstructor(BaseProtocol.OnHttpCallback callback, String userId, String typeId, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getActiveGenius(userId, typeId, takecount, pageindex), callback, 74, BaseResponse.class);
+        // The callers read {list: [{InstructorId, PetName, IsConcern, Types, Fans...}]} and send typeId "all".
+        super.executeWealth((super.getHttpService()).getReInstructor(userId, typeId, takecount, pageindex), callback, 74, BaseResponse.class);
     }
 
     /**
-     * 发现页 讲师列表  39 —— IHttpService.getActiveGenius (GET api/v1/AppConsultingGenius/GetActiveGenius)
+     * 发现页 讲师列表  39 —— IHttpService.getReInstructor (new, GET api/AppOther/GetReInstructor)
      */
     public void getReInstructorinfo(BaseProtocol.OnHttpCallback callback, String userId, String typeId, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getActiveGenius(userId, typeId, takecount, pageindex), callback, 39, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getReInstructor(userId, typeId, takecount, pageindex), callback, 39, BaseResponse.class);
     }
 
     /**
@@ -2379,10 +2380,11 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 讲师直播间信息  78 (TYPE_GetInstructorLiveInfo) —— IHttpService.getLiveDetails (GET api/v1/AppLive/GetLiveDetails)
+     * 讲师直播间信息  78 (TYPE_GetInstructorLiveInfo) —— IHttpService.getInstructorLiveInfo (new, GET api/AppLive/GetInstructorLiveInfo)
      */
     public void getInstructorLiveInfo(BaseProtocol.OnHttpCallback callback, String userId, String instructorId) {
-        super.executeWealth((super.getHttpService()).getLiveDetails(instructorId, userId), callback, 78, BaseResponse.class);
+        // The callers read TeacherVideoLiveDetailBean (StudioID, InstructorAttention, List...), not the v1 room details.
+        super.executeWealth((super.getHttpService()).getInstructorLiveInfo(userId, instructorId), callback, 78, BaseResponse.class);
     }
 
     /**
@@ -2457,10 +2459,11 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 个人资料（ChangePersonDataActivity）、系统消息（SystemMsgActivity） ----------
 
     /**
-     * 个人资料  35 —— IHttpService.getUerInfo (GET api/v1/AppUserInfo/GetUerInfo)
+     * 个人资料  35 —— IHttpService.getUserInfo (new, GET api/AppUserBaseInfo/GetUserInfo)
      */
     public void getUserInfo(BaseProtocol.OnHttpCallback callback, String userId) {
-        super.executeWealth((super.getHttpService()).getUerInfo(userId), callback, 35, BaseResponse.class);
+        // The caller reads ChangePersonDataBean (PetName, MobileNumber, Sexuality, Birthday), not the v1 user.
+        super.executeWealth((super.getHttpService()).getUserInfo(userId), callback, 35, BaseResponse.class);
     }
 
     /**

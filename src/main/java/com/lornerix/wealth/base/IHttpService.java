@@ -1872,4 +1872,23 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
     * */
     @GET("api/AppHome/GetInvestType")
     Call<JsonObject> getInvestType(@Query("userId") String userId);
+
+    /*
+    * 讲师直播间信息（旧版）   userId  instructorId
+    * */
+    @GET("api/AppLive/GetInstructorLiveInfo")
+    Call<JsonObject> getInstructorLiveInfo(@Query("userId") String userId, @Query("instructorId") String instructorId);
+
+    /*
+    * 推荐讲师（旧版）   userId  typeId（all = 全部）
+    * */
+    @GET("api/AppOther/GetReInstructor")
+    Call<JsonObject> getReInstructor(@Query("userId") String userId, @Query("typeId") String typeId,
+                                     @Query("takeCount") Integer takeCount, @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 个人资料（旧版）   userId
+    * */
+    @GET("api/AppUserBaseInfo/GetUserInfo")
+    Call<JsonObject> getUserInfo(@Query("userId") String userId);
 }

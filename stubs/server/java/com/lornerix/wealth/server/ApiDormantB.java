@@ -11,8 +11,11 @@ import static com.lornerix.wealth.server.StandInServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Handlers for the un-versioned "api/AppXxx/..." calls; their replies use the older key names (Title, PetName, InstructorID...). */
 class ApiDormantB {
@@ -122,6 +125,14 @@ class ApiDormantB {
         return l;
     }
 
+    static double yield(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(str(o, key).replace("%", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** One type list as DiscoveryFragmentAllTypeBean reads it: {list: [{TypeName, TypeID}]}. */
     static JsonObject typeList(List<JsonObject> types) {
         JsonArray a = new JsonArray();
@@ -135,6 +146,13 @@ class ApiDormantB {
         o.add("list", a);
         return o;
     }
+
+    /** A room page: each call from the app adds a line to the page. */
+    static final String ROOM_PAGE = "<html><head><meta charset=\"utf-8\"><title>$title</title><script>"
+            + "function line(t){var d=document.createElement('p');d.textContent=t;document.getElementById('msgs').appendChild(d);}"
+            + "function appSendNews(m){line(m);}function appGiveGifts(g){line(g);}function appSendPicture(p){line(p);}"
+            + "function getTextStudioData(d){line(d);}function barrageShow(s){document.getElementById('msgs').style.display=s=='true'||s=='1'?'block':'none';}"
+            + "</script></head><body><div id=\"msgs\"></div></body></html>";
 
     void register() {
         // ---- D5 live v2: watch history
@@ -190,6 +208,70 @@ class ApiDormantB {
             return n > 0 ? msg("1", "删除成功") : msg("0", "记录不存在");
         });
 
+        s.on("GET", "api/AppLive/GetInstructorLiveInfo", r -> {
+            // a teacher's room as TeacherVideoLiveDetailBean reads it, with the top three givers
+            String id = r.s("instructorId");
+            JsonObject u = api.user(id);
+            JsonObject l = s.find("lives", "instructorId", id);
+            if (u == null || l == null) return msg("0", "直播间不存在");
+            Map<String, Double> sum = new HashMap<>();
+            double gold = 0;
+            for (JsonObject rec : s.where("giftRecords", "instructorId", id)) {
+                sum.merge(str(rec, "userId"), num(rec, "gold"), Double::sum);
+                gold += num(rec, "gold");
+            }
+            List<Map.Entry<String, Double>> ranked = new ArrayList<>(sum.entrySet());
+            ranked.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+            JsonArray top = new JsonArray();
+            for (Map.Entry<String, Double> e : ranked) {
+                if (top.size() == 3) break;
+                JsonObject g = api.user(e.getKey());
+                JsonObject o = new JsonObject();
+                o.addProperty("Ranking", top.size() + 1);
+                o.addProperty("Userid", e.getKey());
+                o.addProperty("PetName", str(g, "petName"));
+                o.addProperty("HeadPortrait", str(g, "headPortrait"));
+                o.addProperty("Gold", ApiMore.trim(e.getValue()));
+                top.add(o);
+            }
+            boolean live = "直播中".equals(str(l, "roomStatus"));
+            JsonObject o = msg("1", "");
+            o.addProperty("StudioID", id);
+            o.addProperty("InstructorID", id);
+            o.addProperty("StudioTheme", str(l, "studioTheme"));
+            o.addProperty("StudioLabel", str(u, "label"));
+            o.addProperty("TypeName", str(api.typeOf(str(l, "typeId")), "sysTypeName"));
+            o.addProperty("TypeClass", str(l, "liveType"));
+            o.addProperty("Name", str(u, "petName"));
+            o.addProperty("Head", str(u, "headPortrait"));
+            o.addProperty("Fans", s.count("follows", 1, id));
+            o.addProperty("InstructorAttention", api.follows(r.s("userId"), id) ? "1" : "0");
+            o.addProperty("VisitQuantity", String.valueOf((int) num(l, "visitQuantity")));
+            o.addProperty("GiftCount", ApiMore.trim(gold));
+            o.addProperty("Numbers", String.valueOf(sum.size()));
+            o.addProperty("State", live ? "1" : "0");
+            o.addProperty("RoomStatus", str(l, "roomStatus"));
+            o.addProperty("ChannelID", live ? s.baseUrl() + "video/live-" + id + ".m3u8" : "");
+            o.addProperty("VideoImgUrl", str(l, "liveImg"));
+            o.addProperty("ShareLink", s.baseUrl() + "share/3/" + id + ".html");
+            o.addProperty("Notice", str(l, "notice"));
+            o.addProperty("Vip", str(l, "password").isEmpty() ? "0" : "1");
+            o.addProperty("Master", id.equals(r.s("userId")));
+            o.addProperty("Look", false);
+            o.add("List", top);
+            return o;
+        });
+        s.on("GET", "api/AppOther/GetQDAppTextShare", r -> {
+            if (s.find("lives", "instructorId", r.s("InstructorID")) == null) return msg("0", "直播间不存在");
+            JsonObject o = msg("1", "");
+            o.addProperty("ShareUrl", s.baseUrl() + "share/3/" + r.s("InstructorID") + ".html");
+            return o;
+        });
+        // the room pages (X5 web views): the app hands them messages, gifts and pictures through these JavaScript calls
+        for (String page : new String[]{"Barrage", "TextStudio"}) {
+            s.on("GET", page, r -> new StandInServer.Reply(200, "text/html; charset=utf-8", ROOM_PAGE.replace("$title", page).getBytes(StandardCharsets.UTF_8)));
+        }
+
         // ---- D6 home v2: recommended strategies and search
         s.on("GET", "api/AppArticle/GetRestrategy", r -> page(Api.els(articles(r.s("typeId"), "")), r));
         s.on("GET", "api/AppHome/GetSearch", r -> {
@@ -213,11 +295,205 @@ class ApiDormantB {
             }
         });
         s.on("GET", "api/AppHome/GetAppSearch", r -> {
+            List<JsonObject> a = articles(r.s("typeId"), r.s("title"));
+            List<JsonObject> t = teachers(r.s("typeId"), r.s("title"), r.s("userId"));
+            List<JsonObject> l = lives(r.s("typeId"), r.s("title"), r.s("userId"));
             JsonObject o = new JsonObject();
-            o.add("Articlelist", page(Api.els(articles(r.s("typeId"), r.s("title"))), r).get("list"));
-            o.add("lecturerlist", page(Api.els(teachers(r.s("typeId"), r.s("title"), r.s("userId"))), r).get("list"));
-            o.add("Livelist", page(Api.els(lives(r.s("typeId"), r.s("title"), r.s("userId"))), r).get("list"));
+            o.addProperty("ArticleCount", String.valueOf(a.size()));
+            o.addProperty("IntelligentCount", String.valueOf(t.size()));
+            o.addProperty("LiveCount", String.valueOf(l.size()));
+            o.add("Articlelist", page(Api.els(a), r).get("list"));
+            o.add("lecturerlist", page(Api.els(t), r).get("list"));
+            o.add("Livelist", page(Api.els(l), r).get("list"));
             return o;
+        });
+
+        s.on("GET", "api/AppArticle/GetArticleByFtypeNameList", r -> {
+            // typeName "空" = every type
+            String typeId = "";
+            for (JsonObject t : s.list("types")) if (str(t, "sysTypeName").equals(r.s("typeName"))) typeId = str(t, "sysTypeId");
+            return page(Api.els(articles(typeId, "")), r);
+        });
+        s.on("GET", "api/AppArticle/GetArticleAppTypeList", r -> {
+            // the article columns: one per type that has articles
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject t : s.list("types")) {
+                int n = s.where("articles", "typeId", str(t, "sysTypeId")).size();
+                if (n == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(t, "sysTypeId"));
+                o.addProperty("name", str(t, "sysTypeName"));
+                o.addProperty("shortName", str(t, "sysTypeName"));
+                o.addProperty("imgUrl", "img/type-" + str(t, "sysTypeId") + ".png");
+                o.addProperty("articleCount", String.valueOf(n));
+                l.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", Api.toArray(l));
+            return o;
+        });
+        s.on("GET", "api/AppArticle/GetAppArticle", r -> {
+            // column id, then typeId ("all" = every type); sort 1 newest, 2 most read
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject a : s.list("articles")) {
+                if (ofType(a, r.s("id")) && ofType(a, r.s("typeId"))) l.add(a);
+            }
+            newestFirst(l);
+            if ("2".equals(r.s("sort"))) l.sort((x, y) -> Double.compare(num(y, "browseVolume"), num(x, "browseVolume")));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : l) {
+                JsonObject o = article(a);
+                o.addProperty("VideoImg", str(a, "articleImg"));
+                o.addProperty("AuthorId", str(a, "instructorId"));
+                o.addProperty("LookColour", String.valueOf(s.rel("reads", r.s("userId"), "1", str(a, "contentId"))));
+                o.addProperty("Look", false);
+                rows.add(o);
+            }
+            return page(Api.els(rows), r);
+        });
+        s.on("GET", "api/AppHome/GetQDNewRealTimeOpportunity", r -> {
+            // the newest contest of the type and its players by total yield
+            List<JsonObject> games = new ArrayList<>();
+            for (JsonObject g : s.list("games")) if (ofType(g, r.s("typeId"))) games.add(g);
+            newestFirst(games);
+            List<JsonObject> rows = new ArrayList<>();
+            JsonObject game = games.isEmpty() ? null : games.get(0);
+            if (game != null) {
+                List<JsonObject> entries = s.where("matchEntries", "activityId", str(game, "activityId"));
+                entries.sort((x, y) -> Double.compare(yield(y, "totalRevenue"), yield(x, "totalRevenue")));
+                for (JsonObject e : entries) {
+                    JsonObject u = api.user(str(e, "userId"));
+                    JsonObject o = new JsonObject();
+                    o.addProperty("Id", str(e, "accountId"));
+                    o.addProperty("Ranking", rows.size() + 1);
+                    o.addProperty("head", str(u, "headPortrait"));
+                    o.addProperty("PetName", str(u, "petName"));
+                    o.addProperty("CurrentYield", str(e, "totalRevenue").replace("%", ""));
+                    o.addProperty("LastMonthYield", str(e, "monthRevenue").replace("%", ""));
+                    o.addProperty("ConcernCount", String.valueOf(s.count("follows", 1, str(e, "userId"))));
+                    o.addProperty("IsConcern", String.valueOf(api.follows(r.s("userId"), str(e, "userId"))));
+                    o.addProperty("InstructorID", str(e, "userId"));
+                    o.addProperty("GrassrootsType", str(u, "grade"));
+                    o.addProperty("Identity", Api.identityName(str(u, "identityType")));
+                    o.addProperty("Look", false);
+                    o.addProperty("UpdateTimet", now());
+                    rows.add(o);
+                }
+            }
+            JsonObject o = page(Api.els(rows), r);
+            o.addProperty("Banner", str(game, "img"));
+            o.addProperty("MatchName", str(game, "title"));
+            o.addProperty("sysTypeId", str(game, "typeId"));
+            return o;
+        });
+
+        s.on("GET", "api/AppOther/GetReInstructor", r -> {
+            // teachers of the type, most followed first
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject u : s.list("users")) {
+                String t = str(u, "identityType");
+                if (!(t.equals("4") || t.equals("6")) || str(u, "userId").equals(r.s("userId"))) continue;
+                if (!ofType(u, r.s("typeId")) && !r.s("typeId").equals(str(u, "territoryId"))) continue;
+                String id = str(u, "userId");
+                JsonObject o = new JsonObject();
+                o.addProperty("InstructorId", id);
+                o.addProperty("PetName", str(u, "petName"));
+                o.addProperty("headPortrait", str(u, "headPortrait"));
+                o.addProperty("Introduction", str(u, "introduction"));
+                o.addProperty("Identity", Api.identityName(t));
+                o.addProperty("Types", str(u, "territory"));
+                o.addProperty("Fans", String.valueOf(s.count("follows", 1, id)));
+                o.addProperty("IsConcern", String.valueOf(api.follows(r.s("userId"), id)));
+                l.add(o);
+            }
+            l.sort((x, y) -> Integer.compare(Integer.parseInt(str(y, "Fans")), Integer.parseInt(str(x, "Fans"))));
+            return page(Api.els(l), r);
+        });
+
+        s.on("GET", "api/v1/AppHome/GetSignTime", r -> {
+            // the days signed so far, the points balance and the rules (AppEverydaySignActivity's calendar)
+            JsonObject u = api.user(r.s("userId"));
+            if (u == null) return msg("0", "请先登录");
+            List<String> days = s.related("signs", 0, str(u, "userId"), 1);
+            java.util.Collections.sort(days);
+            JsonArray list = new JsonArray();
+            for (String d : days) {
+                JsonObject o = new JsonObject();
+                o.addProperty("QDSignTime", d);
+                o.addProperty("showTime", d);
+                o.addProperty("signStatus", true);
+                o.addProperty("integral", 0);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("integral", ApiMore.trim(num(u, "integral")));
+            o.addProperty("signRule", str(s.db.getAsJsonObject("texts"), "signRegulation"));
+            o.addProperty("signTime", StandInServer.today());
+            return o;
+        });
+
+        // ---- D8 older screens: the activity centre (statuBln 1 running, 0 ended)
+        s.on("GET", "api/v1/AppOther/GetAppQDPromotionalActivityList", r -> {
+            List<JsonObject> games = s.list("games");
+            newestFirst(games);
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject g : games) {
+                boolean running = str(g, "matchEnd").compareTo(StandInServer.today()) >= 0;
+                if (running != "1".equals(r.s("statuBln"))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("statuBln", running ? "1" : "0");
+                o.addProperty("imgUrl", str(g, "img"));
+                o.addProperty("name", str(g, "title"));
+                o.addProperty("msg", str(g, "activityIntroduction"));
+                o.addProperty("starTime", str(g, "matchStart"));
+                o.addProperty("endTime", str(g, "matchEnd"));
+                o.addProperty("linkUrl", "");
+                l.add(o);
+            }
+            return page(Api.els(l), r);
+        });
+
+        // ---- D8 older screens: personal data (ChangePersonDataActivity)
+        s.on("GET", "api/AppUserBaseInfo/GetUserInfo", r -> {
+            JsonObject u = api.user(r.s("userId"));
+            if (u == null) return msg("0", "用户不存在");
+            JsonObject o = msg("1", "");
+            o.addProperty("PetName", str(u, "petName"));
+            o.addProperty("MobileNumber", str(u, "phoneNumber"));
+            o.addProperty("Sexuality", str(u, "sexuality"));
+            o.addProperty("Birthday", str(u, "birthday"));
+            o.addProperty("headPortrait", str(u, "headPortrait"));
+            return o;
+        });
+        s.on("GET", "api/AppUserBaseInfo/GetPhoneSms", r -> {
+            // msg 0 sent, 2 the number belongs to another account
+            if (!r.s("phone").matches("1\\d{10}")) return msg("1", "手机号码不正确");
+            if (s.find("users", "phoneNumber", r.s("phone")) != null) return msg("2", "该手机已经绑定");
+            String code = s.code(6);
+            s.sms(r.s("phone"), "验证码 " + code, code);
+            return msg("0", "验证码已发送");
+        });
+        s.on("POST", "api/AppUserBaseInfo/GetUpdateUserInfo", r -> {
+            JsonObject u = api.user(r.s("userId"));
+            if (u == null) return msg("0", "请先登录");
+            if (r.s("petName").trim().isEmpty()) return msg("0", "昵称不能为空");
+            JsonObject other = s.find("users", "phoneNumber", r.s("mobileNumber"));
+            if (other != null && other != u) return msg("0", "该手机已经绑定");
+            u.addProperty("petName", r.s("petName").trim());
+            if (!r.s("headPortrait").isEmpty()) u.addProperty("headPortrait", r.s("headPortrait"));
+            if (!r.s("mobileNumber").isEmpty()) u.addProperty("phoneNumber", r.s("mobileNumber"));
+            u.addProperty("sexuality", r.s("sexuality"));
+            u.addProperty("birthday", r.s("birthday"));
+            return msg("1", "修改成功");
+        });
+        s.on("POST", "api/AppOther/UpdateImageJson", r -> {
+            // one image (form part "file"); msg is its address, "0" when nothing came
+            byte[][] file = StandInServer.multipartFile(r);
+            if (file == null || file[1].length == 0) return msg("0", "上传失败");
+            String key = "head-" + s.nextId("uploads") + ".png";
+            s.uploads.put("upload/" + key, file[1]);
+            return msg("upload/" + key, "上传成功");
         });
 
         // ---- D7 onboarding: investment types

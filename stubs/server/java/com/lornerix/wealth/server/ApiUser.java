@@ -279,7 +279,9 @@ class ApiUser {
             // isFinish: 1 done for today, 2 still to do
             JsonArray list = new JsonArray();
             for (JsonObject t : s.list("tasks")) {
-                if (!r.s("type").isEmpty() && !r.s("type").equals(str(t, "kind")) && !"0".equals(r.s("type"))) continue;
+                // type 1 = the daily tasks (kind "every"), as SignInActivity and TaskCenterActivity send
+                String kind = "1".equals(r.s("type")) ? "every" : r.s("type");
+                if (!kind.isEmpty() && !kind.equals(str(t, "kind")) && !"0".equals(kind)) continue;
                 int done = doneToday(r.s("userId"), str(t, "type"));
                 JsonObject o = new JsonObject();
                 o.addProperty("type", str(t, "type"));

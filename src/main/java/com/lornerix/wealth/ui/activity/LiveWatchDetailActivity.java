@@ -266,7 +266,7 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
 
 
         webview = findView(R.id.webview);
-        url = "http://barrage.example/Barrage";
+        url = System.getProperty("wealth.web.url", "http://barrage.example/") + "Barrage";
         initWebView();
         loadNewUrl(url, false);
 

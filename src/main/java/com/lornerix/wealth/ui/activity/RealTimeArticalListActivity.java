@@ -233,6 +233,8 @@ public class RealTimeArticalListActivity extends BaseActivity implements BaseQui
             page++;
             refresh2 = false;
         }
-        protocol.getAppArticle(callBackWealth(false, false), articalId, userId, tabLayout.getTag().toString(), condition, 10, page);
+        // the sort is the selected tab's tag; before the tabs are added the first one (最新) counts
+        TabLayout.Tab tab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+        protocol.getAppArticle(callBackWealth(false, false), articalId, userId, tab == null ? "1" : tab.getTag().toString(), condition, 10, page);
     }
 }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.seldenex.pangu.listener.OnWatchListener;
 import com.seldenex.pangu.utils.Start;
 import com.lornerix.wealth.R;
+import com.lornerix.wealth.base.BaseActivity;
 import com.lornerix.wealth.base.BaseFragment;
 import com.lornerix.wealth.base.CommonProtocol;
 import com.lornerix.wealth.gdbase.EntityManager;
@@ -289,7 +290,7 @@ public class HomeRecommendSearchSubFragment extends BaseFragment {
         // 80: search results, 29: follow / unfollow result
         if (reqType == 80) {
             if(typeId.equals("all")){
-                mActivity.dismissProgressDialog(TAG);
+                ((BaseActivity) getActivity()).dismissProgressDialog(TAG);
             }
             HomeRecommendSearchSubFragmentAllBean bean = JsonUtils.getParseJsonToBean(data, HomeRecommendSearchSubFragmentAllBean.class);
             List<HomeRecommendSearchSubFragmentSubArticleBean> Articlelist = bean.getArticlelist();
@@ -389,7 +390,7 @@ public class HomeRecommendSearchSubFragment extends BaseFragment {
             // Only the "all" page shows the dialog, matching the dismiss in onSuccessCallBack,
             // which also runs only for "all"; typeId must be non-null on both sides.
             if(!TextUtils.isEmpty(word)&&typeId.equals("all")){
-                mActivity.showProgressDialog("加载中",TAG);
+                ((BaseActivity) getActivity()).showProgressDialog("加载中",TAG);
             }
         }
     }

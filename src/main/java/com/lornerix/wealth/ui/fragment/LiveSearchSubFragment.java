@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.seldenex.pangu.listener.OnWatchListener;
 import com.seldenex.pangu.utils.Start;
 import com.lornerix.wealth.R;
+import com.lornerix.wealth.base.BaseActivity;
 import com.lornerix.wealth.base.BaseFragment;
 import com.lornerix.wealth.base.CommonProtocol;
 import com.lornerix.wealth.gdbase.EntityManager;
@@ -177,7 +178,7 @@ public class LiveSearchSubFragment extends BaseFragment implements BaseQuickAdap
                 // The progress dialog is shown only when typeId is "all", so it is dismissed only
                 // then. typeId must not be null here.
                 if (typeId.equals("all")){
-                    mActivity.dismissProgressDialog(TAG);
+                    ((BaseActivity) getActivity()).dismissProgressDialog(TAG);
                 }
                 List<HomeRecommendSearchSubFragmentSubLiveBean> liveroomlist = bean.getLivelist();
                 // On a refresh the count label changes only for a non-empty result, so an empty
@@ -230,7 +231,7 @@ public class LiveSearchSubFragment extends BaseFragment implements BaseQuickAdap
             word = event.getContent();
             if (!TextUtils.isEmpty(word)){
                 if (typeId.equals("all")){
-                    mActivity.showProgressDialog("加载中",TAG);
+                    ((BaseActivity) getActivity()).showProgressDialog("加载中",TAG);
                 }
             }
             getCaseRecord(event.isUpdate());
