@@ -125,12 +125,33 @@ class ApiDormantB {
         return l;
     }
 
-    static double yield(JsonObject o, String key) {
+    static double percent(JsonObject o, String key) {
         try {
             return Double.parseDouble(str(o, key).replace("%", ""));
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** A topic row (HomeSpecialAllListBean). */
+    JsonObject topic(String type, String typeName, String route, String key, String title, String msg, String img, String instructorId, String time) {
+        JsonObject u = api.user(instructorId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", type + "-" + key);
+        o.addProperty("thematicType", type);
+        o.addProperty("thematicTypeName", typeName);
+        o.addProperty("title", title);
+        o.addProperty("theme", title);
+        o.addProperty("msg", msg);
+        o.addProperty("showTime", time);
+        o.addProperty("imgUrl", img);
+        o.addProperty("routeType", route);
+        o.addProperty("routeTypeName", typeName);
+        o.addProperty("primaryKeyId", key);
+        o.addProperty("roomNumber", instructorId);
+        o.addProperty("headPortrait", str(u, "headPortrait"));
+        o.addProperty("petName", str(u, "petName"));
+        return o;
     }
 
     /** One type list as DiscoveryFragmentAllTypeBean reads it: {list: [{TypeName, TypeID}]}. */
@@ -360,7 +381,7 @@ class ApiDormantB {
             JsonObject game = games.isEmpty() ? null : games.get(0);
             if (game != null) {
                 List<JsonObject> entries = s.where("matchEntries", "activityId", str(game, "activityId"));
-                entries.sort((x, y) -> Double.compare(yield(y, "totalRevenue"), yield(x, "totalRevenue")));
+                entries.sort((x, y) -> Double.compare(percent(y, "totalRevenue"), percent(x, "totalRevenue")));
                 for (JsonObject e : entries) {
                     JsonObject u = api.user(str(e, "userId"));
                     JsonObject o = new JsonObject();
@@ -494,6 +515,43 @@ class ApiDormantB {
             String key = "head-" + s.nextId("uploads") + ".png";
             s.uploads.put("upload/" + key, file[1]);
             return msg("upload/" + key, "上传成功");
+        });
+
+        for (String place : new String[]{"Recommend", "Special"}) {
+            s.on("GET", "api/AppHome/GetAppBannerListHome" + place, r -> {
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject b : s.where("banners", "place", place)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("imgUrl", str(b, "imgUrl"));
+                    o.addProperty("routeType", str(b, "type"));
+                    o.addProperty("primaryKeyId", str(b, "typeValue"));
+                    o.addProperty("roomNumber", str(b, "typeValue"));
+                    l.add(o);
+                }
+                JsonObject o = new JsonObject();
+                o.add("list", Api.toArray(l));
+                return o;
+            });
+        }
+        s.on("GET", "api/AppHome/GetQDAppThematicList", r -> {
+            // the topics: thematicType 0 the newest articles, 1 the courses, 2 the rooms on air
+            List<JsonObject> l = new ArrayList<>();
+            List<JsonObject> articles = s.list("articles");
+            newestFirst(articles);
+            for (JsonObject a : articles.subList(0, Math.min(2, articles.size()))) {
+                l.add(topic("0", "文章", "1", str(a, "contentId"), str(a, "title"), str(a, "summary"), str(a, "articleImg"), str(a, "instructorId"), str(a, "createTime")));
+            }
+            for (JsonObject a : s.list("albums")) {
+                l.add(topic("1", "课程", "2", str(a, "albumId"), str(a, "title"), str(a, "summary"), str(a, "albumImg"), str(a, "instructorId"), str(a, "createTime")));
+            }
+            for (JsonObject v : s.list("lives")) {
+                if (!"直播中".equals(str(v, "roomStatus"))) continue;
+                l.add(topic("2", "直播", "3", str(v, "instructorId"), str(v, "studioTheme"), str(v, "notice"), str(v, "liveImg"), str(v, "instructorId"), str(v, "createTime")));
+            }
+            for (int i = 0; i < l.size(); i++) l.get(i).addProperty("rank", String.valueOf(i + 1));
+            JsonObject o = new JsonObject();
+            o.add("list", Api.toArray(l));
+            return o;
         });
 
         // ---- D7 onboarding: investment types
