@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.ui.activity.HomeRecomArticalListActivity;
+import com.lornerix.wealth.ui.activity.LiveWatchDetailActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.RecommendTeacherActivity;
 import com.lornerix.wealth.ui.activity.SelectInvestActivity;
@@ -42,9 +43,22 @@ public class DormantBTest {
         logIn("13800000001");
     }
 
-    /** D5: the watch history lists the rooms the user watched; deleting a line removes it on the server. */
+    /**
+     * D5: a teacher's room (opened as LiveLiveSubFragment opens it) shows the room's data and loads
+     * its web page from wealth.web.url; the watch history lists the rooms the user watched, and
+     * deleting a line removes it on the server.
+     */
     @Test
-    public void watchHistoryListsAndDeletes() {
+    public void liveRoomAndWatchHistory() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), LiveWatchDetailActivity.class)
+                .putExtra("instructorId", "2").putExtra("roomId", "2");
+        Activity room = Robolectric.buildActivity(LiveWatchDetailActivity.class, in).setup().get();
+        AppTestSupport.settle();
+        assertTrue(shows(room.getWindow().getDecorView(), "粉丝数：1人"));
+        assertTrue(shows(room.getWindow().getDecorView(), "每个交易日 13:30 开播"));
+        android.webkit.WebView page = room.findViewById(R.id.webview);
+        assertEquals(AppTestSupport.server().baseUrl() + "Barrage", page.getUrl());
+
         Activity a = open(UserWatchListoryActivity.class);
         RecyclerView list = a.findViewById(R.id.recycleview);
         assertTrue(shows(list, "周老师盘中直播：午后行情解读"));
