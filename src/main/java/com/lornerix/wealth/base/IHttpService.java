@@ -1902,4 +1902,35 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
     * */
     @GET("api/AppMessageCenter/GetQDSendMsg")
     Call<JsonObject> getQDSendMsg(@Query("id") String id);
+
+    /*
+    * 全部投资类型   {list: [{TypeName, TypeID}]}
+    * */
+    @GET("api/AppHome/GetAllType")
+    Call<JsonObject> getAllType();
+
+    /*
+    * 我的投资类型   userId
+    * */
+    @GET("api/AppHome/GetInvestType")
+    Call<JsonObject> getInvestType(@Query("userId") String userId);
+
+    /*
+    * 讲师直播间信息（旧版）   userId  instructorId
+    * */
+    @GET("api/AppLive/GetInstructorLiveInfo")
+    Call<JsonObject> getInstructorLiveInfo(@Query("userId") String userId, @Query("instructorId") String instructorId);
+
+    /*
+    * 推荐讲师（旧版）   userId  typeId（all = 全部）
+    * */
+    @GET("api/AppOther/GetReInstructor")
+    Call<JsonObject> getReInstructor(@Query("userId") String userId, @Query("typeId") String typeId,
+                                     @Query("takeCount") Integer takeCount, @Query("pageIndex") Integer pageIndex);
+
+    /*
+    * 个人资料（旧版）   userId
+    * */
+    @GET("api/AppUserBaseInfo/GetUserInfo")
+    Call<JsonObject> getUserInfo(@Query("userId") String userId);
 }
