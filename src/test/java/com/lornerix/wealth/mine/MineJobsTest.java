@@ -22,6 +22,7 @@ import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.server.StandInServer;
 import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.ArticleDetailActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -75,7 +76,7 @@ public class MineJobsTest {
         assertFalse(sign.findViewById(R.id.iv_pic_2).isSelected());
         assertEquals(305, (int) user("1").get("integral").getAsDouble());
 
-        // a task done on another screen today (sharing): the next visit offers its award once
+        // a task done on another screen today (watching a live room): the next visit offers its award once
         server.db.getAsJsonArray("taskDone").add("1|2|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "#2#0");
         Activity again = open(new Intent(app, sign.getClass()));
         assertEquals("已签到", text(again, R.id.tv_sign));
@@ -97,6 +98,18 @@ public class MineJobsTest {
         tap(again.findViewById(R.id.tv_wc_xsrw));
         Activity weixin = open(next());
         assertEquals("关注微信公众号", text(weixin, R.id.tv_pagetitle));
+    }
+
+    /** Job 34: reading an article for the reading task's minute counts toward that task. */
+    @Test
+    public void readingAnArticleForItsMinuteCountsTheReadingTask() {
+        loggedIn("13800000001");
+        open(new Intent(app, ArticleDetailActivity.class).putExtra("contentId", "101"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertFalse(server.db.getAsJsonArray("taskDone").toString().contains("1|1|" + today));
+        AppTestSupport.idleFor(61000);
+        AppTestSupport.settle();
+        assertTrue(server.db.getAsJsonArray("taskDone").toString().contains("1|1|" + today + "#1#"));
     }
 
     /** Job 35: name (a too short one is refused), description and labels saved and shown on the Mine page. */

@@ -202,8 +202,7 @@ class ApiCourse {
             o.addProperty("userScore", mine);
             o.addProperty("territory", str(u, "territory"));
             o.addProperty("label", str(u, "label"));
-            o.addProperty("getTask", false);
-            o.addProperty("taskTime", "");
+            ApiUser.taskTimer(s, o, me, "3");
             o.addProperty("soldOut", a.has("soldOut") && a.get("soldOut").getAsBoolean());
             JsonArray list = new JsonArray();
             for (int i = 0; i < lessons.size(); i++) {

@@ -93,8 +93,7 @@ class ApiLive {
             o.addProperty("grade", String.valueOf((int) num(u, "grade")));
             o.addProperty("genius", "4".equals(str(u, "identityType")) || "6".equals(str(u, "identityType")));
             o.addProperty("special", !r.s("userId").isEmpty() && s.rel("specials", r.s("userId"), id));
-            o.addProperty("getTask", false);
-            o.addProperty("taskTime", "");
+            ApiUser.taskTimer(s, o, r.s("userId"), "2");
             o.addProperty("isHavePwd", !str(l, "password").isEmpty());
             o.addProperty("livePwd", livePwd(l));
             o.addProperty("liveNotice", str(l, "notice"));
@@ -115,8 +114,7 @@ class ApiLive {
             o.addProperty("livePwd", livePwd(l));
             o.addProperty("liveNotice", str(l, "notice"));
             o.addProperty("concern", api.follows(r.s("userId"), str(l, "instructorId")));
-            o.addProperty("getTask", false);
-            o.addProperty("taskTime", "");
+            ApiUser.taskTimer(s, o, r.s("userId"), "2");
             return o;
         });
         s.on("GET", "api/v2/AppHome/GetQDAppNotice", r -> {

@@ -168,8 +168,7 @@ class ApiMore {
             o.addProperty("buyStatus", paid && buy);
             o.addProperty("price", num(a, "price"));
             o.addProperty("grade", String.valueOf((int) num(u, "grade")));
-            o.addProperty("getTask", false);
-            o.addProperty("taskTime", "");
+            ApiUser.taskTimer(s, o, me, "1");
             o.addProperty("soldOut", a.has("soldOut") && a.get("soldOut").getAsBoolean());
             return o;
         });

@@ -51,9 +51,20 @@ class ApiUser {
     }
 
     int doneToday(String userId, String type) {
+        return doneToday(s, userId, type);
+    }
+
+    static int doneToday(StandInServer s, String userId, String type) {
         int n = 0;
         for (String d : s.related("taskDone", 0, userId, 2)) if (d.startsWith(today() + "#" + type + "#")) n++;
         return n;
+    }
+
+    /** The task timer of a detail reply: the daily task's minutes, and getTask once today's need is met. */
+    static void taskTimer(StandInServer s, JsonObject o, String userId, String type) {
+        JsonObject t = s.find("tasks", "type", type);
+        o.addProperty("getTask", userId.isEmpty() || doneToday(s, userId, type) >= (int) num(t, "times"));
+        o.addProperty("taskTime", str(t, "minutes"));
     }
 
     /** A daily task's state for today: "2" still to do, "0" done and its award not claimed, "1" claimed. */
