@@ -2389,10 +2389,11 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 直播间贡献榜  97 (TYPEGetAppRankingList) —— IHttpService.getVideoRanking (GET api/v1/AppLive/GetVideoRanking)
+     * 直播间贡献榜  97 (TYPEGetAppRankingList) —— IHttpService.getAppRankingList (new, GET api/AppLive/GetAppRankingList)
      */
     public void getAppRankingList(BaseProtocol.OnHttpCallback callback, String instructorId, int takeCount, int pageIndex) {
-        super.executeWealth((super.getHttpService()).getVideoRanking(instructorId, takeCount, pageIndex), callback, 97, BaseResponse.class);
+        // The caller reads TeacherVideoLiveRankDetailBean (Ranking, Userid, PetName, Gold...), not the v1 ranking rows.
+        super.executeWealth((super.getHttpService()).getAppRankingList(instructorId, takeCount, pageIndex), callback, 97, BaseResponse.class);
     }
 
     /**

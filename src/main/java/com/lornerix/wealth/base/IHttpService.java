@@ -1922,6 +1922,13 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
     Call<JsonObject> getInstructorLiveInfo(@Query("userId") String userId, @Query("instructorId") String instructorId);
 
     /*
+    * 直播间贡献榜（旧版）   instructorId  takeCount  pageIndex
+    * */
+    @GET("api/AppLive/GetAppRankingList")
+    Call<JsonObject> getAppRankingList(@Query("instructorId") String instructorId, @Query("takeCount") Integer takeCount,
+                                       @Query("pageIndex") Integer pageIndex);
+
+    /*
     * 推荐讲师（旧版）   userId  typeId（all = 全部）
     * */
     @GET("api/AppOther/GetReInstructor")

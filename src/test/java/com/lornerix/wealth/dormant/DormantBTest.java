@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,12 @@ import com.lornerix.wealth.R;
 import com.lornerix.wealth.ui.activity.HomeRecomArticalListActivity;
 import com.lornerix.wealth.ui.activity.LiveWatchDetailActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.MineAccountActivity;
 import com.lornerix.wealth.ui.activity.RecommendTeacherActivity;
 import com.lornerix.wealth.ui.activity.SelectInvestActivity;
 import com.lornerix.wealth.ui.activity.SystemMsgActivity;
 import com.lornerix.wealth.ui.activity.UserWatchListoryActivity;
+import com.lornerix.wealth.ui.fragment.VideoWatchDetailSubCommentFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,7 +116,52 @@ public class DormantBTest {
         assertTrue(m.get("read").getAsBoolean());
     }
 
+    /**
+     * D5: a video's comment page shows the video; a comment appears in the list; a gold tip the
+     * server finds too big is refused and moves nothing, a tip within the gold moves it to the teacher.
+     */
+    @Test
+    public void videoCommentAndGoldTip() throws Exception {
+        open(MineAccountActivity.class); // the account page keeps the user's gold for the tip window
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, VideoWatchDetailSubCommentFragment.newInstant("1601")).commitNow();
+        AppTestSupport.settle();
+        View page = host.getWindow().getDecorView();
+        assertTrue(shows(page, "周老师复盘：年末仓位怎么配"));
+
+        page.findViewById(R.id.tv_comment).performClick();
+        ((EditText) page.findViewById(R.id.edit_content)).setText("仓位思路很清楚");
+        page.findViewById(R.id.tv_send_comment).performClick();
+        AppTestSupport.settle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(page.findViewById(R.id.recycleview), "仓位思路很清楚"));
+        assertTrue(AppTestSupport.server().db.getAsJsonArray("videoComments").toString().contains("仓位思路很清楚"));
+
+        // gold spent elsewhere since the login: the screen still thinks 120, the server has 10
+        user("1").addProperty("gold", 10);
+        double teacherGold = user("2").get("gold").getAsDouble();
+        tip(page, R.id.ll_gold_20);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, user("1").get("gold").getAsDouble(), 0);
+        assertEquals(teacherGold, user("2").get("gold").getAsDouble(), 0);
+
+        user("1").addProperty("gold", 120);
+        tip(page, R.id.ll_gold_20);
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, user("1").get("gold").getAsDouble(), 0);
+        assertEquals(teacherGold + 20, user("2").get("gold").getAsDouble(), 0);
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static void tip(View page, int amount) {
+        page.findViewById(R.id.iv_pay).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(amount).performClick();
+        pop.findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.settle();
+    }
 
     private static <T extends Activity> T open(Class<T> screen) {
         T a = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();

@@ -175,6 +175,84 @@ class ApiDormantB {
             + "function getTextStudioData(d){line(d);}function barrageShow(s){document.getElementById('msgs').style.display=s=='true'||s=='1'?'block':'none';}"
             + "</script></head><body><div id=\"msgs\"></div></body></html>";
 
+    /** A video comment or reply as VideoWatchDetailCommetListBean / ...SubListBean read it. */
+    JsonObject videoComment(JsonObject c, JsonObject video) {
+        JsonObject u = api.user(str(c, "userId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", str(c, "id"));
+        o.addProperty("Content", str(c, "content"));
+        o.addProperty("VideoID", str(c, "videoId"));
+        o.addProperty("ReviewerId", str(c, "userId"));
+        o.addProperty("ReviewerPetName", str(u, "petName"));
+        o.addProperty("ReviewerPersonPic", str(u, "headPortrait"));
+        o.addProperty("CommentsId", str(c, "commentsId"));
+        o.addProperty("Createtime", str(c, "createTime"));
+        if (!str(c, "prepUserId").isEmpty()) o.addProperty("PrepUserId", str(c, "prepUserId"));
+        boolean master = str(c, "userId").equals(str(video, "instructorId"));
+        if (str(c, "commentsId").isEmpty()) {
+            JsonArray replies = new JsonArray();
+            for (JsonObject rc : s.where("videoComments", "commentsId", str(c, "id"))) replies.add(videoComment(rc, video));
+            o.addProperty("IsReply", replies.size() > 0 ? "1" : "0");
+            o.addProperty("Master", master);
+            o.add("list", replies);
+        } else {
+            JsonObject to = api.user(str(c, "prepUserId"));
+            o.addProperty("Master", String.valueOf(master));
+            o.addProperty("PrepPetName", str(to, "petName"));
+        }
+        return o;
+    }
+
+    /** Stores a comment on a video (a reply when commentsId names a comment of it). */
+    JsonObject sendVideoComment(StandInServer.Req r, String commentsId) {
+        JsonObject u = api.user(r.s("userId"));
+        JsonObject v = s.find("videos", "videoId", r.s("videoId"));
+        if (u == null || v == null || r.s("content").trim().isEmpty()) return oldMsg("0");
+        if (!commentsId.isEmpty()) {
+            JsonObject parent = s.find("videoComments", "id", commentsId);
+            if (parent == null || !str(parent, "videoId").equals(str(v, "videoId"))) return oldMsg("0");
+            // a reply is listed under the top comment
+            if (!str(parent, "commentsId").isEmpty()) commentsId = str(parent, "commentsId");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", s.nextId("videoComments"));
+        c.addProperty("videoId", str(v, "videoId"));
+        c.addProperty("userId", str(u, "userId"));
+        c.addProperty("content", r.s("content"));
+        c.addProperty("commentsId", commentsId);
+        c.addProperty("prepUserId", r.s("prepUserId"));
+        c.addProperty("createTime", now());
+        s.arr("videoComments").add(c);
+        JsonObject o = oldMsg("1");
+        o.add(commentsId.isEmpty() ? "list" : "Item", videoComment(c, v));
+        return o;
+    }
+
+    /** Givers by gold, most first, with the older keys (Ranking, Userid, PetName...). */
+    List<JsonObject> ranking(Map<String, Double> sum) {
+        List<Map.Entry<String, Double>> ranked = new ArrayList<>(sum.entrySet());
+        ranked.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+        List<JsonObject> l = new ArrayList<>();
+        for (Map.Entry<String, Double> e : ranked) {
+            JsonObject g = api.user(e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("Ranking", l.size() + 1);
+            o.addProperty("Userid", e.getKey());
+            o.addProperty("PetName", str(g, "petName"));
+            o.addProperty("HeadPortrait", str(g, "headPortrait"));
+            o.addProperty("Gold", ApiMore.trim(e.getValue()));
+            l.add(o);
+        }
+        return l;
+    }
+
+    /** The older replies' result key. */
+    static JsonObject oldMsg(String m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Msg", m);
+        return o;
+    }
+
     void register() {
         // ---- D5 live v2: watch history
         s.on("GET", "api/AppLive/GetInserWatchRecord", r -> {
@@ -281,6 +359,73 @@ class ApiDormantB {
             o.addProperty("Look", false);
             o.add("List", top);
             return o;
+        });
+        // ---- D5 older video screens: details, comments, gold tips, rankings
+        s.on("GET", "api/AppLive/GetVideointroduction", r -> {
+            JsonObject v = s.find("videos", "videoId", r.s("videoId"));
+            if (v == null) return msg("0", "视频不存在");
+            v.addProperty("browseVolume", num(v, "browseVolume") + 1);
+            String id = str(v, "instructorId");
+            JsonObject u = api.user(id);
+            JsonObject o = msg("1", "");
+            o.addProperty("InstructorID", id);
+            o.addProperty("PetName", str(u, "petName"));
+            o.addProperty("headPortrait", str(u, "headPortrait"));
+            o.addProperty("AttentionCount", String.valueOf(s.count("follows", 1, id)));
+            o.addProperty("IsAttention", String.valueOf(api.follows(r.s("userId"), id)));
+            o.addProperty("VideoName", str(v, "title"));
+            o.addProperty("VideoSummary", str(v, "summary"));
+            o.addProperty("VideoImgUrl", str(v, "img"));
+            o.addProperty("CreateTime", str(v, "createTime"));
+            o.addProperty("BrowseVolume", String.valueOf((int) num(v, "browseVolume")));
+            o.addProperty("VodeoUrl", s.baseUrl() + "video/" + str(v, "videoId") + ".mp4");
+            o.addProperty("CommentCount", String.valueOf(s.where("videoComments", "videoId", str(v, "videoId")).size()));
+            o.addProperty("ShareLink", s.baseUrl() + "share/4/" + str(v, "videoId") + ".html");
+            o.addProperty("Notice", "");
+            return o;
+        });
+        s.on("GET", "api/AppLive/GetVideosCommentList", r -> {
+            JsonObject v = s.find("videos", "videoId", r.s("videoId"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject c : s.where("videoComments", "videoId", r.s("videoId"))) if (str(c, "commentsId").isEmpty()) l.add(c);
+            newestFirst(l);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : l) rows.add(videoComment(c, v));
+            return page(Api.els(rows), r);
+        });
+        s.on("POST", "api/AppLive/GetSendVideosComment", r -> sendVideoComment(r, ""));
+        s.on("POST", "api/AppLive/GetSendVideosCommentReply", r -> r.s("commentsId").isEmpty() ? oldMsg("0") : sendVideoComment(r, r.s("commentsId")));
+        s.on("GET", "api/AppLive/GetBalaceNews", r -> {
+            // gold tip to the video's teacher: "1" = done, "0" = not enough gold, "2" = not allowed
+            JsonObject u = api.user(r.s("userId"));
+            JsonObject v = s.find("videos", "videoId", r.s("videoId"));
+            if (u == null || v == null) return msg("3", "打赏失败");
+            JsonObject to = api.user(str(v, "instructorId"));
+            double gold = r.d("gold");
+            if (gold <= 0 || gold != Math.floor(gold) || to == null || to == u) return msg("2", "非法打赏");
+            if (num(u, "gold") < gold) return msg("0", "余额不足");
+            String reason = "打赏视频《" + str(v, "title") + "》";
+            s.ledger(u, "gold", -gold, reason);
+            s.ledger(to, "gold", gold, reason);
+            JsonObject rw = new JsonObject();
+            rw.addProperty("userId", str(u, "userId"));
+            rw.addProperty("videoId", str(v, "videoId"));
+            rw.addProperty("gold", gold);
+            rw.addProperty("createTime", now());
+            s.arr("goldRewards").add(rw);
+            return msg("1", "打赏成功");
+        });
+        s.on("GET", "api/AppLive/GetRankings", r -> {
+            // who tipped a video most
+            Map<String, Double> sum = new HashMap<>();
+            for (JsonObject rw : s.where("goldRewards", "videoId", r.s("VideoID"))) sum.merge(str(rw, "userId"), num(rw, "gold"), Double::sum);
+            return page(Api.els(ranking(sum)), r);
+        });
+        s.on("GET", "api/AppLive/GetAppRankingList", r -> {
+            // who gave a teacher's room most gold in gifts
+            Map<String, Double> sum = new HashMap<>();
+            for (JsonObject rec : s.where("giftRecords", "instructorId", r.s("instructorId"))) sum.merge(str(rec, "userId"), num(rec, "gold"), Double::sum);
+            return page(Api.els(ranking(sum)), r);
         });
         s.on("GET", "api/AppOther/GetQDAppTextShare", r -> {
             if (s.find("lives", "instructorId", r.s("InstructorID")) == null) return msg("0", "直播间不存在");
@@ -564,6 +709,24 @@ class ApiDormantB {
             if (m == null) return msg("0", "消息不存在");
             m.addProperty("read", true);
             return msg("1", "已读");
+        });
+        // ---- D8 certificate: the front of the identity card, sent as Base64
+        s.on("POST", "api/v1/AppEnterApplication/GetAppQDIdentity", r -> {
+            byte[] img;
+            try {
+                img = java.util.Base64.getMimeDecoder().decode(r.s("imgscr"));
+            } catch (IllegalArgumentException e) {
+                img = new byte[0];
+            }
+            if (img.length == 0) return msg("0", "上传失败");
+            String path = "upload/" + s.nextId("uploads") + ".png";
+            s.uploads.put(path, img);
+            JsonObject o = msg("1", "上传成功");
+            o.addProperty("imgUrl", path);
+            // the stand-in reads no text from the picture: the name and number are left for the user
+            o.addProperty("trueName", "");
+            o.addProperty("cardNumber", "");
+            return o;
         });
     }
 }

@@ -504,6 +504,12 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
 
                 break;
             case R.id.iv_pay:
+                if (userId != null && !TextUtils.isEmpty(userId) && !userId.equals("空")) {
+                    showPopwindow();
+                } else {
+                    showToast("请先登录");
+                }
+                break;
             case R.id.iv_gif:
                 if (userId != null && !TextUtils.isEmpty(userId) && !userId.equals("空")) {
                     // The gift window can only be built after the gift list (reqType 92) has

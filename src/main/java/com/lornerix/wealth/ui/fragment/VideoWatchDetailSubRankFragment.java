@@ -143,13 +143,19 @@ public class VideoWatchDetailSubRankFragment extends BaseFragmentTwo implements 
     @Override
     public void onSuccessCallBack(int reqType, String data) {
         super.onSuccessCallBack(reqType, data);
-        // Type 105 is the rankings response. Each response, whatever its page, replaces the shown
-        // rows through setNewData; a null or empty list shows ll_empty instead.
+        // Type 105 is the rankings response. Page 1 replaces the shown rows through setNewData; a
+        // null or empty list shows ll_empty instead. Later pages are added, and an empty one ends paging.
         if (reqType == 105) {
             VideoWatchDetailRankBean bean = JsonUtils.getParseJsonToBean(
                     data, VideoWatchDetailRankBean.class);
             List<VideoWatchDetailRankListBean> list = bean.getList();
-            if (list != null && list.size() > 0) {
+            if (!refresh2) {
+                rankAdapter.addData(list);
+                rankAdapter.loadMoreComplete();
+                if (list.size() == 0) {
+                    rankAdapter.loadMoreEnd();
+                }
+            } else if (list != null && list.size() > 0) {
                 ll_empty.setVisibility(View.GONE);
                 recycleview.setVisibility(View.VISIBLE);
                 rankAdapter.setNewData(list);
