@@ -108,8 +108,7 @@ class ApiMore {
         JsonObject task = s.find("tasks", "type", type);
         if (u == null || task == null) return msg("0", "任务不存在");
         String uid = str(u, "userId");
-        int done = 0;
-        for (String d : s.related("taskDone", 0, uid, 2)) if (d.startsWith(today() + "#" + type + "#")) done++;
+        int done = ApiUser.doneToday(s, uid, type);
         int times = (int) num(task, "times");
         if (done < times) {
             s.arr("taskDone").add(uid + "|" + type + "|" + today() + "#" + type + "#" + done);
