@@ -2372,12 +2372,10 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 直播 / 视频（Live*SubFragment, LiveWatchDetail*, VideoWatchDetailSubCommentFragment） ----------
 
     /**
-     * 直播、文字直播列表  58 —— IHttpService.getMicroStrategyShow(type, typeId, …) (GET api/v1/AppLive/GetLiveReadingShow)
+     * 直播、文字直播列表  58 —— IHttpService.getwinList (new, GET api/AppLive/GetwinList)
      */
     public void getwinList(BaseProtocol.OnHttpCallback callback, String userId, String typeId, String kind, Integer takecount, Integer pageindex) {
-        // The service takes type "0" for text rooms and "1" for video rooms (as TextLiveListFragment and
-        // VideoLiveListFragment send); callers here pass "text" or "live". It has no userId field.
-        super.executeWealth((super.getHttpService()).getMicroStrategyShow("text".equals(kind) ? "0" : "1", typeId, takecount, pageindex), callback, 58, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getwinList(userId, typeId, kind, takecount, pageindex), callback, 58, BaseResponse.class);
     }
 
     /**

@@ -1730,6 +1730,13 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
     Call<JsonObject> getQDInstructorIdType(@Query("instructorId") String instructorId);
 
     /*
+    * 直播、文字直播列表（按类型）   userId  typeId  type（"live" 视频直播 / "text" 文字直播）
+    * */
+    @GET("api/AppLive/GetwinList")
+    Call<JsonObject> getwinList(@Query("userId") String userId, @Query("typeId") String typeId, @Query("type") String type,
+                                @Query("takeCount") Integer takeCount, @Query("pageIndex") Integer pageIndex);
+
+    /*
     * 讲师上传视频（按类型）   typeId  instructorId（"空" = 全部讲师）
     * */
     @GET("api/AppLive/GetQDInstructorUploadVideo")

@@ -17,16 +17,32 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
+import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeListBean;
+import com.lornerix.wealth.model.event.VideoWatchDetailCommentDownUrlEvent;
+import com.lornerix.wealth.model.service.VideoDownloadService;
 import com.lornerix.wealth.ui.activity.HomeRecomArticalListActivity;
 import com.lornerix.wealth.ui.activity.LiveWatchDetailActivity;
+import com.lornerix.wealth.ui.activity.LocalVideoWatchDetailActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
+import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MineAccountActivity;
 import com.lornerix.wealth.ui.activity.RecommendTeacherActivity;
+import com.lornerix.wealth.ui.activity.SearchLiveListActivity;
 import com.lornerix.wealth.ui.activity.SelectInvestActivity;
 import com.lornerix.wealth.ui.activity.SystemMsgActivity;
+import com.lornerix.wealth.ui.activity.TeacherVideoDownloadActivity;
 import com.lornerix.wealth.ui.activity.UserWatchListoryActivity;
+import com.lornerix.wealth.ui.activity.WatchLiveActivityTwo;
+import com.lornerix.wealth.ui.fragment.HomeRecommendFragment;
+import com.lornerix.wealth.ui.fragment.HomeSpecialFragment;
+import com.lornerix.wealth.ui.fragment.LiveLiveFragment;
+import com.lornerix.wealth.ui.fragment.LiveTextFragment;
+import com.lornerix.wealth.ui.fragment.LiveVideoFragment;
 import com.lornerix.wealth.ui.fragment.VideoWatchDetailSubCommentFragment;
 
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,20 +63,35 @@ public class DormantBTest {
     }
 
     /**
-     * D5: a teacher's room (opened as LiveLiveSubFragment opens it) shows the room's data and loads
-     * its web page from wealth.web.url; the watch history lists the rooms the user watched, and
-     * deleting a line removes it on the server.
+     * D5: the live tabs (hosted as the home page hosts its tabs) list each type's rooms and videos;
+     * tapping a room opens it with the room's data and its web page from wealth.web.url and records
+     * the watch; the watch history lists the rooms, and deleting a line removes it on the server.
      */
     @Test
     public void liveRoomAndWatchHistory() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), LiveWatchDetailActivity.class)
-                .putExtra("instructorId", "2").putExtra("roomId", "2");
+        ArrayList<DiscoveryFragmentAllTypeListBean> types = new ArrayList<>();
+        types.add(new DiscoveryFragmentAllTypeListBean("股票", "1"));
+        types.add(new DiscoveryFragmentAllTypeListBean("基金", "2"));
+        FragmentActivity main = open(MainActivity.class);
+        assertTrue(shows(host(main, LiveTextFragment.newInstant(types)), "陈老师基金图文直播"));
+        assertTrue(shows(host(main, LiveVideoFragment.newInstant(types)), "周老师复盘：年末仓位怎么配"));
+        View rooms = host(main, LiveLiveFragment.newInstant(types));
+        shows(rooms, "周老师盘中直播：午后行情解读");
+        View row = find(rooms, "周老师盘中直播：午后行情解读");
+        while (row.getId() != R.id.ll_content) row = (View) row.getParent();
+        row.performClick();
+        AppTestSupport.settle();
+        Intent in = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveWatchDetailActivity.class.getName(), in.getComponent().getClassName());
         Activity room = Robolectric.buildActivity(LiveWatchDetailActivity.class, in).setup().get();
         AppTestSupport.settle();
         assertTrue(shows(room.getWindow().getDecorView(), "粉丝数：1人"));
         assertTrue(shows(room.getWindow().getDecorView(), "每个交易日 13:30 开播"));
         android.webkit.WebView page = room.findViewById(R.id.webview);
         assertEquals(AppTestSupport.server().baseUrl() + "Barrage", page.getUrl());
+        String records = AppTestSupport.server().db.getAsJsonArray("watchRecords").toString();
+        assertFalse(records.contains("\"1501\"")); // the room's line was written anew, still one line
+        assertEquals(2, AppTestSupport.server().db.getAsJsonArray("watchRecords").size());
 
         Activity a = open(UserWatchListoryActivity.class);
         RecyclerView list = a.findViewById(R.id.recycleview);
@@ -74,13 +105,22 @@ public class DormantBTest {
         assertFalse(shows(list, "周老师盘中直播：午后行情解读"));
     }
 
-    /** D6: the recommended strategies list shows the server's articles. */
+    /**
+     * D6: the recommended strategies list shows the server's articles; the recommend and special
+     * home tabs, hosted as the home page hosts its tabs, show the server's banners, articles and topics.
+     */
     @Test
     public void recommendedStrategiesShowArticles() {
         Activity a = open(HomeRecomArticalListActivity.class);
         RecyclerView list = a.findViewById(R.id.recycleview);
         assertTrue(shows(list, "年末行情展望：三条主线值得关注"));
         assertTrue(shows(list, "周老师"));
+
+        FragmentActivity main = open(MainActivity.class);
+        View page = host(main, new HomeRecommendFragment());
+        assertTrue(shows(page.findViewById(R.id.recycleview_method), "年末行情展望：三条主线值得关注"));
+        assertEquals(1, ((android.support.v4.view.ViewPager) page.findViewById(R.id.viewpager_top)).getAdapter().getCount());
+        assertTrue(shows(host(main, new HomeSpecialFragment()), "年末行情展望：三条主线值得关注"));
     }
 
     /** D7: the interests page lists the server's types; the choice is saved and the teachers page follows. */
@@ -118,7 +158,8 @@ public class DormantBTest {
 
     /**
      * D5: a video's comment page shows the video; a comment appears in the list; a gold tip the
-     * server finds too big is refused and moves nothing, a tip within the gold moves it to the teacher.
+     * server finds too big is refused and moves nothing, a tip within the gold moves it to the teacher,
+     * and so does a gift.
      */
     @Test
     public void videoCommentAndGoldTip() throws Exception {
@@ -151,6 +192,58 @@ public class DormantBTest {
         assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(100, user("1").get("gold").getAsDouble(), 0);
         assertEquals(teacherGold + 20, user("2").get("gold").getAsDouble(), 0);
+
+        page.findViewById(R.id.iv_gif).performClick();
+        View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shows(gifts, "1金币");
+        ((RecyclerView) gifts.findViewById(R.id.recycleview)).getChildAt(0).findViewById(R.id.ll_content).performClick();
+        AppTestSupport.settle();
+        assertEquals(teacherGold + 21, user("2").get("gold").getAsDouble(), 0);
+    }
+
+    /**
+     * D5: a video downloaded from its comment page (the page's host hands it the video's address)
+     * is listed on the downloads page; tapping it opens the local player on the saved file.
+     */
+    @Test
+    public void videoDownloadListedAndPlayed() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host(host, VideoWatchDetailSubCommentFragment.newInstant("1601"));
+        EventBus.getDefault().post(new VideoWatchDetailCommentDownUrlEvent(true,
+                AppTestSupport.server().baseUrl() + "video/1601.m3u8", "img/video-1601.png"));
+        host.findViewById(R.id.iv_down).performClick();
+        Intent down = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(VideoDownloadService.class, down).create().startCommand(0, 1);
+        assertTrue(AppTestSupport.idleUntil(() -> "某某讲师的点播视频下载完成了".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        Activity downloads = open(TeacherVideoDownloadActivity.class);
+        RecyclerView list = downloads.findViewById(R.id.recycleview);
+        assertTrue(shows(list, "莫视频标题"));
+        list.getChildAt(0).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LocalVideoWatchDetailActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(2 * 16 * 188, new java.io.File(play.getStringExtra("videoUrl")).length());
+        Robolectric.buildActivity(LocalVideoWatchDetailActivity.class, play).setup();
+    }
+
+    /**
+     * D6/D5: a room found by the live search opens in the player SDK's live screen with the app's
+     * overlay on it; the overlay's menu opens.
+     */
+    @Test
+    public void searchedRoomOpensLivePlayer() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchLiveListActivity.class).putExtra("word", "午后");
+        Activity a = Robolectric.buildActivity(SearchLiveListActivity.class, in).setup().get();
+        AppTestSupport.settle();
+        RecyclerView list = a.findViewById(R.id.recycleview);
+        assertTrue(shows(list, "周老师盘中直播：午后行情解读"));
+        list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WatchLiveActivityTwo.class.getName(), next.getComponent().getClassName());
+        Activity player = Robolectric.buildActivity(WatchLiveActivityTwo.class, next).setup().get();
+        AppTestSupport.settle();
+        player.findViewById(R.id.iv_menu).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ll_bottom).getVisibility());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -161,6 +254,13 @@ public class DormantBTest {
         pop.findViewById(amount).performClick();
         pop.findViewById(R.id.tv_sure).performClick();
         AppTestSupport.settle();
+    }
+
+    /** Shows the tab page in the activity, as the home page hosts its tabs, and returns its view. */
+    private static View host(FragmentActivity a, android.support.v4.app.Fragment tab) {
+        a.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
+        AppTestSupport.settle();
+        return tab.getView();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

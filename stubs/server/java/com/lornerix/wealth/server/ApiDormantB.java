@@ -307,6 +307,51 @@ class ApiDormantB {
             return n > 0 ? msg("1", "删除成功") : msg("0", "记录不存在");
         });
 
+        s.onPrefix("video/", r -> {
+            // a video as HLS: "<id>.m3u8" lists its two ten-second segments "<id>-0.ts" and "<id>-1.ts",
+            // each a run of empty 188-byte transport-stream packets
+            String name = r.path.substring("video/".length());
+            String id = name.replaceAll("(-\\d+)?\\.(m3u8|ts)$", "");
+            if (s.find("videos", "videoId", id) == null) return new StandInServer.Reply(404, "text/plain", new byte[0]);
+            if (name.endsWith(".m3u8")) {
+                String list = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + id + "-0.ts\n#EXTINF:10,\n" + id + "-1.ts\n#EXT-X-ENDLIST\n";
+                return new StandInServer.Reply(200, "application/vnd.apple.mpegurl", list.getBytes(StandardCharsets.UTF_8));
+            }
+            byte[] ts = new byte[188 * 16];
+            for (int i = 0; i < ts.length; i += 188) ts[i] = 0x47;
+            return new StandInServer.Reply(200, "video/mp2t", ts);
+        });
+        s.on("GET", "api/AppLive/GetwinList", r -> {
+            // the rooms of one type as LiveFragmentAllListBean reads them: "live" video rooms, "text" text rooms, those on air first
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : s.where("lives", "liveType", "text".equals(r.s("type")) ? "0" : "1")) {
+                if (r.s("typeId").isEmpty() || r.s("typeId").equals(str(x, "typeId"))) l.add(x);
+            }
+            l.sort((a, b) -> Boolean.compare("直播中".equals(str(b, "roomStatus")), "直播中".equals(str(a, "roomStatus"))));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : l) {
+                String id = str(x, "instructorId");
+                JsonObject u = api.user(id);
+                JsonObject o = new JsonObject();
+                o.addProperty("InstructorID", id);
+                o.addProperty("Number", id);
+                o.addProperty("name", str(u, "petName"));
+                o.addProperty("InstructorImg", str(u, "headPortrait"));
+                o.addProperty("StudioTheme", str(x, "studioTheme"));
+                o.addProperty("LiveImg", str(x, "liveImg"));
+                o.addProperty("RoomType", str(x, "liveType"));
+                o.addProperty("RoomStatus", "直播中".equals(str(x, "roomStatus")) ? "1" : "0");
+                o.addProperty("Times", str(x, "createTime"));
+                o.addProperty("Fans", s.count("follows", 1, id));
+                o.addProperty("isNoAttention", api.follows(r.s("userId"), id) ? "1" : "0");
+                o.addProperty("Vip", str(x, "password").isEmpty() ? "0" : "1");
+                o.addProperty("Master", id.equals(r.s("userId")));
+                o.addProperty("Look", false);
+                rows.add(o);
+            }
+            return page(Api.els(rows), r);
+        });
+
         s.on("GET", "api/AppLive/GetInstructorLiveInfo", r -> {
             // a teacher's room as TeacherVideoLiveDetailBean reads it, with the top three givers
             String id = r.s("instructorId");

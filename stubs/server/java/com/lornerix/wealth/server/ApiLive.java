@@ -196,7 +196,9 @@ class ApiLive {
         s.on("GET", "api/v1/AppLive/GetSendGift", r -> {
             // "0" = sent (the screens read it so), "1" = failed
             JsonObject u = api.user(r.s("userId"));
-            JsonObject to = api.user(r.s("instructorId"));
+            // type "Video" names a video (the older video page sends its video id): the gift goes to its teacher
+            JsonObject video = "Video".equals(r.s("type")) ? s.find("videos", "videoId", r.s("instructorId")) : null;
+            JsonObject to = api.user(video != null ? str(video, "instructorId") : r.s("instructorId"));
             JsonObject g = s.find("gifts", "id", r.s("giftId"));
             int n = Math.max(1, r.i("counts", 1));
             if (u == null || to == null || g == null || u == to) return msg("1", "赠送失败");

@@ -297,8 +297,19 @@ class ApiMore {
             return o;
         });
         s.on("GET", "api/AppLive/GetQDGift", r -> {
+            // the gifts as TeacherTextLiveChargeListBean reads them
+            JsonArray a = new JsonArray();
+            for (JsonObject g : s.list("gifts")) {
+                JsonObject o = new JsonObject();
+                o.add("ID", g.get("id"));
+                o.add("Name", g.get("name"));
+                o.add("Price", g.get("price"));
+                o.add("ImagePath", g.get("imagePath"));
+                o.add("Unit", g.get("unit"));
+                a.add(o);
+            }
             JsonObject o = msg("1", "");
-            o.add("list", s.arr("gifts"));
+            o.add("list", a);
             return o;
         });
         s.on("GET", "api/v1/AppArticle/GetAppArticleReward", r -> {

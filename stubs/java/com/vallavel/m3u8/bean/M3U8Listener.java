@@ -1,3 +1,4 @@
+// Stand-in for the vallavel m3u8 downloader: its download callback.
 package com.vallavel.m3u8.bean;
 
 /**

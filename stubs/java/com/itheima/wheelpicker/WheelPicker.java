@@ -1,3 +1,4 @@
+// Stand-in for the itheima WheelPicker library: a vertical wheel of texts that scrolls by drag and stops on the nearest item.
 package com.itheima.wheelpicker;
 
 import android.content.Context;

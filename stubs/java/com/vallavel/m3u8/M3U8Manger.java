@@ -1,3 +1,4 @@
+// Stand-in for the vallavel m3u8 downloader: fetches a playlist and joins its segments into one file.
 package com.vallavel.m3u8;
 
 import android.os.Handler;
