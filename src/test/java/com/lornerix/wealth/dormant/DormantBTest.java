@@ -20,6 +20,7 @@ import com.lornerix.wealth.R;
 import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeListBean;
 import com.lornerix.wealth.model.event.VideoWatchDetailCommentDownUrlEvent;
 import com.lornerix.wealth.model.service.VideoDownloadService;
+import com.lornerix.wealth.ui.activity.AppEverydaySignActivity;
 import com.lornerix.wealth.ui.activity.HomeRecomArticalListActivity;
 import com.lornerix.wealth.ui.activity.LiveWatchDetailActivity;
 import com.lornerix.wealth.ui.activity.LocalVideoWatchDetailActivity;
@@ -39,6 +40,7 @@ import com.lornerix.wealth.ui.fragment.LiveLiveFragment;
 import com.lornerix.wealth.ui.fragment.LiveTextFragment;
 import com.lornerix.wealth.ui.fragment.LiveVideoFragment;
 import com.lornerix.wealth.ui.fragment.VideoWatchDetailSubCommentFragment;
+import com.lornerix.wealth.ui.fragment.VideoWatchDetailSubRankFragment;
 
 import java.util.ArrayList;
 
@@ -107,7 +109,8 @@ public class DormantBTest {
 
     /**
      * D6: the recommended strategies list shows the server's articles; the recommend and special
-     * home tabs, hosted as the home page hosts its tabs, show the server's banners, articles and topics.
+     * home tabs, hosted as the home page hosts its tabs, show the server's banners, articles and topics;
+     * the daily sign page signs in on opening.
      */
     @Test
     public void recommendedStrategiesShowArticles() {
@@ -121,6 +124,9 @@ public class DormantBTest {
         assertTrue(shows(page.findViewById(R.id.recycleview_method), "年末行情展望：三条主线值得关注"));
         assertEquals(1, ((android.support.v4.view.ViewPager) page.findViewById(R.id.viewpager_top)).getAdapter().getCount());
         assertTrue(shows(host(main, new HomeSpecialFragment()), "年末行情展望：三条主线值得关注"));
+
+        open(AppEverydaySignActivity.class);
+        assertEquals("签到成功+5积分", ShadowToast.getTextOfLatestToast());
     }
 
     /** D7: the interests page lists the server's types; the choice is saved and the teachers page follows. */
@@ -159,7 +165,7 @@ public class DormantBTest {
     /**
      * D5: a video's comment page shows the video; a comment appears in the list; a gold tip the
      * server finds too big is refused and moves nothing, a tip within the gold moves it to the teacher,
-     * and so does a gift.
+     * and so does a gift; the video's ranking lists the tipper.
      */
     @Test
     public void videoCommentAndGoldTip() throws Exception {
@@ -199,6 +205,7 @@ public class DormantBTest {
         ((RecyclerView) gifts.findViewById(R.id.recycleview)).getChildAt(0).findViewById(R.id.ll_content).performClick();
         AppTestSupport.settle();
         assertEquals(teacherGold + 21, user("2").get("gold").getAsDouble(), 0);
+        assertTrue(shows(host(host, VideoWatchDetailSubRankFragment.newInstant("1601")), "小林"));
     }
 
     /**

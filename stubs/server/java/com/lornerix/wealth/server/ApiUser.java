@@ -298,7 +298,8 @@ class ApiUser {
             int days = signDays(str(u, "userId"));
             int points = Math.min(days, 7) * (int) num(s.db.getAsJsonObject("texts"), "signPoints");
             s.ledger(u, "integral", points, "签到第" + days + "天");
-            JsonObject o = msg("1", "签到成功 +" + points + "积分");
+            // textMsg: the amount, typeName its unit ("签到成功+N积分")
+            JsonObject o = msg("1", String.valueOf(points));
             o.addProperty("days", String.valueOf(days));
             // giftType: the points given ("签到成功获得N积分")
             o.addProperty("giftType", String.valueOf(points));
