@@ -99,7 +99,8 @@ class ApiDormantA {
         if (s.rel("realTimeSupport", viewer, id + "#1")) state = "1";
         if (s.rel("realTimeSupport", viewer, id + "#0")) state = "2";
         o.addProperty("SupportState", state);
-        o.addProperty("IsVipOperation", x.has("vip") && x.get("vip").getAsBoolean());
+        // whether the viewer may read it: a free note, or a VIP viewer
+        o.addProperty("IsVipOperation", !(x.has("vip") && x.get("vip").getAsBoolean()) || isVip(viewer));
         return o;
     }
 
