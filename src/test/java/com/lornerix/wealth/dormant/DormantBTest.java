@@ -20,25 +20,45 @@ import com.lornerix.wealth.R;
 import com.lornerix.wealth.model.bean.DiscoveryFragmentAllTypeListBean;
 import com.lornerix.wealth.model.event.VideoWatchDetailCommentDownUrlEvent;
 import com.lornerix.wealth.model.service.VideoDownloadService;
+import com.lornerix.wealth.ui.activity.ActiveCenterActivity;
 import com.lornerix.wealth.ui.activity.AppEverydaySignActivity;
+import com.lornerix.wealth.ui.activity.ChangePersonDataActivity;
+import com.lornerix.wealth.ui.activity.HomeGuessGameActivity;
 import com.lornerix.wealth.ui.activity.HomeRecomArticalListActivity;
+import com.lornerix.wealth.ui.activity.HomeRecommendSearchActivity;
+import com.lornerix.wealth.ui.activity.HomeRecommendTeacherListActivity;
+import com.lornerix.wealth.ui.activity.LiveSearchActivity;
 import com.lornerix.wealth.ui.activity.LiveWatchDetailActivity;
 import com.lornerix.wealth.ui.activity.LocalVideoWatchDetailActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MineAccountActivity;
+import com.lornerix.wealth.ui.activity.MineCommentActivity;
+import com.lornerix.wealth.ui.activity.RealTimeArticalListActivity;
+import com.lornerix.wealth.ui.activity.RealTimeGameDetailActivity;
 import com.lornerix.wealth.ui.activity.RecommendTeacherActivity;
+import com.lornerix.wealth.ui.activity.SearchArticleListActivity;
 import com.lornerix.wealth.ui.activity.SearchLiveListActivity;
+import com.lornerix.wealth.ui.activity.SearchTeacherListActivity;
 import com.lornerix.wealth.ui.activity.SelectInvestActivity;
 import com.lornerix.wealth.ui.activity.SystemMsgActivity;
+import com.lornerix.wealth.ui.activity.TaskCenterActivity;
+import com.lornerix.wealth.ui.activity.TeacherArticalDetailActivity;
+import com.lornerix.wealth.ui.activity.TeacherGameDetalActivity;
+import com.lornerix.wealth.ui.activity.TeacherIndexActivity;
 import com.lornerix.wealth.ui.activity.TeacherVideoDownloadActivity;
 import com.lornerix.wealth.ui.activity.UserWatchListoryActivity;
 import com.lornerix.wealth.ui.activity.WatchLiveActivityTwo;
+import com.lornerix.wealth.ui.activity.WealthClassroomActivity;
+import com.lornerix.wealth.ui.fragment.DiscoveryFragment;
+import com.lornerix.wealth.ui.fragment.GeniusLiveFragment;
+import com.lornerix.wealth.ui.fragment.GeniusMicroFragment;
 import com.lornerix.wealth.ui.fragment.HomeRecommendFragment;
 import com.lornerix.wealth.ui.fragment.HomeSpecialFragment;
 import com.lornerix.wealth.ui.fragment.LiveLiveFragment;
 import com.lornerix.wealth.ui.fragment.LiveTextFragment;
 import com.lornerix.wealth.ui.fragment.LiveVideoFragment;
+import com.lornerix.wealth.ui.fragment.MineAttentionFragment;
 import com.lornerix.wealth.ui.fragment.VideoWatchDetailSubCommentFragment;
 import com.lornerix.wealth.ui.fragment.VideoWatchDetailSubRankFragment;
 
@@ -53,7 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13, groups D5-D8: the other versions' screens, each opened by its intent. */
+/** Issue 13, groups D5-D8, and one pass over the other screens of D1-D8: each opened by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class DormantBTest {
 
@@ -253,6 +273,36 @@ public class DormantBTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_bottom).getVisibility());
     }
 
+    /**
+     * D1-D8: each other-version screen that no test above drives opens by its intent (the extras its
+     * starters pass) or as a tab in the activity that hosts tabs, and shows data the server holds.
+     */
+    @Test
+    public void eachOtherScreenShowsItsServerData() {
+        open(WealthClassroomActivity.class); // stores the types the older screens read
+        assertTrue(shows(open(ActiveCenterActivity.class), "模拟炒股月赛（第13期）"));
+        assertTrue(shows(open(ChangePersonDataActivity.class), "小林"));
+        assertTrue(shows(open(HomeGuessGameActivity.class), "上证指数收盘涨跌竞猜"));
+        assertTrue(shows(open(HomeRecommendSearchActivity.class, "word", "周"), "利率下行周期的债券配置"));
+        assertTrue(shows(open(HomeRecommendTeacherListActivity.class), "陈分析师"));
+        assertTrue(shows(open(LiveSearchActivity.class, "word", "周"), "债市周观察"));
+        assertTrue(shows(open(MineCommentActivity.class), "谢谢支持。"));
+        assertTrue(shows(open(RealTimeArticalListActivity.class, "articalId", "1", "articalName", "股票"), "高股息策略回测复盘"));
+        assertTrue(shows(open(RealTimeGameDetailActivity.class, "typeId", "1"), "模拟炒股月赛（第12期）"));
+        assertTrue(shows(open(SearchArticleListActivity.class, "word", "周"), "利率下行周期的债券配置"));
+        assertTrue(shows(open(SearchTeacherListActivity.class, "word", "周"), "周老师"));
+        assertTrue(shows(open(TaskCenterActivity.class), "阅读文章"));
+        assertTrue(shows(open(TeacherArticalDetailActivity.class, "contentId", "101"), "高股息这条线我也认同。"));
+        assertTrue(shows(open(TeacherGameDetalActivity.class, "InstructorID", "2", "Code", "600519", "TypeId", "1"), "示例酒业回踩均线，加仓一成。"));
+        assertTrue(shows(open(TeacherIndexActivity.class, "InstructorID", "2"), "深度：如何读懂一家公司的现金流"));
+
+        FragmentActivity main = open(MainActivity.class);
+        assertTrue(shows(host(main, new DiscoveryFragment()), "周老师"));
+        assertTrue(shows(host(main, MineAttentionFragment.newInstant("1")), "周老师"));
+        assertTrue(shows(host(main, GeniusLiveFragment.newInstant("2")), "周老师盘中直播：午后行情解读"));
+        assertTrue(shows(host(main, GeniusMicroFragment.newInstant("2")), "模拟炒股月赛（第12期）"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void tip(View page, int amount) {
@@ -270,8 +320,10 @@ public class DormantBTest {
         return tab.getView();
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        T a = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) in.putExtra(extras[i], extras[i + 1]);
+        T a = Robolectric.buildActivity(screen, in).setup().get();
         AppTestSupport.settle();
         AppTestSupport.idle();
         return a;
@@ -284,7 +336,11 @@ public class DormantBTest {
         return null;
     }
 
-    /** Lays the list out and says whether one of its rows shows the text. */
+    private static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** Lays the list out and says whether one of its visible rows shows the text. */
     private static boolean shows(View list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -297,6 +353,7 @@ public class DormantBTest {
     }
 
     private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
