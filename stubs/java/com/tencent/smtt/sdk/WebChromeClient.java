@@ -7,18 +7,8 @@ import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallbac
 
 public class WebChromeClient {
 
-    /** What the page asks the file chooser for. */
+    /** What the page asks the file chooser for; the app's pages read nothing of it. */
     public static class FileChooserParams {
-
-        private final android.webkit.WebChromeClient.FileChooserParams params;
-
-        FileChooserParams(android.webkit.WebChromeClient.FileChooserParams params) {
-            this.params = params;
-        }
-
-        public String[] getAcceptTypes() {
-            return params == null ? new String[0] : params.getAcceptTypes();
-        }
     }
 
     public void onProgressChanged(WebView view, int newProgress) {

@@ -122,7 +122,7 @@ public class WebView extends FrameLayout {
                     public void onReceiveValue(Uri[] value) {
                         filePathCallback.onReceiveValue(value);
                     }
-                }, new com.tencent.smtt.sdk.WebChromeClient.FileChooserParams(fileChooserParams));
+                }, new com.tencent.smtt.sdk.WebChromeClient.FileChooserParams());
             }
         });
     }
@@ -155,7 +155,7 @@ public class WebView extends FrameLayout {
             public void onReceivedError(android.webkit.WebView view, android.webkit.WebResourceRequest request,
                                         android.webkit.WebResourceError error) {
                 client.onReceivedError(WebView.this, wrap(request),
-                        new WebResourceError(error.getErrorCode(), error.getDescription()));
+                        new WebResourceError());
             }
         });
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * 支付宝授权结果（AuthTask.authV2 返回的 Map）；result 里的 result_code、auth_code、alipay_open_id 单独取出
+ * 支付宝授权结果（AuthTask.authV2 返回的 Map）；result 里的 result_code、auth_code 单独取出
  */
 
 public class AuthResult {

@@ -1,13 +1,16 @@
 package com.lornerix.wealth.base;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -92,6 +95,7 @@ public class BaseProtocol {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    if (screenClosed(callback)) return;
                     callback.onHttpSuccess(reqType, body);
                 }
             });
@@ -110,9 +114,26 @@ public class BaseProtocol {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (screenClosed(callback)) return;
                 callback.onHttpFail(reqType, msg);
             }
         });
+    }
+
+    /**
+     * 回调是发请求页面的内部类：页面已关闭（Fragment 已脱离、Activity 已销毁）时结果不再交回
+     */
+    private static boolean screenClosed(OnHttpCallback callback) {
+        try {
+            Field owner = callback.getClass().getDeclaredField("this$0");
+            owner.setAccessible(true);
+            Object screen = owner.get(callback);
+            if (screen instanceof Fragment) return ((Fragment) screen).getActivity() == null;
+            if (screen instanceof android.app.Fragment) return ((android.app.Fragment) screen).getActivity() == null;
+            return screen instanceof Activity && ((Activity) screen).isDestroyed();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     private void deliverError(final OnHttpCallback callback, final int reqType, final Throwable t) {
@@ -122,6 +143,7 @@ public class BaseProtocol {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (screenClosed(callback)) return;
                 callback.onHttpError(reqType, t);
             }
         });

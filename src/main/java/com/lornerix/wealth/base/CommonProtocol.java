@@ -2141,10 +2141,10 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /* ================= 旧版界面（gen B）调用的方法 =================
-     * Paste inside CommonProtocol. Codes are the ones the calling screens' onSuccessCallBack
-     * expects (or the IHttpService TYPE_* constant of the same name). Methods marked "(new)" wrap
-     * an IHttpService method from /tmp/wt/ihttpservice-additions.java. Codes shared with methods
-     * already in this class: 64 (getAppHomeBannerList) and 118 (getAliPaySignString).
+     * Codes are the ones the calling screens' onSuccessCallBack expects (or the IHttpService
+     * TYPE_* constant of the same name). Methods marked "(new)" wrap an IHttpService method added
+     * for these screens. Codes shared with methods above: 64 (getAppHomeBannerList) and 118
+     * (getAliPaySignString).
      */
 
     // ---------- 首页（HomeRecommendFragment, HomeSpecialFragment, 搜索, 推荐列表） ----------
@@ -2589,14 +2589,4 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     public void getQDGuessing(BaseProtocol.OnHttpCallback callback, String state, String cause, String forecast, String userId, String integral, String multiple, String level, String number) {
         super.executeWealth((super.getHttpService()).getQDGuessing(state, cause, forecast, userId, integral, multiple, level, number), callback, 94, BaseResponse.class);
     }
-
-    /* ---------- arity mismatches: already added to CommonProtocol by the helper editing it ----------
-     * getArticleCommentList/3, getQDAppColour/2, getQDAppShare/3, getSendComment/3 are present at the
-     * end of CommonProtocol (null for the missing argument). One change proposed, do not paste twice:
-     *
-     *   getQDAppColour(callback, userid, VarietyID) -> getQDAppColour(callback, userid, "1", VarietyID)
-     *   Its only caller (RealTimeArticalListActivity:161) passes an article's getContentID(), and every
-     *   caller that reports an article passes Variety "1" (LicaiArticleActivity, ArticelFragment,
-     *   MessageCommentFragment); with null the read state is stored without a variety.
-     */
 }

@@ -32,5 +32,8 @@ public class NoScrollViewPager extends ViewPager {
     @Override
     public void setCurrentItem(int item) {
         super.setCurrentItem(item, false);
+        // a page listener that switched pages again (MainActivity's 我的 without a user) was
+        // scrolled back by this switch: show the page the pager ended on
+        if (getCurrentItem() != item) scrollTo(getCurrentItem() * getWidth(), 0);
     }
 }

@@ -42,10 +42,6 @@ public class StarBar extends View {
         invalidate();
     }
 
-    public float getStarMark() {
-        return mStarMark;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (15 * getResources().getDisplayMetrics().density);

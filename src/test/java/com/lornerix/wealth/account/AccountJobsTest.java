@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,6 +165,17 @@ public class AccountJobsTest {
         assertTrue(settings.isFinishing());
         assertTrue(TextUtils.isEmpty(new LoginUtil(app).getUser().getUserId()));
         open(LoginActivity.class);
+    }
+
+    /** Jobs 2 and 6: a main screen closed before its answers arrive (log out, next user) gets none of them. */
+    @Test
+    public void answersToAClosedMainScreenAreDropped() throws Exception {
+        logIn(openLogin(), PHONE, PASSWORD);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.ll_mine).performClick();
+        main.pause().stop().destroy();
+        AppTestSupport.settle();
+        assertEquals("1", new LoginUtil(app).getUser().getUserId());
     }
 
     /** Job 36: change the bound phone, bind an e-mail; WeChat (no app) and Alipay (unpaid) bind nothing. */

@@ -3,6 +3,7 @@ package com.lornerix.wealth.dormant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -156,8 +158,12 @@ public class DormantATest {
         click(harness, R.id.login_wx2);
         assertEquals("wx-token-9", text(harness, R.id.login_wx2));
         assertTrue(AppTestSupport.server().db.getAsJsonArray("users").toString().contains("\"openId\":\"wx-open-9\""));
+        ShadowToast.reset();
         click(harness, R.id.login_wx3);
-        assertEquals(2, AppTestSupport.server().db.getAsJsonArray("harnessCalls").size());
+        // the app logs the test API's answer; on success it neither complains nor closes
+        assertTrue(AppTestSupport.idleUntil(() -> ShadowLog.getLogsForTag("HttpUtil").stream()
+                .anyMatch(log -> log.msg.startsWith("200 \"ok ")), 5000));
+        assertNull(ShadowToast.getLatestToast());
         assertFalse(harness.isFinishing());
     }
 

@@ -32,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.server.StandInServer;
+import com.lornerix.wealth.ui.activity.AlbumDetailActivity;
 import com.lornerix.wealth.ui.activity.ApplyForProfessionalActivity;
 import com.lornerix.wealth.ui.activity.ApplyPreviewActivity;
 import com.lornerix.wealth.ui.activity.ApplySuccessActivity;
@@ -187,7 +188,19 @@ public class PublishJobsTest {
         MineCourseActivity courses = open(MineCourseActivity.class, next(MineCourseActivity.class));
         RecyclerView released = (RecyclerView) courses.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
         layout(released);
-        assertNotNull(find(released, "股票投资21讲"));
+        clickRow(released, "股票投资21讲");
+        assertEquals("201", next(AlbumDetailActivity.class).getStringExtra("id"));
+        View course = find(released, "股票投资21讲");
+        while (!course.isClickable()) course = (View) course.getParent();
+        course.performLongClick();
+        AppTestSupport.idle();
+        Dialog removal = ShadowDialog.getLatestDialog();
+        ((TextView) removal.findViewById(R.id.etContent)).setText("内容更新中");
+        removal.findViewById(R.id.tvConfirm).performClick();
+        AppTestSupport.settle();
+        layout(released);
+        assertNull(find(released, "股票投资21讲"));
+        assertTrue(server.db.getAsJsonArray("albums").toString().contains("\"takeDownReason\":\"内容更新中\""));
     }
 
     @Test

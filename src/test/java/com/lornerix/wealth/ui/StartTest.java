@@ -75,6 +75,8 @@ public class StartTest {
         while ((login = shadowOf(app).getNextStartedActivity()) != null && login.getComponent() == null) {
         }
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // the main screen is back on the feed
+        assertEquals(0, main.findViewById(R.id.view_pager).getScrollX());
     }
 
     private static boolean shows(View v, String text) {

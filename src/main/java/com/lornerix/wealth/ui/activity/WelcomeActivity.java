@@ -83,7 +83,6 @@ public class WelcomeActivity extends BaseActivityB implements View.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putString("appKey", "appKey");
         UIHelper.jumpToAndFinish(WelcomeActivity.this, MainActivity.class, bundle);
-        finish();
     }
 
     /**

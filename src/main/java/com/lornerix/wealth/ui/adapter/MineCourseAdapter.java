@@ -70,5 +70,7 @@ public class MineCourseAdapter extends BaseQuickAdapter<MineCourseListBean.ListB
         Glide.with(context).load(item.getHeadPortrait()).fitCenter().error(R.mipmap.ic_defaut_article)
                 .bitmapTransform(new GlideCircleTransform(mContext, 1, Color.parseColor("#dddddd")))
                 .into(ivIcon);
+        helper.addOnClickListener(R.id.clContent);
+        helper.addOnLongClickListener(R.id.clContent);
     }
 }

@@ -57,7 +57,6 @@ public class ArticlesFragment extends BaseFragmentButter {
     ViewPager vpContent;
     @Bind(R.id.ivSelect)
     ImageView ivSelect;
-    private Context context;
     private VPFragmentPagerAdapter pagerAdapter;
     private List<Fragment> fragments;
     private boolean isFirstLoad = false;
@@ -94,7 +93,6 @@ public class ArticlesFragment extends BaseFragmentButter {
     }
 
     public void initView() {
-        context = getActivity();
         backBar.setVisibility(View.GONE);
         // The category choice belongs to the article list itself (ArticelFragment's tv_select).
         ivSelect.setVisibility(View.GONE);

@@ -43,17 +43,9 @@ public class GiftModel {
         return this;
     }
 
-    public String getGiftPic() {
-        return giftPic;
-    }
-
     public GiftModel setGiftPic(String giftPic) {
         this.giftPic = giftPic;
         return this;
-    }
-
-    public String getSendUserId() {
-        return sendUserId;
     }
 
     public GiftModel setSendUserId(String sendUserId) {
@@ -70,26 +62,14 @@ public class GiftModel {
         return this;
     }
 
-    public String getSendUserPic() {
-        return sendUserPic;
-    }
-
     public GiftModel setSendUserPic(String sendUserPic) {
         this.sendUserPic = sendUserPic;
         return this;
     }
 
-    public long getSendGiftTime() {
-        return sendGiftTime;
-    }
-
     public GiftModel setSendGiftTime(long sendGiftTime) {
         this.sendGiftTime = sendGiftTime;
         return this;
-    }
-
-    public boolean isCurrentStart() {
-        return currentStart;
     }
 
     public GiftModel setCurrentStart(boolean currentStart) {

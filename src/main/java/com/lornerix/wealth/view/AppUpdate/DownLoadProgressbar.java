@@ -34,17 +34,9 @@ public class DownLoadProgressbar extends View {
         mProgressPaint.setColor(Color.parseColor("#f23030"));
     }
 
-    public float getMaxValue() {
-        return maxValue;
-    }
-
     public void setMaxValue(float maxValue) {
         this.maxValue = maxValue;
         invalidate();
-    }
-
-    public float getCurrentValue() {
-        return currentValue;
     }
 
     public void setCurrentValue(float currentValue) {

@@ -7,23 +7,17 @@ import android.text.TextUtils;
  */
 public class City {
     private String name;
-    private String province;
     private String pinyin;
     private String code;
 
     public City(String name, String province, String pinyin, String code) {
         this.name = name;
-        this.province = province;
         this.pinyin = pinyin;
         this.code = code;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getProvince() {
-        return province;
     }
 
     public String getPinyin() {
