@@ -1,4 +1,4 @@
-// Stand-in for the dou361 ijkplayer players (not a real implementation, plays nothing): puts a "video player" placeholder with the cover into the layout's app_video_box and takes the calls.
+// Stand-in for the dou361 ijkplayer players (not a real implementation, plays nothing): puts a "video player" placeholder with the cover into the layout's app_video_box, takes the calls and the taps on the layout's player controls.
 package com.dou361.ijkplayer.widget;
 
 import android.app.Activity;
@@ -49,10 +49,20 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
         attach(rootView);
     }
 
-    /** Puts the placeholder into the layout's app_video_box, behind the controls there. */
+    /**
+     * Puts the placeholder into the layout's app_video_box, behind the controls there, and takes the
+     * taps on the controls of the layout: iv_more and app_video_share, _report, _reward.
+     */
     protected void attach(View rootView) {
         if (rootView == null || placeholder.getParent() != null) {
             return;
+        }
+        for (String name : new String[]{"iv_more", "app_video_share", "app_video_report", "app_video_reward"}) {
+            int id = rootView.getResources().getIdentifier(name, "id", mActivity.getPackageName());
+            View control = id == 0 ? null : rootView.findViewById(id);
+            if (control != null) {
+                control.setOnClickListener(v -> onControl(name));
+            }
         }
         int boxId = rootView.getResources().getIdentifier("app_video_box", "id", mActivity.getPackageName());
         View box = boxId == 0 ? null : rootView.findViewById(boxId);
@@ -60,6 +70,10 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
             ((ViewGroup) box).addView(placeholder, 0, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
+    }
+
+    /** A tap on the named control; the players with a callback pass it on. */
+    protected void onControl(String name) {
     }
 
     @SuppressWarnings("unchecked")

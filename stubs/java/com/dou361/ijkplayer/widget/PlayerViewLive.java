@@ -6,7 +6,7 @@ import android.view.View;
 
 public class PlayerViewLive extends BasePlayerView<PlayerViewLive> {
 
-    /** Buttons of the live player's own controls report here; the placeholder has none. */
+    /** Buttons of the live player's controls in the layout report here. */
     public abstract static class MsgCallBack {
 
         public abstract void closeMsg(boolean isClose);
@@ -47,6 +47,27 @@ public class PlayerViewLive extends BasePlayerView<PlayerViewLive> {
 
     public static void setMsgCallBack(MsgCallBack callBack) {
         msgCallBack = callBack;
+    }
+
+    @Override
+    protected void onControl(String name) {
+        if (msgCallBack == null) {
+            return;
+        }
+        switch (name) {
+            case "iv_more":
+                msgCallBack.aboutMore();
+                break;
+            case "app_video_share":
+                msgCallBack.shareLive();
+                break;
+            case "app_video_report":
+                msgCallBack.reportLive();
+                break;
+            default:
+                msgCallBack.rewardLive();
+                break;
+        }
     }
 
     /** Binds the placeholder to the given layout when the constructor could not. */

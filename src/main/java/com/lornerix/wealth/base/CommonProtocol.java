@@ -2548,6 +2548,13 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
+     * VIP 开通记录  14 —— IHttpService.getVipRecord (new, GET api/AppUserBaseInfo/GetVipRecord)
+     */
+    public void getVipRecord(BaseProtocol.OnHttpCallback callback, String userId) {
+        super.executeWealthArray((super.getHttpService()).getVipRecord(userId), callback, 14, BaseResponse.class);
+    }
+
+    /**
      * 金币兑换积分  57 —— IHttpService.getCoinBuyIntegral (new, GET api/AppUserBaseInfo/GetCoinBuyIntegral)
      */
     public void getCoinBuyIntegral(BaseProtocol.OnHttpCallback callback, String userId, String gold) {

@@ -1831,6 +1831,12 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
     Call<JsonObject> getWeekMonthVipstate(@Query("userId") String userId, @Query("vipType") String vipType);
 
     /*
+    * VIP 开通记录
+    * */
+    @GET("api/AppUserBaseInfo/GetVipRecord")
+    Call<JsonArray> getVipRecord(@Query("userId") String userId);
+
+    /*
     * 给购买人发送通知
     * */
     @GET("api/AppUserBaseInfo/SendToBuyer")

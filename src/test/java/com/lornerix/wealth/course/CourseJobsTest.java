@@ -22,13 +22,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
-import com.lornerix.wealth.model.bean.VideoIDBean;
 import com.lornerix.wealth.ui.activity.AlbumDetailActivity;
 import com.lornerix.wealth.ui.activity.GoldChargeActivity;
 import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MineCollectionActivity;
 import com.lornerix.wealth.ui.activity.SendActivity;
+import com.lornerix.wealth.ui.activity.TeacherLiveReportActivity;
 import com.lornerix.wealth.ui.activity.UploadCourseActivity;
 import com.lornerix.wealth.ui.activity.WealthClassroomActivity;
 import com.lornerix.wealth.utils.SelectedNavItem;
@@ -38,7 +38,6 @@ import com.lornerix.wealth.view.dialog.TrySeeEndDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,8 +104,8 @@ public class CourseJobsTest {
         ((RecyclerView) blues.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
         AppTestSupport.settle();
         assertFalse(blues.isShowing());
-        // the player's signal at the end of the try-see time (the stand-in player plays nothing)
-        EventBus.getDefault().post(new VideoIDBean("试看结束"));
+        // the paid lesson plays until its try-see time (5 minutes) is up
+        AppTestSupport.idleFor(5 * 60 * 1000);
         AppTestSupport.settle();
         Dialog end = ShadowDialog.getLatestDialog();
         assertTrue(end instanceof TrySeeEndDialog);
@@ -157,7 +156,7 @@ public class CourseJobsTest {
         assertEquals(2, SelectedNavItem.getSlectedNavItem());
     }
 
-    /** Job 20: an evaluation without stars is refused, one with stars is counted; collecting is kept. */
+    /** Job 20: an evaluation without stars is refused, one with stars is counted; collecting is kept; the ⋯ menu reports. */
     @Test
     public void evaluateAndCollectAnAlbum() throws Exception {
         MainActivity main = loginAndOpenMain("13800000004");
@@ -190,6 +189,13 @@ public class CourseJobsTest {
         AppTestSupport.settle();
         assertEquals("已收藏", ((TextView) intro.findViewById(R.id.tvCollectState)).getText().toString());
         assertEquals("4|0|202", AppTestSupport.server().db.getAsJsonArray("collects").get(0).getAsString());
+
+        // the player's ⋯ menu: report the album
+        album.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvReport).performClick();
+        Intent report = nextStarted();
+        assertEquals(TeacherLiveReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("202", report.getStringExtra("StudioID"));
 
         // "my collections": the album is on the video page
         main.findViewById(R.id.ll_mine).performClick();

@@ -26,6 +26,7 @@ import com.lornerix.wealth.ui.activity.HomeGuessGameActivity;
 import com.lornerix.wealth.ui.activity.HomeGuessGameVoterActivity;
 import com.lornerix.wealth.ui.activity.MineAccountActivity;
 import com.lornerix.wealth.ui.activity.MineVipActivity;
+import com.lornerix.wealth.ui.activity.MineVipListoryActivity;
 import com.lornerix.wealth.ui.activity.TeacherIndexActivity;
 import com.lornerix.wealth.ui.activity.TestBActivity;
 import com.lornerix.wealth.utils.SharedPreUtil;
@@ -54,7 +55,7 @@ public class DormantATest {
         AppTestSupport.giveAppToken();
     }
 
-    /** D1: the VIP page shows the end date from the server; CD-keys and points purchases need payment. */
+    /** D1: the VIP page shows the end date from the server; CD-keys and points purchases need payment; the records list the grants. */
     @Test
     public void vipPageShowsMembershipAndRefusesUnpaidVip() throws Exception {
         logIn("2", 1200);
@@ -72,6 +73,12 @@ public class DormantATest {
         assertEquals("积分不足 ，不能兑换", ShadowToast.getTextOfLatestToast());
         assertEquals(end, vipOf("2").get("endTime").getAsString().split(" ")[0]);
         assertEquals(1200, user("2").get("integral").getAsInt());
+
+        // 明细: the VIP records the server keeps
+        click(vip, R.id.tv_mine_vip_detail);
+        View records = open(MineVipListoryActivity.class, nextScreen(vip)).findViewById(R.id.recycleview);
+        assertTrue(shows(records, "积分兑换月VIP"));
+        assertTrue(shows(records, "-30000"));
     }
 
     /** D2: the account page shows gold and points; a top-up the cashier leaves unpaid adds no gold; an exchange needs the gold. */

@@ -2,6 +2,7 @@ package com.lornerix.wealth.dormant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MineAccountActivity;
 import com.lornerix.wealth.ui.activity.MineCommentActivity;
+import com.lornerix.wealth.ui.activity.NewInvestmentActivity;
 import com.lornerix.wealth.ui.activity.RealTimeArticalListActivity;
 import com.lornerix.wealth.ui.activity.RealTimeGameDetailActivity;
 import com.lornerix.wealth.ui.activity.RecommendTeacherActivity;
@@ -71,6 +73,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13, groups D5-D8, and one pass over the other screens of D1-D8: each opened by its intent. */
@@ -114,6 +117,9 @@ public class DormantBTest {
         String records = AppTestSupport.server().db.getAsJsonArray("watchRecords").toString();
         assertFalse(records.contains("\"1501\"")); // the room's line was written anew, still one line
         assertEquals(2, AppTestSupport.server().db.getAsJsonArray("watchRecords").size());
+        // the player's share control opens the room's share dialog
+        tap(room.getWindow().getDecorView(), "分享");
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rb_more));
 
         Activity a = open(UserWatchListoryActivity.class);
         RecyclerView list = a.findViewById(R.id.recycleview);
@@ -287,6 +293,7 @@ public class DormantBTest {
         assertTrue(shows(open(HomeRecommendTeacherListActivity.class), "陈分析师"));
         assertTrue(shows(open(LiveSearchActivity.class, "word", "周"), "债市周观察"));
         assertTrue(shows(open(MineCommentActivity.class), "谢谢支持。"));
+        assertTrue(shows(open(NewInvestmentActivity.class), "3.20%"));
         assertTrue(shows(open(RealTimeArticalListActivity.class, "articalId", "1", "articalName", "股票"), "高股息策略回测复盘"));
         assertTrue(shows(open(RealTimeGameDetailActivity.class, "typeId", "1"), "模拟炒股月赛（第12期）"));
         assertTrue(shows(open(SearchArticleListActivity.class, "word", "周"), "利率下行周期的债券配置"));

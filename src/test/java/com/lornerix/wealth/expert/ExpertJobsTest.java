@@ -122,14 +122,17 @@ public class ExpertJobsTest {
         assertNotNull(row(root, "周老师这期收益领先！"));
         assertNotNull(row(root, "这期比赛竞争很激烈。"));
 
-        // the lists by state: running, then open for sign-up
+        // the lists by state: running, open for sign-up, ended; each row labelled with its state
         clickInRow(root, "发送", R.id.game_in_play);
         GeniusGameListActivity running = next(GeniusGameListActivity.class, shadowOf(app).getNextStartedActivity());
-        assertNotNull(row(running.getWindow().getDecorView(), "模拟炒股月赛（第12期）"));
+        assertTrue(shows(row(running.getWindow().getDecorView(), "模拟炒股月赛（第12期）"), "比赛中"));
         assertNull(row(running.getWindow().getDecorView(), "模拟炒股月赛（第13期）"));
         clickInRow(root, "发送", R.id.game_in_applying);
         GeniusGameListActivity applying = next(GeniusGameListActivity.class, shadowOf(app).getNextStartedActivity());
-        assertNotNull(row(applying.getWindow().getDecorView(), "模拟炒股月赛（第13期）"));
+        assertTrue(shows(row(applying.getWindow().getDecorView(), "模拟炒股月赛（第13期）"), "报名中"));
+        clickInRow(root, "发送", R.id.game_end);
+        GeniusGameListActivity ended = next(GeniusGameListActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shows(row(ended.getWindow().getDecorView(), "模拟炒股月赛（第11期）"), "已结束"));
     }
 
     @Test
@@ -137,6 +140,7 @@ public class ExpertJobsTest {
         login("13800000001");
         GeniusGameActivity games = next(GeniusGameActivity.class, tapHomeGrid(3));
         HomeStockGameActivity contest = contest(games, R.id.game_in_applying, "模拟炒股月赛（第13期）");
+        assertEquals("东方证券-初赛场（第13期）", ((TextView) contest.findViewById(R.id.tv_game_name)).getText().toString());
         TextView submit = (TextView) contest.findViewById(R.id.tv_submit);
         assertEquals("我要报名", submit.getText().toString());
         click(submit);
@@ -170,8 +174,11 @@ public class ExpertJobsTest {
         HomeStockGameActivity contest = contest(games, R.id.game_in_play, "模拟炒股月赛（第12期）");
         click(contest.findViewById(R.id.tv_rank));
         HomeStockGameRankActivity rank = next(HomeStockGameRankActivity.class, shadowOf(app).getNextStartedActivity());
+        // not a player: the boards say so and show no card of his
+        assertEquals("未参赛", ShadowToast.getTextOfLatestToast());
         // the returns board: the leaders on the cards
         View board = page(rank, 0);
+        assertEquals(View.GONE, board.findViewById(R.id.ll_content).getVisibility());
         assertEquals("周老师", ((TextView) board.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("陈分析师", ((TextView) board.findViewById(R.id.tv_name2)).getText().toString());
         // vote for the second
@@ -180,6 +187,10 @@ public class ExpertJobsTest {
         AppTestSupport.settle();
         assertEquals("投票成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.server().db.getAsJsonArray("matchVotes").toString().contains("601|1|3"));
+        // the popularity board, opened again, leads with the most votes
+        click(contest.findViewById(R.id.tv_rank));
+        View votes = page(next(HomeStockGameRankActivity.class, shadowOf(app).getNextStartedActivity()), 1);
+        assertEquals("陈分析师", ((TextView) votes.findViewById(R.id.tv_name)).getText().toString());
         // the leader's detail: his trades
         click(board.findViewById(R.id.tv_detail));
         HomeStockGameRankDetailActivity player = next(HomeStockGameRankDetailActivity.class, shadowOf(app).getNextStartedActivity());
@@ -206,6 +217,7 @@ public class ExpertJobsTest {
         HomeStockGameNoticeActivity notice = next(HomeStockGameNoticeActivity.class, shadowOf(app).getNextStartedActivity());
         View root = notice.getWindow().getDecorView();
         assertEquals("陈分析师", ((TextView) notice.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("股神大赛-初赛场（第11期）", ((TextView) notice.findViewById(R.id.tv_qishu_name)).getText().toString());
         assertTrue(shows(root, "15.10%"));
     }
 
@@ -225,7 +237,8 @@ public class ExpertJobsTest {
         click(pages.getChildAt(0));
         NewInvestmentDetailActivity detail = next(NewInvestmentDetailActivity.class, shadowOf(app).getNextStartedActivity());
         assertTrue(shows(detail.getWindow().getDecorView(), "稳享90天理财"));
-        assertTrue(shows(detail.getWindow().getDecorView(), "3.20%"));
+        assertEquals("3.20%", ((TextView) detail.findViewById(R.id.tv_rate)).getText().toString());
+        assertEquals("低级风险", ((TextView) detail.findViewById(R.id.tvRanks)).getText().toString());
 
         // all bank products, by yield falling (the second tap on the yield order)
         click(products.findViewById(R.id.tvMoreBankProduct));

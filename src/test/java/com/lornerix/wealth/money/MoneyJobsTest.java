@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
+import com.lornerix.wealth.ui.activity.AlbumDetailActivity;
 import com.lornerix.wealth.ui.activity.ConsumeRecordActivity;
 import com.lornerix.wealth.ui.activity.CustomTopUpActivity;
 import com.lornerix.wealth.ui.activity.DateSelectActivity;
@@ -211,30 +212,37 @@ public class MoneyJobsTest {
         assertEquals(1, AppTestSupport.server().db.getAsJsonArray("withdrawals").size());
     }
 
-    /** Job 32: the courses to share with their commission, a share card, and my commission and orders. */
+    /** Job 32: a course shared from 分享赚钱 and bought by a friend through the copied link earns the sharer his commission. */
     @Test
-    public void commissionScreenShowsCoursesAndOrders() throws Exception {
-        MainActivity main = loginAndOpenMain("13800000001");
-        main.findViewById(R.id.ll_mine).performClick();
-        AppTestSupport.settle();
-        main.findViewById(R.id.shareMakeMoney).performClick();
-        ShareMakeMoneyActivity share = (ShareMakeMoneyActivity) build(ShareMakeMoneyActivity.class, nextStarted());
-        AppTestSupport.settle();
-        ViewPager pager = share.findViewById(R.id.viewpager);
+    public void aFriendsBuyOfASharedCourseEarnsTheSharer() throws Exception {
+        ViewPager pager = openShareToEarn("13800000001");
         RecyclerView hot = pager.getChildAt(0).findViewById(R.id.recyclerView);
         assertTrue(shows(hot, "股票投资21讲"));
         assertTrue(shows(hot, "赚￥9"));
         assertFalse(shows(hot, "基金小白训练营"));
+        // share it: the share dialog's 更多 copies the link
         hot.getChildAt(0).findViewById(R.id.tvDistributionPrice).performClick();
         AppTestSupport.settle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_more).performClick();
         assertEquals("jxbu1", user("1").get("shareCode").getAsString());
 
-        View mine = pager.getChildAt(2);
-        assertEquals("9", ((TextView) mine.findViewById(R.id.tvAllGold)).getText().toString());
-        RecyclerView orders = mine.findViewById(R.id.recyclerView);
-        assertTrue(shows(orders, "已赚9金币"));
-        assertTrue(shows(orders, "李投研"));
+        // the friend, with the link copied from the chat, logs in: the app offers the course
+        loginAndOpenMain("13800000003");
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(shows(offer.getWindow().getDecorView(), "是否要打开分享的课程《股票投资21讲》"));
+        offer.findViewById(R.id.tv_dialog_pos).performClick();
+        Activity album = build(AlbumDetailActivity.class, nextStarted());
+        AppTestSupport.settle();
+        album.findViewById(R.id.tvBuy).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        AppTestSupport.settle();
+        assertEquals(420 - 99, user("3").get("gold").getAsInt());
+
+        // the sharer's 我的佣金: the friend's order and the total
+        View mine = openShareToEarn("13800000001").getChildAt(2);
+        assertEquals("18", ((TextView) mine.findViewById(R.id.tvAllGold)).getText().toString());
+        assertTrue(shows(mine.findViewById(R.id.recyclerView), "陈分析师"));
     }
 
     /** Job 33: the invite page loads from the web host with the user's id; its rules open beside it. */
@@ -281,6 +289,17 @@ public class MoneyJobsTest {
         // the fast-click guards (500 and 1000 ms of real time)
         Thread.sleep(1100);
         return main;
+    }
+
+    /** Logs in and opens 分享赚钱 from the 我的 tab; returns its pager (courses, ..., my commission). */
+    private static ViewPager openShareToEarn(String phone) throws Exception {
+        MainActivity main = loginAndOpenMain(phone);
+        main.findViewById(R.id.ll_mine).performClick();
+        AppTestSupport.settle();
+        main.findViewById(R.id.shareMakeMoney).performClick();
+        ShareMakeMoneyActivity share = (ShareMakeMoneyActivity) build(ShareMakeMoneyActivity.class, nextStarted());
+        AppTestSupport.settle();
+        return share.findViewById(R.id.viewpager);
     }
 
     private static UserAccountActivity openAccount(String phone) throws Exception {

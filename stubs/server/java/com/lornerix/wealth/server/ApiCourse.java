@@ -233,8 +233,9 @@ class ApiCourse {
             if (owns(str(u, "userId"), a)) return msg("1", "已购买");
             if (!more.pay(u, api.user(str(a, "instructorId")), num(a, "price"), "购买课程《" + str(a, "title") + "》")) return msg("2", "金币不足，请先充值");
             s.setRel("buys", true, str(u, "userId"), "album", str(a, "albumId"));
-            // a sharer's code earns the sharer a commission
-            JsonObject sharer = s.find("users", "shareCode", r.s("code"));
+            // the code is the copied share text: the sharer it names earns a commission
+            java.util.regex.Matcher named = java.util.regex.Pattern.compile("jxbu\\d+").matcher(r.s("code"));
+            JsonObject sharer = named.find() ? s.find("users", "shareCode", named.group()) : null;
             if (sharer != null && sharer != u) {
                 double c = Math.floor(num(a, "price") * num(s.db.getAsJsonObject("texts"), "commissionRate")) ;
                 JsonObject order = new JsonObject();

@@ -131,7 +131,7 @@ class ApiDormantA {
     }
 
     /** Adds days of VIP, from the current end when still running, else from now. */
-    void grantVip(JsonObject u, int days, String reason) {
+    void grantVip(JsonObject u, int days, String reason, int cost) {
         String id = str(u, "userId");
         JsonObject v = vip(id);
         long nowMs = System.currentTimeMillis();
@@ -148,6 +148,7 @@ class ApiDormantA {
         line.addProperty("userId", id);
         line.addProperty("days", days);
         line.addProperty("reason", reason);
+        line.addProperty("cost", cost);
         line.addProperty("createTime", now());
         s.arr("vipLog").add(line);
     }
@@ -248,12 +249,27 @@ class ApiDormantA {
                 int price = week ? WEEK_PRICE : MONTH_PRICE;
                 if (num(u, "integral") < price) return msg("3", "积分不足");
                 s.ledger(u, "integral", -price, week ? "积分兑换周VIP" : "积分兑换月VIP");
-                grantVip(u, week ? 7 : 30, "points-" + type);
+                grantVip(u, week ? 7 : 30, "points-" + type, price);
                 return msg("1", "兑换成功");
             }
             if (!canClaim(str(u, "userId"), type)) return msg("4", "条件未满足");
-            grantVip(u, week ? 7 : 30, "free-" + type);
+            grantVip(u, week ? 7 : 30, "free-" + type, 0);
             return msg("1", "领取成功");
+        });
+        s.on("GET", "api/AppUserBaseInfo/GetVipRecord", r -> {
+            // the user's VIP grants, newest first, as MineVipDetailRecycleAdapter shows them
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : s.where("vipLog", "userId", r.s("userId"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("bugType", str(x, "reason").startsWith("free-") ? "免费领取" : str(x, "reason").endsWith("week") ? "积分兑换周VIP" : "积分兑换月VIP");
+                o.addProperty("createTime", str(x, "createTime"));
+                o.addProperty("cost", String.valueOf((int) num(x, "cost")));
+                l.add(o);
+            }
+            newestFirst(l);
+            JsonArray a = new JsonArray();
+            for (JsonObject o : l) a.add(o);
+            return a;
         });
         s.on("GET", "api/AppUserBaseInfo/GetWeekMonthVipstate", r -> {
             boolean ok = api.user(r.s("userId")) != null && canClaim(r.s("userId"), r.s("vipType"));

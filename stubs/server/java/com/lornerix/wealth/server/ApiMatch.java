@@ -119,7 +119,7 @@ class ApiMatch {
             JsonObject g = game(r.s("activityId"));
             if (g == null) return msg("0", "比赛不存在");
             JsonObject o = new JsonObject();
-            o.addProperty("issue", str(g, "title"));
+            o.addProperty("issue", str(g, "issue"));
             o.addProperty("statet", state(g));
             o.addProperty("matchTime", str(g, "matchStart") + " 至 " + str(g, "matchEnd"));
             boolean in = false;
@@ -190,6 +190,8 @@ class ApiMatch {
         s.on("GET", "api/v1/AppMatch/GetMatchinfos", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject e : ranked(r.s("activityId"))) rows.add(rankRow(e, ""));
+            // type 1 is the popularity board: most votes first
+            if ("1".equals(r.s("type"))) rows.sort((a, b) -> Integer.parseInt(str(b, "popularityValues")) - Integer.parseInt(str(a, "popularityValues")));
             JsonObject o = page(Api.els(rows), r);
             o.add("lists", o.get("list"));
             return o;
@@ -228,8 +230,8 @@ class ApiMatch {
                 o.addProperty("ThxUserId", str(e, "accountId"));
                 o.addProperty("isMe", "1");
             }
-            // not a player: no standing to show (the rank page hides its card on a failed reply)
-            if (o.size() == 0) return new StandInServer.Reply(404, "application/json", "{\"Message\":\"未参赛\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            // not a player: a failed reply, whose text the boards show as it is and hide their card
+            if (o.size() == 0) return new StandInServer.Reply(404, "text/plain; charset=utf-8", "未参赛".getBytes(java.nio.charset.StandardCharsets.UTF_8));
             return o;
         });
         s.on("GET", "api/v1/AppMatch/GetDiscussidinfo", r -> {
@@ -319,7 +321,8 @@ class ApiMatch {
                 o.addProperty("title", str(g, "title"));
                 o.addProperty("startTime", str(g, "matchStart"));
                 o.addProperty("endTime", str(g, "matchEnd"));
-                o.addProperty("state", want);
+                // the row's label as GeniusGameListAdapter reads it: 1 报名中, 2 比赛中, 3 已结束
+                o.addProperty("state", String.valueOf(Integer.parseInt(want) + 1));
                 l.add(o);
             }
             return page(Api.els(l), r);

@@ -125,6 +125,30 @@ class ApiProduct {
             if (by != null) l.sort(r.i("sort", 0) == 1 ? by : by.reversed());
             return rows(l, r);
         });
+        s.on("GET", "api/v1/AppMoneyManagement/GetNewestThrowShow", r -> {
+            // the older products screen, with GetFilterType's values: a nationwide product is in every
+            // city; productTime "30-180" or "180-" days; productSort 1 highest yield, else newest
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject p : live("")) {
+                String[] term = r.s("productTime").split("-", -1);
+                double d = days(str(p, "productTime"));
+                if (!r.s("area").isEmpty() && !r.s("area").equals(str(p, "area")) && !"全国".equals(str(p, "area"))) continue;
+                if (!r.s("currency").isEmpty() && !r.s("currency").equals(str(p, "currency"))) continue;
+                if (term.length == 2 && (d < Double.parseDouble(term[0]) || !term[1].isEmpty() && d > Double.parseDouble(term[1]))) continue;
+                if (r.i("ranks", 0) > 0 && r.i("ranks", 0) != (int) num(p, "ranks")) continue;
+                if (r.d("price") > 0 && num(p, "minimumAmount") > r.d("price")) continue;
+                if (!r.s("breakEven").isEmpty() && !r.s("breakEven").equals(str(p, "breakEven"))) continue;
+                l.add(p);
+            }
+            if ("1".equals(r.s("productSort"))) l.sort(java.util.Comparator.comparingDouble(ApiProduct::yieldOf).reversed());
+            JsonObject o = rows(l, r);
+            // these rows show the yield and the minimum (in 万) as sent
+            for (com.google.gson.JsonElement e : o.getAsJsonArray("list")) {
+                e.getAsJsonObject().addProperty("yield", str(e.getAsJsonObject(), "yield") + "%");
+                e.getAsJsonObject().addProperty("price", str(e.getAsJsonObject(), "price") + "万");
+            }
+            return o;
+        });
         s.on("GET", "api/v2/AppMoneyManagement/GetFilterType", r -> {
             JsonObject o = new JsonObject();
             o.add("currency", items("人民币", "人民币", "美元", "美元"));
@@ -142,7 +166,8 @@ class ApiProduct {
             JsonObject u = api.user(str(p, "instructorId"));
             JsonObject o = new JsonObject();
             o.addProperty("productName", str(p, "title"));
-            o.addProperty("ranks", str(p, "risk"));
+            // the detail reads the risk level's code and adds "%" to the yield itself
+            o.addProperty("ranks", String.valueOf((int) num(p, "ranks")));
             o.addProperty("price", str(p, "minimum"));
             o.addProperty("explain", str(p, "explain"));
             o.addProperty("createTime", str(p, "createTime"));
@@ -152,7 +177,7 @@ class ApiProduct {
             o.addProperty("currency", str(p, "currency"));
             o.addProperty("area", str(p, "area"));
             o.addProperty("company", str(p, "company"));
-            o.addProperty("yield", str(p, "yield"));
+            o.addProperty("yield", str(p, "yield").replace("%", ""));
             o.addProperty("notice", str(p, "notice"));
             o.addProperty("trueName", str(u, "petName"));
             o.addProperty("phoneNumber", str(u, "phoneNumber"));
@@ -227,7 +252,8 @@ class ApiProduct {
             if (u == null || a == null) return msg("0", "课程不存在");
             if (str(u, "shareCode").isEmpty()) u.addProperty("shareCode", "jxbu" + str(u, "userId"));
             JsonObject o = msg("1", "");
-            o.addProperty("shareUrl", s.baseUrl() + "share/2/" + str(a, "albumId") + ".html?code=" + str(u, "shareCode"));
+            // the link (copied whole by the share dialog) names the course, which the app looks for, and the sharer
+            o.addProperty("shareUrl", s.baseUrl() + "share/2/" + str(a, "albumId") + ".html?course=" + str(a, "shareCode") + "&code=" + str(u, "shareCode"));
             o.addProperty("albumImg", str(a, "albumImg"));
             o.addProperty("title", str(a, "title"));
             o.addProperty("summary", str(a, "summary") + " 分享码 " + str(u, "shareCode"));

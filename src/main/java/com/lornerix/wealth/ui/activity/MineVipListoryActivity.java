@@ -9,12 +9,18 @@ import android.widget.TextView;
 
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.base.BaseActivity;
+import com.lornerix.wealth.base.CommonProtocol;
+import com.lornerix.wealth.model.bean.MineVipDetailsListBean;
 import com.lornerix.wealth.ui.adapter.MineVipDetailRecycleAdapter;
+import com.lornerix.wealth.utils.JsonUtils;
+import com.lornerix.wealth.utils.SharedPreUtil;
+
+import java.util.List;
 
 /**
  * VIP 开通记录（MineVipActivity 的“明细”）
  * Lists MineVipDetailsListBean rows with MineVipDetailRecycleAdapter on the watch-history layout.
- * The server interface has no VIP record call, so the list starts empty and the empty view shows.
+ * The records come from GetVipRecord; with none the empty view shows.
  */
 public class MineVipListoryActivity extends BaseActivity {
     private RecyclerView recycleview;
@@ -55,6 +61,20 @@ public class MineVipListoryActivity extends BaseActivity {
         recycleview.setAdapter(adapter);
         recycleview.setVisibility(View.GONE);
         ll_empty.setVisibility(View.VISIBLE);
+        new CommonProtocol().getVipRecord(callBackWealth(false, false), SharedPreUtil.getUserId());
+    }
+
+    @Override
+    public void onSuccessCallBack(int reqType, String data) {
+        super.onSuccessCallBack(reqType, data);
+        if (reqType == 14) {
+            List<MineVipDetailsListBean> list = JsonUtils.parseJsonArrayWithGson(data, MineVipDetailsListBean.class);
+            if (list.size() > 0) {
+                adapter.setNewData(list);
+                recycleview.setVisibility(View.VISIBLE);
+                ll_empty.setVisibility(View.GONE);
+            }
+        }
     }
 
     @Override
