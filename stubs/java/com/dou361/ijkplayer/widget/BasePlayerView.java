@@ -1,4 +1,4 @@
-// Stand-in for the dou361 ijkplayer players (not a real implementation, plays nothing): puts a "video player" placeholder with the cover into the layout's app_video_box, takes the calls and the taps on the layout's player controls.
+// Stand-in for the dou361 ijkplayer players (not a real implementation, plays nothing): puts a "video player" placeholder with the cover into the layout's app_video_box, takes the calls and the taps on the player's controls.
 package com.dou361.ijkplayer.widget;
 
 import android.app.Activity;
@@ -51,18 +51,16 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
 
     /**
      * Puts the placeholder into the layout's app_video_box, behind the controls there, and takes the
-     * taps on the controls of the layout: iv_more and app_video_share, _report, _reward.
+     * taps on the layout's iv_more.
      */
     protected void attach(View rootView) {
         if (rootView == null || placeholder.getParent() != null) {
             return;
         }
-        for (String name : new String[]{"iv_more", "app_video_share", "app_video_report", "app_video_reward"}) {
-            int id = rootView.getResources().getIdentifier(name, "id", mActivity.getPackageName());
-            View control = id == 0 ? null : rootView.findViewById(id);
-            if (control != null) {
-                control.setOnClickListener(v -> onControl(name));
-            }
+        int moreId = rootView.getResources().getIdentifier("iv_more", "id", mActivity.getPackageName());
+        View more = moreId == 0 ? null : rootView.findViewById(moreId);
+        if (more != null) {
+            more.setOnClickListener(v -> onControl("iv_more"));
         }
         int boxId = rootView.getResources().getIdentifier("app_video_box", "id", mActivity.getPackageName());
         View box = boxId == 0 ? null : rootView.findViewById(boxId);

@@ -2,11 +2,17 @@
 package com.dou361.ijkplayer.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class PlayerViewLive extends BasePlayerView<PlayerViewLive> {
 
-    /** Buttons of the live player's controls in the layout report here. */
+    /** Buttons of the live player's controls (the layout's iv_more and its own share, report, reward) report here. */
     public abstract static class MsgCallBack {
 
         public abstract void closeMsg(boolean isClose);
@@ -43,6 +49,19 @@ public class PlayerViewLive extends BasePlayerView<PlayerViewLive> {
 
     public PlayerViewLive(Activity activity, View rootView) {
         super(activity, rootView);
+        // the live player's own controls on the placeholder
+        LinearLayout controls = new LinearLayout(activity);
+        int pad = Math.round(12 * activity.getResources().getDisplayMetrics().density);
+        for (final String name : new String[]{"分享", "举报", "打赏"}) {
+            TextView control = new TextView(activity);
+            control.setText(name);
+            control.setTextColor(Color.WHITE);
+            control.setPadding(pad, pad, pad, pad);
+            control.setOnClickListener(v -> onControl(name));
+            controls.addView(control);
+        }
+        placeholder.addView(controls, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     public static void setMsgCallBack(MsgCallBack callBack) {
@@ -58,10 +77,10 @@ public class PlayerViewLive extends BasePlayerView<PlayerViewLive> {
             case "iv_more":
                 msgCallBack.aboutMore();
                 break;
-            case "app_video_share":
+            case "分享":
                 msgCallBack.shareLive();
                 break;
-            case "app_video_report":
+            case "举报":
                 msgCallBack.reportLive();
                 break;
             default:

@@ -74,6 +74,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13, groups D5-D8, and one pass over the other screens of D1-D8: each opened by its intent. */
@@ -257,6 +258,8 @@ public class DormantBTest {
         assertEquals(LocalVideoWatchDetailActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(2 * 16 * 188, new java.io.File(play.getStringExtra("videoUrl")).length());
         Robolectric.buildActivity(LocalVideoWatchDetailActivity.class, play).setup();
+        // the player screen keeps the screen on while the saved video plays
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     /**
