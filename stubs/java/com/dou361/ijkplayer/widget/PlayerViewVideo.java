@@ -62,24 +62,11 @@ public class PlayerViewVideo extends BasePlayerView<PlayerViewVideo> {
         this.msgCallBack = callBack;
     }
 
+    /** The layout's iv_more is the one control the on-demand player takes. */
     @Override
     protected void onControl(String name) {
-        if (msgCallBack == null) {
-            return;
-        }
-        switch (name) {
-            case "iv_more":
-                msgCallBack.aboutMore();
-                break;
-            case "app_video_share":
-                msgCallBack.shareLive();
-                break;
-            case "app_video_report":
-                msgCallBack.reportLive();
-                break;
-            default:
-                msgCallBack.rewardLive();
-                break;
+        if (msgCallBack != null) {
+            msgCallBack.aboutMore();
         }
     }
 
