@@ -1,5 +1,6 @@
 package com.lornerix.wealth;
 
+import static com.lornerix.wealth.AppTestSupport.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -211,17 +212,5 @@ public class Start {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

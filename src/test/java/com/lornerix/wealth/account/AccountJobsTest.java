@@ -1,5 +1,6 @@
 package com.lornerix.wealth.account;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
@@ -288,36 +286,10 @@ public class AccountJobsTest {
 
     /** Builds the next started activity of that class, passing over the others. */
     private <T extends Activity> T open(Class<T> cls) {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && (next.getComponent() == null || !cls.getName().equals(next.getComponent().getClassName())));
-        if (next == null) throw new AssertionError(cls.getSimpleName() + " was not started");
-        T activity = Robolectric.buildActivity(cls, next).setup().get();
-        AppTestSupport.settle();
-        return activity;
-    }
-
-    private static JsonObject user(String id) {
-        for (JsonElement u : AppTestSupport.server().db.getAsJsonArray("users")) {
-            if (id.equals(u.getAsJsonObject().get("userId").getAsString())) return u.getAsJsonObject();
-        }
-        throw new AssertionError("no user " + id);
+        return AppTestSupport.open(cls, next(cls));
     }
 
     private static JsonObject userByPhone(String phone) {
-        for (JsonElement u : AppTestSupport.server().db.getAsJsonArray("users")) {
-            JsonObject o = u.getAsJsonObject();
-            if (o.has("phoneNumber") && phone.equals(o.get("phoneNumber").getAsString())) return o;
-        }
-        throw new AssertionError("no user with phone " + phone);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        return record("users", "phoneNumber", phone);
     }
 }

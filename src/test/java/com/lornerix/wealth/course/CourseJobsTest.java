@@ -1,11 +1,10 @@
 package com.lornerix.wealth.course;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -14,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import com.lornerix.wealth.R;
 import com.lornerix.wealth.model.bean.VideoIDBean;
 import com.lornerix.wealth.ui.activity.AlbumDetailActivity;
 import com.lornerix.wealth.ui.activity.GoldChargeActivity;
-import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MineCollectionActivity;
 import com.lornerix.wealth.ui.activity.SendActivity;
@@ -35,18 +32,12 @@ import com.lornerix.wealth.utils.SelectedNavItem;
 import com.lornerix.wealth.view.dialog.LandscapeSelectBluesDialog;
 import com.lornerix.wealth.view.dialog.TrySeeEndDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,7 +133,7 @@ public class CourseJobsTest {
         assertEquals(860 + 99, user("2").get("gold").getAsInt());
         assertTrue(album.isFinishing());
 
-        AlbumDetailActivity again = (AlbumDetailActivity) build(AlbumDetailActivity.class, nextStarted());
+        AlbumDetailActivity again = (AlbumDetailActivity) next(AlbumDetailActivity.class, nextStarted());
         AppTestSupport.settle();
         assertTrue(shows(fragmentView(again), "已购买"));
         assertEquals(View.GONE, again.findViewById(R.id.llCharge).getVisibility());
@@ -164,7 +155,7 @@ public class CourseJobsTest {
         WealthClassroomActivity room = openClassroom(main);
         ViewPager pager = room.findViewById(R.id.viewPager);
         ((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        AlbumDetailActivity album = (AlbumDetailActivity) build(AlbumDetailActivity.class, nextStarted());
+        AlbumDetailActivity album = (AlbumDetailActivity) next(AlbumDetailActivity.class, nextStarted());
         AppTestSupport.settle();
         View intro = fragmentView(album);
         assertTrue(shows(intro, "免费"));
@@ -195,7 +186,7 @@ public class CourseJobsTest {
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
         main.findViewById(R.id.mine_collect).performClick();
-        MineCollectionActivity collections = (MineCollectionActivity) build(MineCollectionActivity.class, nextStarted());
+        MineCollectionActivity collections = (MineCollectionActivity) next(MineCollectionActivity.class, nextStarted());
         AppTestSupport.settle();
         View videos = ((ViewPager) collections.findViewById(R.id.vp_content)).getChildAt(1);
         assertTrue(shows(videos, "基金小白训练营"));
@@ -206,11 +197,11 @@ public class CourseJobsTest {
     public void expertOpensUploadCourse() throws Exception {
         MainActivity main = loginAndOpenMain("13800000002");
         main.findViewById(R.id.iv_to_fabu).performClick();
-        SendActivity send = (SendActivity) build(SendActivity.class, nextStarted());
+        SendActivity send = (SendActivity) next(SendActivity.class, nextStarted());
         AppTestSupport.settle();
         RecyclerView entries = ((ViewGroup) ((ViewPager) send.findViewById(R.id.vp_content)).getChildAt(0)).findViewById(R.id.recycleview);
-        rowOf(entries, "上传课程").findViewById(R.id.rl_layout).performClick();
-        UploadCourseActivity upload = (UploadCourseActivity) build(UploadCourseActivity.class, nextStarted());
+        row(entries, "上传课程").findViewById(R.id.rl_layout).performClick();
+        UploadCourseActivity upload = (UploadCourseActivity) next(UploadCourseActivity.class, nextStarted());
         TextView url = upload.findViewById(R.id.tvUrl);
         assertFalse(url.getText().toString().isEmpty());
         url.performClick();
@@ -221,26 +212,6 @@ public class CourseJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Logs in through the login screen (as opened for fresh user data), then opens the main screen. */
-    private static MainActivity loginAndOpenMain(String phone) throws Exception {
-        AppTestSupport.giveAppToken();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        i.putExtra("LoginGetData", "LoginGetData");
-        LoginActivity login = (LoginActivity) open(LoginActivity.class, i);
-        Thread.sleep(600);
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
-        login.findViewById(R.id.login_tv).performClick();
-        AppTestSupport.settle();
-        MainActivity main = (MainActivity) open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppTestSupport.settle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        // the fast-click guards (500 and 1000 ms of real time)
-        Thread.sleep(1100);
-        return main;
-    }
-
     private static WealthClassroomActivity openClassroom(String phone) throws Exception {
         return openClassroom(loginAndOpenMain(phone));
     }
@@ -248,7 +219,7 @@ public class CourseJobsTest {
     private static WealthClassroomActivity openClassroom(MainActivity main) {
         GridView grid = main.findViewById(R.id.grid);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        WealthClassroomActivity room = (WealthClassroomActivity) build(WealthClassroomActivity.class, nextStarted());
+        WealthClassroomActivity room = (WealthClassroomActivity) next(WealthClassroomActivity.class, nextStarted());
         AppTestSupport.settle();
         return room;
     }
@@ -258,60 +229,13 @@ public class CourseJobsTest {
         ViewPager pager = room.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         ((RecyclerView) pager.getChildAt(1).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        AlbumDetailActivity album = (AlbumDetailActivity) build(AlbumDetailActivity.class, nextStarted());
+        AlbumDetailActivity album = (AlbumDetailActivity) next(AlbumDetailActivity.class, nextStarted());
         AppTestSupport.settle();
         return album;
     }
 
-    private static Intent nextStarted() {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null || next.getAction() != null) return next;
-        }
-        throw new AssertionError("no activity started");
-    }
-
-    private static Activity build(Class<? extends Activity> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity a = open(type, intent);
-        AppTestSupport.idle();
-        return a;
-    }
-
-    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
-
-    private static Activity open(Class<? extends Activity> type, Intent intent) {
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
-        OPENED.add(c);
-        return c.setup().get();
-    }
-
-    /**
-     * Destroys the screens a test opened, so their EventBus subscriptions (the bus is static) do not
-     * take events, sticky ones included, from the next test's screens.
-     */
-    @After
-    public void closeScreens() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            try {
-                OPENED.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished or destroyed by the app
-            }
-        }
-        OPENED.clear();
-        AppTestSupport.idle();
-    }
-
     private static View fragmentView(AlbumDetailActivity album) {
         return album.getSupportFragmentManager().getFragments().get(0).getView();
-    }
-
-    private static JsonObject user(String id) {
-        for (com.google.gson.JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
-            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no user " + id);
     }
 
     /** A finger on the right end of the rating bar (full stars). */
@@ -323,28 +247,8 @@ public class CourseJobsTest {
         assertTrue(((RatingBar) bar).getRating() > 0);
     }
 
-    private static View rowOf(RecyclerView list, String text) {
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            AppTestSupport.idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static void clickRow(RecyclerView list, String text) {
-        rowOf(list, text).performClick();
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+    @After
+    public void tearDown() {
+        closeScreens();
     }
 }

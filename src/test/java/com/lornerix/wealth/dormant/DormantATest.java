@@ -1,22 +1,15 @@
 package com.lornerix.wealth.dormant;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
@@ -34,9 +27,7 @@ import com.lornerix.wealth.utils.SharedPreUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,7 +76,7 @@ public class DormantATest {
         assertEquals("300", text(account, R.id.tv_integral_num));
 
         click(account, R.id.tv_gold_charge);
-        AccountGoldChargeActivity charge = open(AccountGoldChargeActivity.class, nextScreen(account));
+        AccountGoldChargeActivity charge = open(AccountGoldChargeActivity.class, nextStarted());
         click(charge, R.id.ll_gold_100);
         click(charge, R.id.tv_sure);
         AppTestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
@@ -95,7 +86,7 @@ public class DormantATest {
         assertEquals(120, user("1").get("gold").getAsInt());
 
         click(account, R.id.tv_integral_charge);
-        AccountIntegralChareActivity exchange = open(AccountIntegralChareActivity.class, nextScreen(account));
+        AccountIntegralChareActivity exchange = open(AccountIntegralChareActivity.class, nextStarted());
         click(exchange, R.id.ll_gold_1000);
         click(exchange, R.id.tv_sure);
         assertEquals("兑换积分失败", ShadowToast.getTextOfLatestToast());
@@ -127,7 +118,7 @@ public class DormantATest {
         Bundle extras = new Bundle();
         extras.putString("number", "1217");
         extras.putString("zhishu", "12.35");
-        HomeGuessGameVoterActivity voter = open(HomeGuessGameVoterActivity.class, extras);
+        HomeGuessGameVoterActivity voter = open(HomeGuessGameVoterActivity.class, new Intent().putExtras(extras));
         type(voter, R.id.edit_yuce, "12");
         type(voter, R.id.edit_yazhu, "200");
         click(voter, R.id.tv_vote);
@@ -142,7 +133,7 @@ public class DormantATest {
         Bundle extras = new Bundle();
         extras.putString("InstructorID", "2");
         extras.putParcelableArrayList("ListSerializablePop", new ArrayList<DiscoveryFragmentAllTypeListBean>());
-        TeacherIndexActivity teacher = open(TeacherIndexActivity.class, extras);
+        TeacherIndexActivity teacher = open(TeacherIndexActivity.class, new Intent().putExtras(extras));
         AppTestSupport.settle();
         assertEquals("周老师", text(teacher, R.id.tv_name));
         assertEquals("已关注", text(teacher, R.id.tv_change_attention));
@@ -174,54 +165,13 @@ public class DormantATest {
         SharedPreUtil.saveUSER_INTEGRAL(String.valueOf(points));
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Object extras) {
-        Intent intent = extras instanceof Intent ? (Intent) extras : new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (extras instanceof Bundle) intent.putExtras((Bundle) extras);
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        AppTestSupport.settle();
-        return a;
-    }
-
-    private static Intent nextScreen(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
-        return next;
-    }
-
     private static void click(Activity a, int id) throws Exception {
         Thread.sleep(1100);
         a.findViewById(id).performClick();
         AppTestSupport.settle();
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shows(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
-        if (v instanceof RecyclerView) ((RecyclerView) v).measure(0, 0);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
-        }
-        return false;
-    }
-
-    private static JsonObject user(String id) {
-        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
-            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private static JsonObject vipOf(String id) {
-        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("vips")) {
-            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
+        return record("vips", "userId", id);
     }
 }

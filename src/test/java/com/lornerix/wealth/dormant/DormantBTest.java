@@ -1,5 +1,6 @@
 package com.lornerix.wealth.dormant;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
@@ -30,7 +29,6 @@ import com.lornerix.wealth.ui.activity.HomeRecommendTeacherListActivity;
 import com.lornerix.wealth.ui.activity.LiveSearchActivity;
 import com.lornerix.wealth.ui.activity.LiveWatchDetailActivity;
 import com.lornerix.wealth.ui.activity.LocalVideoWatchDetailActivity;
-import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MineAccountActivity;
 import com.lornerix.wealth.ui.activity.MineCommentActivity;
@@ -81,7 +79,7 @@ public class DormantBTest {
     public void setUp() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.giveAppToken();
-        logIn("13800000001");
+        login("13800000001");
     }
 
     /**
@@ -323,17 +321,9 @@ public class DormantBTest {
     private static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) in.putExtra(extras[i], extras[i + 1]);
-        T a = Robolectric.buildActivity(screen, in).setup().get();
-        AppTestSupport.settle();
+        T a = AppTestSupport.open(screen, in);
         AppTestSupport.idle();
         return a;
-    }
-
-    private static JsonObject user(String id) {
-        for (com.google.gson.JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     private static boolean shows(Activity a, String text) {
@@ -350,30 +340,5 @@ public class DormantBTest {
     private static void tap(View list, String text) {
         shows(list, text);
         find(list, text).performClick();
-    }
-
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static void logIn(String phone) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
-        Thread.sleep(1100);
-        login.findViewById(R.id.login_tv).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        AppTestSupport.settle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // MainActivity, opened by the login
-        }
     }
 }

@@ -1,12 +1,12 @@
 package com.lornerix.wealth.home;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -24,7 +24,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
@@ -38,7 +37,6 @@ import com.lornerix.wealth.ui.activity.ChannelManagerActivity;
 import com.lornerix.wealth.ui.activity.GiftListActivity;
 import com.lornerix.wealth.ui.activity.GoldChargeActivity;
 import com.lornerix.wealth.ui.activity.LicaiArticleActivity;
-import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MineCollectionActivity;
 import com.lornerix.wealth.ui.activity.RiskTestActivity;
@@ -51,10 +49,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +62,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private Application app;
-    private final List<ActivityController<?>> built = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -78,13 +73,7 @@ public class HomeJobsTest {
     /** Closes the screens a test opened, so their lists stop listening for the next test's events. */
     @After
     public void tearDown() {
-        for (int i = built.size() - 1; i >= 0; i--) {
-            try {
-                built.get(i).pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished by the app itself
-            }
-        }
+        closeScreens();
     }
 
     @Test
@@ -141,7 +130,7 @@ public class HomeJobsTest {
         fund.scrollToPosition(opinion + fundRows.getHeaderLayoutCount());
         AppTestSupport.idle();
         rowWith(fund, "本周定投照常执行，回调正是积累份额的时候。").findViewById(R.id.ivImage).performClick();
-        Intent big = started(BigPhotoViewActivity.class);
+        Intent big = next(BigPhotoViewActivity.class);
         assertTrue(((ListImgsSerializable) big.getSerializableExtra("ListImgsSerializable")).getStringList().get(0).endsWith("img/micro-702.png"));
         BigPhotoViewActivity photo = open(BigPhotoViewActivity.class, big);
         assertEquals(1, ((ViewPager) photo.findViewById(R.id.viewpager)).getAdapter().getCount());
@@ -180,7 +169,7 @@ public class HomeJobsTest {
         MainActivity main = loginAndOpenMain("13800000001");
         Thread.sleep(1100);
         main.findViewById(R.id.iv_search).performClick();
-        SearchArticleActivity search = open(SearchArticleActivity.class, started(SearchArticleActivity.class));
+        SearchArticleActivity search = open(SearchArticleActivity.class, next(SearchArticleActivity.class));
         ((EditText) search.findViewById(R.id.et_search)).setText("基金");
         AppTestSupport.settle();
         RecyclerView results = search.findViewById(R.id.recycleview);
@@ -190,7 +179,7 @@ public class HomeJobsTest {
         assertEquals(3, titles.size());
         assertTrue(titles.containsAll(Arrays.asList("基金定投的三个误区", "指数基金入门：宽基与行业", "基金小白训练营")));
         clickRow(results, "基金定投的三个误区");
-        assertEquals("102", started(ArticleDetailActivity.class).getStringExtra("contentId"));
+        assertEquals("102", next(ArticleDetailActivity.class).getStringExtra("contentId"));
 
         ((EditText) search.findViewById(R.id.et_search)).setText("黄金");
         AppTestSupport.settle();
@@ -203,12 +192,12 @@ public class HomeJobsTest {
         login("13800000001");
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(ClipData.newPlainText("share", "复制整段话 jxba201 打开课程"));
-        build(SearchArticleActivity.class, null);
+        open(SearchArticleActivity.class, null);
         AppTestSupport.settle();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(shows(offer.getWindow().getDecorView(), "是否要打开分享的课程《股票投资21讲》"));
         clickText(offer.getWindow().getDecorView(), "确定");
-        Intent album = started(AlbumDetailActivity.class);
+        Intent album = next(AlbumDetailActivity.class);
         assertEquals("201", album.getStringExtra("id"));
         assertEquals("复制整段话 jxba201 打开课程", album.getStringExtra("code"));
     }
@@ -304,7 +293,7 @@ public class HomeJobsTest {
         assertEquals(0, user("77").get("gold").getAsInt());
         assertFalse(rel("buys", "77|article|103"));
         clickText(refused.getWindow().getDecorView(), "去充值");
-        assertNotNull(started(GoldChargeActivity.class));
+        assertNotNull(next(GoldChargeActivity.class));
 
         // with 120 gold the purchase goes through: 6 gold from the reader to the author
         login("13800000001");
@@ -326,7 +315,7 @@ public class HomeJobsTest {
         login("13800000001");
         ArticleDetailActivity article = openArticle("101");
         article.findViewById(R.id.tv_gif).performClick();
-        GiftListActivity gifts = open(GiftListActivity.class, started(GiftListActivity.class));
+        GiftListActivity gifts = open(GiftListActivity.class, next(GiftListActivity.class));
         assertEquals("120", ((TextView) gifts.findViewById(R.id.toolbox_tv_num)).getText().toString());
         Thread.sleep(1100);
         clickRow((RecyclerView) gifts.findViewById(R.id.chart_face_gv), "咖啡");
@@ -345,7 +334,7 @@ public class HomeJobsTest {
         AppTestSupport.idle();
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.tvReport).performClick();
-        Intent i = started(TeacherLiveReportActivity.class);
+        Intent i = next(TeacherLiveReportActivity.class);
         assertEquals("101", i.getStringExtra("StudioID"));
         TeacherLiveReportActivity report = open(TeacherLiveReportActivity.class, i);
         report.findViewById(R.id.tv_more).performClick();
@@ -369,7 +358,7 @@ public class HomeJobsTest {
         AppTestSupport.settle();
         android.app.DialogFragment page = (android.app.DialogFragment) article.getFragmentManager().findFragmentByTag("CommentDialogFragment");
         page.getDialog().findViewById(R.id.title_right).performClick();
-        report = open(TeacherLiveReportActivity.class, started(TeacherLiveReportActivity.class));
+        report = open(TeacherLiveReportActivity.class, next(TeacherLiveReportActivity.class));
         ((RecyclerView) report.findViewById(R.id.recycleview)).getChildAt(0).findViewById(R.id.ll_content).performClick();
         report.findViewById(R.id.tv_more).performClick();
         AppTestSupport.settle();
@@ -386,7 +375,7 @@ public class HomeJobsTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Dialog prompt = ShadowDialog.getLatestDialog();
         clickText(prompt.getWindow().getDecorView(), "开始测试");
-        RiskTestActivity test = open(RiskTestActivity.class, started(RiskTestActivity.class));
+        RiskTestActivity test = open(RiskTestActivity.class, next(RiskTestActivity.class));
         test.findViewById(R.id.tvNest).performClick();
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
         int questions = AppTestSupport.server().db.getAsJsonArray("riskQuestions").size();
@@ -399,13 +388,13 @@ public class HomeJobsTest {
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(shows(result.getWindow().getDecorView(), "你的风险承受能力为：保守型"));
         result.findViewById(R.id.lookRecommend).performClick();
-        LicaiArticleActivity matched = open(LicaiArticleActivity.class, started(LicaiArticleActivity.class));
+        LicaiArticleActivity matched = open(LicaiArticleActivity.class, next(LicaiArticleActivity.class));
         View screen = matched.getWindow().getDecorView();
         assertTrue(shows(screen, "利率下行周期的债券配置"));
         assertTrue(shows(screen, "家庭备用金该放在哪里"));
         assertFalse(shows(screen, "基金定投的三个误区"));
         clickRow((RecyclerView) matched.findViewById(R.id.recycleview), "利率下行周期的债券配置");
-        assertEquals("104", started(ArticleDetailActivity.class).getStringExtra("contentId"));
+        assertEquals("104", next(ArticleDetailActivity.class).getStringExtra("contentId"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -413,7 +402,7 @@ public class HomeJobsTest {
     private ChannelManagerActivity openChannels(MainActivity main) throws Exception {
         Thread.sleep(1100);
         main.findViewById(R.id.ivAdd).performClick();
-        return open(ChannelManagerActivity.class, started(ChannelManagerActivity.class));
+        return open(ChannelManagerActivity.class, next(ChannelManagerActivity.class));
     }
 
     private String myTypes() {
@@ -425,53 +414,6 @@ public class HomeJobsTest {
         ViewPager pager = main.findViewById(R.id.vp_content);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) tabs.add(pager.getAdapter().getPageTitle(i).toString());
         return tabs;
-    }
-
-    private MainActivity loginAndOpenMain(String phone) throws Exception {
-        login(phone);
-        MainActivity main = build(MainActivity.class, null);
-        AppTestSupport.settle();
-        AppTestSupport.idleFor(600);
-        AppTestSupport.settle();
-        return main;
-    }
-
-    /** Logs in through the login screen, as a user would. */
-    private void login(String phone) throws Exception {
-        Thread.sleep(1100);
-        LoginActivity login = build(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
-        login.findViewById(R.id.login_tv).performClick();
-        AppTestSupport.settle();
-        drainStarted();
-    }
-
-    private <T extends Activity> T build(Class<T> cls, Intent i) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
-        built.add(c);
-        return c.get();
-    }
-
-    private List<Intent> drainStarted() {
-        List<Intent> l = new ArrayList<>();
-        Intent i;
-        while ((i = shadowOf(app).getNextStartedActivity()) != null) l.add(i);
-        return l;
-    }
-
-    private Intent started(Class<?> cls) {
-        for (Intent i : drainStarted()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        return null;
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent i) {
-        assertNotNull(cls.getSimpleName() + " was not started", i);
-        T a = build(cls, i);
-        AppTestSupport.settle();
-        return a;
     }
 
     /** The list of the home page's current channel (the pager's primary page). */
@@ -496,21 +438,8 @@ public class HomeJobsTest {
         return null;
     }
 
-    private JsonObject user(String id) {
-        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    /** Clicks the row of a list that shows the text. */
-    private static void clickRow(RecyclerView list, String text) {
-        rowWith(list, text).performClick();
-        AppTestSupport.idle();
-    }
-
     private static View rowWith(RecyclerView list, String text) {
-        View v = withText(list, text);
+        View v = find(list, text);
         assertNotNull("no row shows " + text, v);
         while (v.getParent() != list) v = (View) v.getParent();
         return v;
@@ -548,39 +477,5 @@ public class HomeJobsTest {
         Intent i = new Intent(app, ArticleDetailActivity.class);
         i.putExtra("contentId", contentId);
         return open(ArticleDetailActivity.class, i);
-    }
-
-    private static JsonObject last(String table) {
-        com.google.gson.JsonArray a = AppTestSupport.server().db.getAsJsonArray(table);
-        return a.get(a.size() - 1).getAsJsonObject();
-    }
-
-    private static boolean rel(String name, String entry) {
-        return AppTestSupport.server().db.getAsJsonArray(name).contains(new com.google.gson.JsonPrimitive(entry));
-    }
-
-    private static void clickText(Activity a, String text) {
-        clickText(a.getWindow().getDecorView(), text);
-    }
-
-    private static void clickText(View root, String text) {
-        View v = withText(root, text);
-        assertNotNull("no view shows " + text, v);
-        v.performClick();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = withText(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        return withText(v, text) != null;
     }
 }

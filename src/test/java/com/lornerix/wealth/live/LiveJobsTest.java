@@ -1,10 +1,10 @@
 package com.lornerix.wealth.live;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.lornerix.wealth.R;
 import com.lornerix.wealth.ui.activity.AskQuestionActivity;
 import com.lornerix.wealth.ui.activity.GiftListActivity;
 import com.lornerix.wealth.ui.activity.LiveDetailActivity;
-import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.TextLiveDetailActivity;
 import com.lornerix.wealth.ui.activity.TextLiveInstructorDetailActivity;
@@ -72,7 +70,7 @@ public class LiveJobsTest {
 
         // a room that is not live opens the other player
         find(video, RecyclerView.class).getChildAt(1).performClick();
-        Intent opened = nextScreen();
+        Intent opened = nextStarted();
         assertEquals(VideoWatchDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("5", opened.getStringExtra("instructorId"));
 
@@ -84,7 +82,7 @@ public class LiveJobsTest {
         assertTrue(listed(video, "债市周观察"));
         assertFalse(listed(video, "周老师盘中直播：午后行情解读"));
 
-        click(live, "文字直播");
+        clickText(live, "文字直播");
         AppTestSupport.settle();
         View text = page(live, 1);
         assertTrue(listed(text, "陈老师基金图文直播"));
@@ -93,19 +91,19 @@ public class LiveJobsTest {
 
     @Test
     public void watchVideoRoomFollowChatTwiceThenGiftWithNoGold() throws Exception {
-        logIn("13800000001");
+        login("13800000001");
         View live = openLiveTab();
         // spent all, the newcomer red packet the main page handed out included
         user("1").addProperty("gold", 0);
         firstRow(page(live, 0)).performClick();
-        Intent opened = nextScreen();
+        Intent opened = nextStarted();
         assertEquals(LiveDetailActivity.class.getName(), opened.getComponent().getClassName());
         Activity room = Robolectric.buildActivity(LiveDetailActivity.class, opened).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog, 10000));
         AppTestSupport.settle();
 
         // on mobile data the room asks first; the player then plays the address GetLiveAddress gave
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续播放");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续播放");
         AppTestSupport.settle();
         ShadowplayerView player = Shadow.extract(room.findViewById(R.id.video_view));
         assertTrue(player.isPlaying());
@@ -154,7 +152,7 @@ public class LiveJobsTest {
 
     @Test
     public void giftFromTheVideoRoomChatReachesTheRanking() throws Exception {
-        logIn("13800000001");
+        login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class);
         intent.putExtra("instructorId", "2");
         intent.putExtra("instructorName", "周老师");
@@ -163,7 +161,7 @@ public class LiveJobsTest {
         AppTestSupport.settle();
         room.findViewById(R.id.edit_msg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_gif).performClick();
-        Activity gifts = Robolectric.buildActivity(GiftListActivity.class, nextScreen()).setup().get();
+        Activity gifts = Robolectric.buildActivity(GiftListActivity.class, nextStarted()).setup().get();
         AppTestSupport.settle();
         Thread.sleep(1100);
         firstRow(gifts.getWindow().getDecorView()).performClick();
@@ -182,7 +180,7 @@ public class LiveJobsTest {
 
     @Test
     public void followTextRoomsPasswordThenPostAndAsk() throws Exception {
-        logIn("13800000001");
+        login("13800000001");
 
         // the members' room: the app compares the password itself
         TextLiveDetailActivity locked = openTextRoom("4", "王经纪");
@@ -212,34 +210,20 @@ public class LiveJobsTest {
         assertEquals(saved + 1, chatsOf("1", "3", "Text").size());
 
         room.findViewById(R.id.iv_problem).performClick();
-        Intent question = nextScreen();
+        Intent question = nextStarted();
         assertEquals(AskQuestionActivity.class.getName(), question.getComponent().getClassName());
         assertEquals("3", question.getStringExtra("instructorId"));
         assertEquals("陈分析师", question.getStringExtra("instructorName"));
 
         // the teacher's card, and from it the room's contribution ranking
         room.findViewById(R.id.imageRight).performClick();
-        Activity card = Robolectric.buildActivity(TextLiveInstructorDetailActivity.class, nextScreen()).setup().get();
+        Activity card = Robolectric.buildActivity(TextLiveInstructorDetailActivity.class, nextStarted()).setup().get();
         AppTestSupport.settle();
         assertTrue(shows(card.getWindow().getDecorView(), "持证理财规划师，擅长基金组合与家庭资产配置。"));
         card.findViewById(R.id.llRanking).performClick();
-        Intent rank = nextScreen();
+        Intent rank = nextStarted();
         assertEquals(TextLiveRankActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals("3", rank.getStringExtra("instructorID"));
-    }
-
-    /** Logs in through the login screen, as a user does. */
-    private static void logIn(String phone) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
-        Thread.sleep(1100);
-        login.findViewById(R.id.login_tv).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        AppTestSupport.settle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // MainActivity, opened by the login; the tests open their own
-        }
     }
 
     private static View openLiveTab() {
@@ -277,21 +261,6 @@ public class LiveJobsTest {
         return room;
     }
 
-    private static Intent nextScreen() {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && next.getComponent() == null) {
-        }
-        assertNotNull(next);
-        return next;
-    }
-
-    private static JsonObject user(String id) {
-        for (JsonElement u : AppTestSupport.server().db.getAsJsonArray("users")) {
-            if (id.equals(u.getAsJsonObject().get("userId").getAsString())) return u.getAsJsonObject();
-        }
-        throw new AssertionError("no user " + id);
-    }
-
     private static List<JsonObject> chatsOf(String userId, String room, String type) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("chats")) {
@@ -310,49 +279,6 @@ public class LiveJobsTest {
 
     /** Whether a row of the page's list shows the text, scrolling the list through. */
     private static boolean listed(View page, String text) {
-        RecyclerView list = find(page, RecyclerView.class);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            if (shows(list, text)) return true;
-        }
-        return false;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v) && v.isShown()) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void click(View v, String text) {
-        assertTrue("no " + text, clickOn(v, text));
-    }
-
-    private static boolean clickOn(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickOn(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return row(page, text) != null;
     }
 }

@@ -1,5 +1,6 @@
 package com.lornerix.wealth.mine;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,9 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -65,7 +64,7 @@ public class MineJobsTest {
         tap(main.findViewById(R.id.ll_home));
         AppTestSupport.settle();
         tap(main.findViewById(R.id.ll_checkin));
-        Activity sign = open(next());
+        Activity sign = open(nextStarted());
         assertEquals("0", text(sign, R.id.tv_sign_days));
 
         tap(sign.findViewById(R.id.tv_sign));
@@ -96,7 +95,7 @@ public class MineJobsTest {
         assertFalse(rules.isShowing());
 
         tap(again.findViewById(R.id.tv_wc_xsrw));
-        Activity weixin = open(next());
+        Activity weixin = open(nextStarted());
         assertEquals("关注微信公众号", text(weixin, R.id.tv_pagetitle));
     }
 
@@ -118,12 +117,12 @@ public class MineJobsTest {
         MainActivity main = loggedIn("13800000002");
         tap(main.findViewById(R.id.tv_editor));
         mainScreen.pause().stop();
-        Activity info = open(next());
+        Activity info = open(nextStarted());
         assertEquals("周老师", text(info, R.id.tv_name));
         assertEquals("男", text(info, R.id.tv_sex));
 
         tap(info.findViewById(R.id.tv_name));
-        Activity name = open(next());
+        Activity name = open(nextStarted());
         EditText field = (EditText) name.findViewById(R.id.tv_name);
         field.setText("");
         assertFalse(name.findViewById(R.id.tv_confirm).isEnabled());
@@ -135,7 +134,7 @@ public class MineJobsTest {
         assertEquals("周大师", text(info, R.id.tv_name));
 
         tap(info.findViewById(R.id.tv_describe));
-        Activity describe = open(next());
+        Activity describe = open(nextStarted());
         ((EditText) describe.findViewById(R.id.tv_describe)).setText("专注红利与价值");
         tap(describe.findViewById(R.id.title_right));
         assertEquals("专注红利与价值", text(info, R.id.tv_describe));
@@ -146,7 +145,7 @@ public class MineJobsTest {
         assertEquals("女", text(info, R.id.tv_sex));
 
         tap(info.findViewById(R.id.tv_mine_lable));
-        Intent labelsIntent = next();
+        Intent labelsIntent = nextStarted();
         Activity labels = open(labelsIntent);
         tap(find(labels.getWindow().getDecorView(), "短线"));
         tap(labels.findViewById(R.id.title_right));
@@ -172,7 +171,7 @@ public class MineJobsTest {
         MainActivity main = loggedIn("13800000001");
         server.db.getAsJsonArray("follows").add("1|3");
         tap(main.findViewById(R.id.mine_attention));
-        Activity follows = open(next());
+        Activity follows = open(nextStarted());
         assertNotNull(find(follows.getWindow().getDecorView(), "周老师"));
         assertNotNull(find(follows.getWindow().getDecorView(), "陈分析师"));
         assertNull(find(follows.getWindow().getDecorView(), "李投研"));
@@ -186,7 +185,7 @@ public class MineJobsTest {
         server.db.getAsJsonArray("collects").add("1|1|102");
 
         tap(main.findViewById(R.id.mine_collect));
-        Activity collections = open(next());
+        Activity collections = open(nextStarted());
         View row = find(collections.getWindow().getDecorView(), "基金定投的三个误区");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
         row.performLongClick();
@@ -198,7 +197,7 @@ public class MineJobsTest {
 
         AppTestSupport.idleFor(600); // the app drops a second launch of one screen within 500 ms
         tap(main.findViewById(R.id.mine_buy));
-        Activity bought = open(next());
+        Activity bought = open(nextStarted());
         // a paid title ends with a gold mark
         assertTrue(find(bought.getWindow().getDecorView(), R.id.tv_article_title).getText().toString().startsWith("深度：如何读懂一家公司的现金流"));
     }
@@ -208,13 +207,13 @@ public class MineJobsTest {
     public void commentMessagesReplyReadAndDelete() {
         MainActivity main = loggedIn("13800000001");
         tap(main.findViewById(R.id.ll_change_thum));
-        Activity messages = open(next());
+        Activity messages = open(nextStarted());
         View decor = messages.getWindow().getDecorView();
         assertNotNull(find(decor, "谢谢支持。"));
 
         tap(find(decor, "回复"));
         Dialog reply = ShadowDialog.getLatestDialog();
-        ((EditText) findClass(reply.getWindow().getDecorView(), EditText.class)).setText("不客气，继续关注");
+        ((EditText) find(reply.getWindow().getDecorView(), EditText.class)).setText("不客气，继续关注");
         tap(find(reply.getWindow().getDecorView(), "发送"));
         AppTestSupport.settle();
         JsonObject m801 = message("801");
@@ -243,7 +242,7 @@ public class MineJobsTest {
             old.write(new byte[4096]);
         }
         tap(main.findViewById(R.id.iv_settting));
-        Activity settings = open(next());
+        Activity settings = open(nextStarted());
         assertFalse("0 KB".equals(text(settings, R.id.tv_cache)));
         tap(settings.findViewById(R.id.rl_clear));
         clickDialog("清除");
@@ -270,14 +269,14 @@ public class MineJobsTest {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !ShadowToast.showedToast("下载完成")) {
             AppTestSupport.idleFor(100); // the downloader hands progress to the main thread at intervals
-            pause(20);
+            sleep(20);
         }
         // the package the stand-in serves is not signed like the app: the app refuses and deletes it
         assertTrue(ShadowToast.showedToast("安装包校验失败，请重新下载"));
         assertFalse(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "AppUpdate/pocketassisteddoc.apk").exists());
 
         tap(settings.findViewById(R.id.rl_suggestion));
-        Activity suggestion = open(next());
+        Activity suggestion = open(nextStarted());
         ((EditText) suggestion.findViewById(R.id.edit_content)).setText("太亮了");
         assertFalse(suggestion.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) suggestion.findViewById(R.id.edit_content)).setText("希望增加夜间模式，晚上看文章太亮了，眼睛不舒服。");
@@ -292,21 +291,14 @@ public class MineJobsTest {
 
     /** Logs in through LoginActivity and returns the main screen on the Mine page. */
     private MainActivity loggedIn(String phone) {
-        AppTestSupport.giveAppToken();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
-        pause(600);
-        tap(login.findViewById(R.id.login_tv));
-        AppTestSupport.settle();
-        mainScreen = Robolectric.buildActivity(MainActivity.class, next()).setup();
+        login(phone);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
         AppTestSupport.settle();
         tap(main.findViewById(R.id.ll_mine));
         AppTestSupport.settle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-        pause(1100);
+        drainStarted();
+        sleep(1100);
         return main;
     }
 
@@ -316,95 +308,22 @@ public class MineJobsTest {
         AppTestSupport.idleFor(20);
     }
 
-    /** Waits out the app's fast-click guards (they use real time). */
-    private static void pause(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    /** The next activity the app started (intents without a component skipped). */
-    private Intent next() {
-        AppTestSupport.idle();
-        Intent i;
-        while ((i = shadowOf(app).getNextStartedActivity()) != null && i.getComponent() == null) {
-        }
-        assertNotNull("no screen opened", i);
-        return i;
-    }
-
     @SuppressWarnings("unchecked")
     private Activity open(Intent intent) {
         try {
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
-            AppTestSupport.settle();
-            return a;
+            return AppTestSupport.open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    private JsonObject user(String id) {
-        for (JsonElement e : server.db.getAsJsonArray("users")) {
-            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private JsonObject message(String id) {
-        for (JsonElement e : server.db.getAsJsonArray("messages")) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return record("messages", "id", id);
     }
 
     /** Clicks the button with this text in the latest dialog. */
     private static void clickDialog(String label) {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
         AppTestSupport.idle();
-    }
-
-    /** The shown view whose text is exactly this, or null. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The shown text view with this id (the first one). */
-    private static TextView find(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && v.getId() == id) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView f = find(((ViewGroup) v).getChildAt(i), id);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static View findClass(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findClass(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

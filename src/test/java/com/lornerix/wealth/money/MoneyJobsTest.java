@@ -1,23 +1,21 @@
 package com.lornerix.wealth.money;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.ui.activity.ConsumeRecordActivity;
@@ -25,7 +23,6 @@ import com.lornerix.wealth.ui.activity.CustomTopUpActivity;
 import com.lornerix.wealth.ui.activity.DateSelectActivity;
 import com.lornerix.wealth.ui.activity.GoldChargeActivity;
 import com.lornerix.wealth.ui.activity.VideoWatchDetailActivity;
-import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.ShareMakeMoneyActivity;
 import com.lornerix.wealth.ui.activity.UserAccountActivity;
@@ -39,19 +36,15 @@ import com.itheima.wheelpicker.WheelPicker;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +65,7 @@ public class MoneyJobsTest {
         assertEquals("当前金币：" + gold, text(account, R.id.tvGold));
 
         account.findViewById(R.id.tvGoldRecord).performClick();
-        ConsumeRecordActivity records = (ConsumeRecordActivity) build(ConsumeRecordActivity.class, nextStarted());
+        ConsumeRecordActivity records = (ConsumeRecordActivity) next(ConsumeRecordActivity.class, nextStarted());
         AppTestSupport.settle();
         assertEquals("金币记录", text(records, R.id.tv_pagetitle));
 
@@ -101,7 +94,7 @@ public class MoneyJobsTest {
     public void chargingEndsUnpaidAndTheBalanceStays() throws Exception {
         UserAccountActivity account = openAccount("13800000004");
         account.findViewById(R.id.tvTopUp).performClick();
-        UserAccountTopUpActivity topUp = (UserAccountTopUpActivity) build(UserAccountTopUpActivity.class, nextStarted());
+        UserAccountTopUpActivity topUp = (UserAccountTopUpActivity) next(UserAccountTopUpActivity.class, nextStarted());
         AppTestSupport.settle();
         assertEquals("当前金币：60", text(topUp, R.id.tvGold));
         topUp.findViewById(R.id.ll_gold_100).performClick();
@@ -113,7 +106,7 @@ public class MoneyJobsTest {
         assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         topUp.findViewById(R.id.ll_gold_custom).performClick();
-        CustomTopUpActivity custom = (CustomTopUpActivity) build(CustomTopUpActivity.class, nextStarted());
+        CustomTopUpActivity custom = (CustomTopUpActivity) next(CustomTopUpActivity.class, nextStarted());
         ShadowToast.reset();
         custom.findViewById(R.id.tvTopUp).performClick();
         AppTestSupport.settle();
@@ -126,7 +119,7 @@ public class MoneyJobsTest {
         assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         // the charge screen the buy, gift and ask flows open
-        GoldChargeActivity charge = (GoldChargeActivity) build(GoldChargeActivity.class,
+        GoldChargeActivity charge = (GoldChargeActivity) next(GoldChargeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoldChargeActivity.class));
         AppTestSupport.settle();
         assertEquals("60", text(charge, R.id.tvBalance));
@@ -150,7 +143,7 @@ public class MoneyJobsTest {
         loginAndOpenMain("13800000004");
         Intent room = new Intent(RuntimeEnvironment.getApplication(), VideoWatchDetailActivity.class);
         room.putExtra("instructorId", "2");
-        VideoWatchDetailActivity live = (VideoWatchDetailActivity) build(VideoWatchDetailActivity.class, room);
+        VideoWatchDetailActivity live = (VideoWatchDetailActivity) next(VideoWatchDetailActivity.class, room);
         AppTestSupport.settle();
         live.findViewById(R.id.ivGift).performClick();
         AppTestSupport.idle();
@@ -173,7 +166,7 @@ public class MoneyJobsTest {
     public void withdrawalNeedsTheAmountAndAnAuthorisedAccount() throws Exception {
         UserAccountActivity account = openAccount("13800000004");
         account.findViewById(R.id.tvWithdrawal).performClick();
-        WithdrawalActivity withdrawal = (WithdrawalActivity) build(WithdrawalActivity.class, nextStarted());
+        WithdrawalActivity withdrawal = (WithdrawalActivity) next(WithdrawalActivity.class, nextStarted());
         AppTestSupport.settle();
         EditText amount = withdrawal.findViewById(R.id.etGold);
         assertEquals("可提现金币60.0", amount.getHint().toString());
@@ -199,7 +192,7 @@ public class MoneyJobsTest {
     public void withdrawalToAnAuthorisedAccountIsRecorded() throws Exception {
         UserAccountActivity account = openAccount("13800000003");
         account.findViewById(R.id.tvWithdrawal).performClick();
-        WithdrawalActivity withdrawal = (WithdrawalActivity) build(WithdrawalActivity.class, nextStarted());
+        WithdrawalActivity withdrawal = (WithdrawalActivity) next(WithdrawalActivity.class, nextStarted());
         AppTestSupport.settle();
         ((EditText) withdrawal.findViewById(R.id.etGold)).setText("100");
         withdrawal.findViewById(R.id.AliPay).performClick();
@@ -218,7 +211,7 @@ public class MoneyJobsTest {
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
         main.findViewById(R.id.shareMakeMoney).performClick();
-        ShareMakeMoneyActivity share = (ShareMakeMoneyActivity) build(ShareMakeMoneyActivity.class, nextStarted());
+        ShareMakeMoneyActivity share = (ShareMakeMoneyActivity) next(ShareMakeMoneyActivity.class, nextStarted());
         AppTestSupport.settle();
         ViewPager pager = share.findViewById(R.id.viewpager);
         RecyclerView hot = pager.getChildAt(0).findViewById(R.id.recyclerView);
@@ -244,7 +237,7 @@ public class MoneyJobsTest {
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
         main.findViewById(R.id.invite_gift).performClick();
-        WebviewInviteFriendActivity invite = (WebviewInviteFriendActivity) build(WebviewInviteFriendActivity.class, nextStarted());
+        WebviewInviteFriendActivity invite = (WebviewInviteFriendActivity) next(WebviewInviteFriendActivity.class, nextStarted());
         String url = shadowOf((WebView) invite.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(AppTestSupport.server().baseUrl() + "appEmbedPage/invitation.html?userId=1", url);
         try (InputStream in = new URL(url).openStream()) {
@@ -263,32 +256,12 @@ public class MoneyJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Logs in through the login screen (as opened for fresh user data), then opens the main screen. */
-    private static MainActivity loginAndOpenMain(String phone) throws Exception {
-        AppTestSupport.giveAppToken();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        i.putExtra("LoginGetData", "LoginGetData");
-        LoginActivity login = (LoginActivity) open(LoginActivity.class, i);
-        Thread.sleep(600);
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
-        login.findViewById(R.id.login_tv).performClick();
-        AppTestSupport.settle();
-        MainActivity main = (MainActivity) open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppTestSupport.settle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        // the fast-click guards (500 and 1000 ms of real time)
-        Thread.sleep(1100);
-        return main;
-    }
-
     private static UserAccountActivity openAccount(String phone) throws Exception {
         MainActivity main = loginAndOpenMain(phone);
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
         main.findViewById(R.id.userAccount).performClick();
-        UserAccountActivity account = (UserAccountActivity) build(UserAccountActivity.class, nextStarted());
+        UserAccountActivity account = (UserAccountActivity) next(UserAccountActivity.class, nextStarted());
         AppTestSupport.settle();
         return account;
     }
@@ -296,75 +269,19 @@ public class MoneyJobsTest {
     /** Opens the month wheel from the records' title, turns it back by the given months and confirms. */
     private static void pickMonth(ConsumeRecordActivity records, int monthsBack) {
         records.findViewById(R.id.title_right).performClick();
-        DateSelectActivity dates = (DateSelectActivity) build(DateSelectActivity.class, nextStarted());
+        DateSelectActivity dates = (DateSelectActivity) next(DateSelectActivity.class, nextStarted());
         ((WheelPicker) dates.findViewById(R.id.minute_pv)).setSelectedItemPosition(monthsBack);
         dates.findViewById(R.id.tv_sure).performClick();
         assertTrue(dates.isFinishing());
         AppTestSupport.settle();
     }
 
-    private static Intent nextStarted() {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) return next;
-        }
-        throw new AssertionError("no activity started");
-    }
-
-    private static Activity build(Class<? extends Activity> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity a = open(type, intent);
-        AppTestSupport.idle();
-        return a;
-    }
-
-    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
-
-    private static Activity open(Class<? extends Activity> type, Intent intent) {
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
-        OPENED.add(c);
-        return c.setup().get();
-    }
-
-    /**
-     * Destroys the screens a test opened, so their EventBus subscriptions (the bus is static) do not
-     * take events, sticky ones included, from the next test's screens.
-     */
-    @After
-    public void closeScreens() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            try {
-                OPENED.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished or destroyed by the app
-            }
-        }
-        OPENED.clear();
-        AppTestSupport.idle();
-    }
-
     private static com.google.gson.JsonArray orders() {
         return AppTestSupport.server().db.getAsJsonArray("orders");
     }
 
-    private static JsonObject user(String id) {
-        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
-            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no user " + id);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+    @After
+    public void tearDown() {
+        closeScreens();
     }
 }

@@ -1,5 +1,6 @@
 package com.lornerix.wealth.publish;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -39,7 +40,6 @@ import com.lornerix.wealth.ui.activity.ApplySuccessActivity;
 import com.lornerix.wealth.ui.activity.ArticlePreviewActivity;
 import com.lornerix.wealth.ui.activity.ArticleReleaseSelectTypeActivity;
 import com.lornerix.wealth.ui.activity.FinancialProductActivity;
-import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.MicroInformationActivity;
 import com.lornerix.wealth.ui.activity.MineMicroInformationActitivy;
@@ -58,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +80,7 @@ public class PublishJobsTest {
 
     @Test
     public void expertPublishesAnArticleWithAnImageAndAVideo() throws Exception {
-        logIn("13800000002");
+        login("13800000002");
         MainActivity main = open(MainActivity.class, null);
         Thread.sleep(1100);
         click(main, R.id.iv_to_fabu);
@@ -134,7 +133,7 @@ public class PublishJobsTest {
 
     @Test
     public void expertFindsHisDraftUnderMyPublicationsPreviewsAndDeletesIt() throws Exception {
-        logIn("13800000002");
+        login("13800000002");
         Bundle extras = new Bundle();
         extras.putBoolean("isGenius", true);
         ArticleReleaseSelectTypeActivity write = open(ArticleReleaseSelectTypeActivity.class, new Intent().putExtras(extras));
@@ -205,7 +204,7 @@ public class PublishJobsTest {
 
     @Test
     public void newUserAppliesToBeAnExpertWithIdPhotosAndIsPending() throws Exception {
-        logIn("13800000001");
+        login("13800000001");
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
@@ -263,7 +262,7 @@ public class PublishJobsTest {
 
     @Test
     public void expertPublishesAnOpinionWithAPictureAndFindsItUnderMyPublications() throws Exception {
-        logIn("13800000002");
+        login("13800000002");
         SendActivity send = open(SendActivity.class, null);
         clickRow(send.findViewById(R.id.vp_content), "观点");
         MicroInformationActivity write = open(MicroInformationActivity.class, next(MicroInformationActivity.class));
@@ -296,7 +295,7 @@ public class PublishJobsTest {
 
     @Test
     public void agentPublishesAProductWithAFileAndSeesItListed() throws Exception {
-        logIn("13800000004");
+        login("13800000004");
         SendActivity send = open(SendActivity.class, null);
         click(send, R.id.rl_lcjl);
         clickRow(((ViewGroup) send.findViewById(R.id.vp_content)).getChildAt(1), "理财产品");
@@ -348,7 +347,7 @@ public class PublishJobsTest {
 
     @Test
     public void agentApplicationIsSentFromThePhotoPageAfterTheIdDialog() throws Exception {
-        logIn("13800000001");
+        login("13800000001");
         Bundle extras = new Bundle();
         extras.putBoolean("isGenius", false);
         extras.putInt("isPerson", 0);
@@ -377,43 +376,10 @@ public class PublishJobsTest {
 
     // ---- helpers
 
-    private void logIn(String phone) throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.phone_et, phone);
-        type(login, R.id.pwd_et, "abc12345");
-        Thread.sleep(1100);
-        click(login, R.id.login_tv);
-        AppTestSupport.settle();
-        login.finish();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
-        T a = c.setup().get();
-        AppTestSupport.settle();
-        return a;
-    }
-
-    /** The next started activity of that class (others started before it are skipped). */
-    private Intent next(Class<?> cls) {
-        Intent i;
-        while ((i = shadowOf(app).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        throw new AssertionError(cls.getSimpleName() + " was not started");
-    }
-
     private static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull(v);
         v.performClick();
-        AppTestSupport.idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
         AppTestSupport.idle();
     }
 
@@ -445,18 +411,6 @@ public class PublishJobsTest {
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         AppTestSupport.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Answers the gallery pick the screen started with an image file the gallery's provider knows. */
@@ -513,10 +467,6 @@ public class PublishJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         AppTestSupport.idle();
-    }
-
-    private JsonObject last(String table) {
-        return server.db.getAsJsonArray(table).get(server.db.getAsJsonArray(table).size() - 1).getAsJsonObject();
     }
 
     /** The bytes the server serves at the url (an uploaded image). */

@@ -1,5 +1,6 @@
 package com.lornerix.wealth.question;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,9 +17,7 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -28,7 +27,6 @@ import com.lornerix.wealth.R;
 import com.lornerix.wealth.ui.activity.ApplySuccessActivity;
 import com.lornerix.wealth.ui.activity.AskQuestionActivity;
 import com.lornerix.wealth.ui.activity.GoldChargeActivity;
-import com.lornerix.wealth.ui.activity.LoginActivity;
 import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.GeniusInfoActivity;
 import com.lornerix.wealth.ui.activity.MineQuestionActivity;
@@ -48,7 +46,6 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -283,24 +280,8 @@ public class QuestionJobsTest {
         return next(AskQuestionActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
-    /** A tap, then the looper runs (the click guard of the bound views re-arms on the looper). */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        AppTestSupport.idle();
-    }
-
     private static JsonObject question(String title) {
-        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("questions")) {
-            if (title.equals(e.getAsJsonObject().get("title").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static JsonObject user(String id) {
-        for (JsonElement e : AppTestSupport.server().db.getAsJsonArray("users")) {
-            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
+        return record("questions", "title", title);
     }
 
     /** A small picture in the app's files, as a gallery would hand it over. */
@@ -312,112 +293,8 @@ public class QuestionJobsTest {
         return f;
     }
 
-    /** Logs in through the login screen as the app does (the screen stores the user through LoginUtil). */
-    private void login(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc12345");
-        // the login button reads the phone only outside the double-click window (500 ms)
-        sleep(600);
-        click(login.findViewById(R.id.login_tv));
-        AppTestSupport.settle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-    }
-
-    /** Opens the main screen and taps an entry of the home grid; returns the intent it started. */
-    private Intent tapHomeGrid(int position) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-        GridView grid = (GridView) main.findViewById(R.id.grid);
-        sleep(1100);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private <T extends Activity> T next(Class<T> type, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    /**
-     * Starts the screen; the server holds its replies until the screen is laid out, as on a device
-     * where the first frame comes before the network's answer (QuestionDetailActivity reads the
-     * text layout when its reply arrives).
-     */
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a;
-        synchronized (AppTestSupport.server()) {
-            a = Robolectric.buildActivity(type, intent).setup().get();
-        }
-        AppTestSupport.settle();
-        return a;
-    }
-
-    /** The view of the pager's current page. */
-    private static View currentPage(Activity a) {
-        ViewPager vp = (ViewPager) a.findViewById(R.id.vp_content);
-        Object f = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).instantiateItem(vp, vp.getCurrentItem());
-        vp.getAdapter().finishUpdate(vp);
-        return ((android.support.v4.app.Fragment) f).getView();
-    }
-
-    /** Clicks a view with the given id inside the list row that shows the text. */
-    private static void clickInRow(View root, String text, int id) {
-        View row = row(root, text);
-        assertNotNull("no row shows " + text, row);
-        click(row.findViewById(id));
-    }
-
     private static boolean rowShows(View root, String rowText, String text) {
         View row = row(root, rowText);
         return row != null && shows(row, text);
-    }
-
-    /** The row showing the text in a visible list, scrolled into view (rows are tall, lists short). */
-    private static View row(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-            for (int p = 0; p < n; p++) {
-                rv.scrollToPosition(p);
-                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-                for (int i = 0; i < rv.getChildCount(); i++) {
-                    if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = row(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.lornerix.wealth.ui;
 
+import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
@@ -77,15 +75,5 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         // the main screen is back on the feed
         assertEquals(0, main.findViewById(R.id.view_pager).getScrollX());
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
