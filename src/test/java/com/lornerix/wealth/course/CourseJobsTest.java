@@ -32,7 +32,6 @@ import com.lornerix.wealth.ui.activity.SendActivity;
 import com.lornerix.wealth.ui.activity.UploadCourseActivity;
 import com.lornerix.wealth.ui.activity.WealthClassroomActivity;
 import com.lornerix.wealth.utils.SelectedNavItem;
-import com.lornerix.wealth.view.dialog.LandscapeSelectBluesDialog;
 import com.lornerix.wealth.view.dialog.TrySeeEndDialog;
 
 import java.util.ArrayList;
@@ -147,11 +146,10 @@ public class CourseJobsTest {
         assertTrue(shows(fragmentView(again), "已购买"));
         assertEquals(View.GONE, again.findViewById(R.id.llCharge).getVisibility());
 
-        // the landscape episode picker of the player's controls
-        again.findViewById(R.id.videoSelectBlues).performClick();
+        // the episode picker on the album's page (the player's own picker shows in landscape only)
+        fragmentView(again).findViewById(R.id.tvNumber).performClick();
         AppTestSupport.idle();
         Dialog pick = ShadowDialog.getLatestDialog();
-        assertTrue(pick instanceof LandscapeSelectBluesDialog);
         ((RecyclerView) pick.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
         AppTestSupport.settle();
         assertEquals(2, SelectedNavItem.getSlectedNavItem());
@@ -217,6 +215,7 @@ public class CourseJobsTest {
         Intent browse = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals(url.getText().toString(), browse.getDataString());
+        AppTestSupport.settle(); // the screens left open draw their last frames now, not in the next test
     }
 
     // ---------------------------------------------------------------- helpers

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,6 +55,10 @@ public class StartTest {
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        AppTestSupport.idle();
+        // the button shows on the guide's last page: the user swipes there first
+        ViewPager guide = welcome.findViewById(R.id.vp_welcome);
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
         AppTestSupport.idle();
         welcome.findViewById(R.id.tv_enter).performClick();
         assertFalse(SharedPreUtil.getBoolean(app, "com.lornerix.wealth.base.FIRST_KEY_OPEN", true));
