@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.lornerix.wealth.AppTestSupport;
 import com.lornerix.wealth.R;
@@ -52,6 +53,10 @@ public class StartTest {
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        AppTestSupport.idle();
+        // the button shows on the guide's last page: the user swipes there first
+        ViewPager guide = welcome.findViewById(R.id.vp_welcome);
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
         AppTestSupport.idle();
         welcome.findViewById(R.id.tv_enter).performClick();
         assertFalse(SharedPreUtil.getBoolean(app, "com.lornerix.wealth.base.FIRST_KEY_OPEN", true));
