@@ -173,12 +173,6 @@ public class DormantATest {
         SharedPreUtil.saveUSER_INTEGRAL(String.valueOf(points));
     }
 
-    private static void click(Activity a, int id) throws Exception {
-        Thread.sleep(1100);
-        a.findViewById(id).performClick();
-        AppTestSupport.settle();
-    }
-
     private static JsonObject vipOf(String id) {
         return record("vips", "userId", id);
     }

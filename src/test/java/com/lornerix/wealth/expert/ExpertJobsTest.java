@@ -172,7 +172,7 @@ public class ExpertJobsTest {
         // not a player: the boards say so and show no card of his
         assertEquals("未参赛", ShadowToast.getTextOfLatestToast());
         // the returns board: the leaders on the cards
-        View board = page(rank, 0);
+        View board = currentPage(rank);
         assertEquals(View.GONE, board.findViewById(R.id.ll_content).getVisibility());
         assertEquals("周老师", ((TextView) board.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("陈分析师", ((TextView) board.findViewById(R.id.tv_name2)).getText().toString());
@@ -184,7 +184,9 @@ public class ExpertJobsTest {
         assertTrue(AppTestSupport.server().db.getAsJsonArray("matchVotes").toString().contains("601|1|3"));
         // the popularity board, opened again, leads with the most votes
         click(contest.findViewById(R.id.tv_rank));
-        View votes = page(next(HomeStockGameRankActivity.class, shadowOf(app).getNextStartedActivity()), 1);
+        HomeStockGameRankActivity again = next(HomeStockGameRankActivity.class, shadowOf(app).getNextStartedActivity());
+        ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View votes = currentPage(again);
         assertEquals("陈分析师", ((TextView) votes.findViewById(R.id.tv_name)).getText().toString());
         // the leader's detail: his trades
         click(board.findViewById(R.id.tv_detail));
@@ -194,7 +196,7 @@ public class ExpertJobsTest {
         // the message board
         ((ViewPager) rank.findViewById(R.id.viewpager)).setCurrentItem(2);
         AppTestSupport.settle();
-        View words = page(rank, 2);
+        View words = currentPage(rank);
         assertNotNull(row(words, "周老师加油！"));
         ((EditText) words.findViewById(R.id.edit_msg)).setText("陈老师稳健！");
         click(words.findViewById(R.id.tv_send));
@@ -243,8 +245,8 @@ public class ExpertJobsTest {
         click(list.findViewById(R.id.tvYield));
         AppTestSupport.settle();
         RecyclerView rows = (RecyclerView) find(list.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(shows(rowAt(rows, 0), "3.60%"));
-        assertTrue(shows(rowAt(rows, 1), "3.20%"));
+        assertEquals(0, rows.getChildAdapterPosition(row(rows, "3.60%")));
+        assertEquals(1, rows.getChildAdapterPosition(row(rows, "3.20%")));
         assertNull(row(rows, "2.85%"));
         clickInRow(rows, "3.20%", View.NO_ID);
         detail = next(NewInvestmentDetailActivity.class, shadowOf(app).getNextStartedActivity());
@@ -252,23 +254,6 @@ public class ExpertJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The list's row at an adapter position, laid out. */
-    private static View rowAt(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** The view of a page of the activity's pager (whichever pager it has). */
-    private static View page(Activity a, int index) {
-        ViewPager vp = (ViewPager) find(a.getWindow().getDecorView(), ViewPager.class);
-        Object f = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).instantiateItem(vp, index);
-        vp.getAdapter().finishUpdate(vp);
-        return ((android.support.v4.app.Fragment) f).getView();
-    }
 
     /** Opens a contest from one of the lists of the contest screen. */
     private HomeStockGameActivity contest(GeniusGameActivity games, int list, String title) {

@@ -97,7 +97,7 @@ public class HomeJobsTest {
         // "not interested" takes the row off and tells the server
         list.scrollToPosition(0);
         AppTestSupport.idle();
-        rowWith(list, "年末行情展望：三条主线值得关注").findViewById(R.id.tv_video_dislike).performClick();
+        row(list, "年末行情展望：三条主线值得关注").findViewById(R.id.tv_video_dislike).performClick();
         PopupWindow reasons = shadowOf(app).getLatestPopupWindow();
         clickText(reasons.getContentView(), "减少此类内容推送");
         AppTestSupport.settle();
@@ -129,7 +129,7 @@ public class HomeJobsTest {
         // an opinion's picture opens big
         fund.scrollToPosition(opinion + fundRows.getHeaderLayoutCount());
         AppTestSupport.idle();
-        rowWith(fund, "本周定投照常执行，回调正是积累份额的时候。").findViewById(R.id.ivImage).performClick();
+        row(fund, "本周定投照常执行，回调正是积累份额的时候。").findViewById(R.id.ivImage).performClick();
         Intent big = next(BigPhotoViewActivity.class);
         assertTrue(((ListImgsSerializable) big.getSerializableExtra("ListImgsSerializable")).getStringList().get(0).endsWith("img/micro-702.png"));
         BigPhotoViewActivity photo = open(BigPhotoViewActivity.class, big);
@@ -142,9 +142,9 @@ public class HomeJobsTest {
         // long press for edit mode, drag 债券 onto 理财, then close (the first tap leaves edit mode)
         ChannelManagerActivity channels = openChannels(main);
         RecyclerView grid = channels.findViewById(R.id.recyclerView);
-        rowWith(grid, "债券").performLongClick();
+        row(grid, "债券").performLongClick();
         AppTestSupport.idleFor(100);
-        drag(grid, rowWith(grid, "债券").findViewById(R.id.tv), rowWith(grid, "理财"));
+        drag(grid, row(grid, "债券").findViewById(R.id.tv), row(grid, "理财"));
         channels.findViewById(R.id.imageRight).performClick();
         channels.findViewById(R.id.imageRight).performClick();
         AppTestSupport.settle();
@@ -233,7 +233,7 @@ public class HomeJobsTest {
         assertEquals("三条主线说得清楚", ((ArticleComment) rows.getData().get(0)).getContent());
         list.scrollToPosition(rows.getHeaderLayoutCount());
         AppTestSupport.idle();
-        View row = rowWith(list, "三条主线说得清楚");
+        View row = row(list, "三条主线说得清楚");
         row.findViewById(R.id.tv_reply).performClick();
         AppTestSupport.settle();
         android.app.DialogFragment page = (android.app.DialogFragment) article.getFragmentManager().findFragmentByTag("CommentDialogFragment");
@@ -354,7 +354,7 @@ public class HomeJobsTest {
         RecyclerView list = article.findViewById(R.id.rec_comment);
         list.scrollToPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
         AppTestSupport.idle();
-        rowWith(list, "高股息这条线我也认同。").findViewById(R.id.tv_reply).performClick();
+        row(list, "高股息这条线我也认同。").findViewById(R.id.tv_reply).performClick();
         AppTestSupport.settle();
         android.app.DialogFragment page = (android.app.DialogFragment) article.getFragmentManager().findFragmentByTag("CommentDialogFragment");
         page.getDialog().findViewById(R.id.title_right).performClick();
@@ -436,13 +436,6 @@ public class HomeJobsTest {
             }
         }
         return null;
-    }
-
-    private static View rowWith(RecyclerView list, String text) {
-        View v = find(list, text);
-        assertNotNull("no row shows " + text, v);
-        while (v.getParent() != list) v = (View) v.getParent();
-        return v;
     }
 
     /** Drags a view by its handle onto another row, as a finger would. */

@@ -85,7 +85,7 @@ public class PublishJobsTest {
         Thread.sleep(1100);
         click(main, R.id.iv_to_fabu);
         SendActivity send = open(SendActivity.class, next(SendActivity.class));
-        clickRow(send.findViewById(R.id.vp_content), "文章");
+        clickInRow(send.findViewById(R.id.vp_content), "文章", R.id.rl_layout);
         ArticleReleaseSelectTypeActivity release = open(ArticleReleaseSelectTypeActivity.class, next(ArticleReleaseSelectTypeActivity.class));
         AppTestSupport.settle();
         clickChild((RecyclerView) release.findViewById(R.id.recyclerView), 0, R.id.tvType);
@@ -189,9 +189,7 @@ public class PublishJobsTest {
         layout(released);
         clickRow(released, "股票投资21讲");
         assertEquals("201", next(AlbumDetailActivity.class).getStringExtra("id"));
-        View course = find(released, "股票投资21讲");
-        while (!course.isClickable()) course = (View) course.getParent();
-        course.performLongClick();
+        AppTestSupport.row(released, "股票投资21讲").performLongClick();
         AppTestSupport.idle();
         Dialog removal = ShadowDialog.getLatestDialog();
         ((TextView) removal.findViewById(R.id.etContent)).setText("内容更新中");
@@ -208,7 +206,7 @@ public class PublishJobsTest {
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
-        clickRow(main.findViewById(R.id.rl_genius_identify), null);
+        click(main, R.id.rl_genius_identify);
         ApplyPreviewActivity preview = open(ApplyPreviewActivity.class, next(ApplyPreviewActivity.class));
         click(preview, R.id.tv_person_apply);
         ApplyForProfessionalActivity apply = open(ApplyForProfessionalActivity.class, next(ApplyForProfessionalActivity.class));
@@ -253,7 +251,7 @@ public class PublishJobsTest {
 
         // not yet an expert: publishing an article asks to be certified and shows the pending application
         SendActivity send = open(SendActivity.class, null);
-        clickRow(send.findViewById(R.id.vp_content), "文章");
+        clickInRow(send.findViewById(R.id.vp_content), "文章", R.id.rl_layout);
         assertTrue(ShadowDialog.getLatestDialog() instanceof SendArticelDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_authenticate).performClick();
         AppTestSupport.settle();
@@ -264,7 +262,7 @@ public class PublishJobsTest {
     public void expertPublishesAnOpinionWithAPictureAndFindsItUnderMyPublications() throws Exception {
         login("13800000002");
         SendActivity send = open(SendActivity.class, null);
-        clickRow(send.findViewById(R.id.vp_content), "观点");
+        clickInRow(send.findViewById(R.id.vp_content), "观点", R.id.rl_layout);
         MicroInformationActivity write = open(MicroInformationActivity.class, next(MicroInformationActivity.class));
         click(write, R.id.title_right);
         assertEquals("请输入您的观点", ShadowToast.getTextOfLatestToast());
@@ -298,7 +296,7 @@ public class PublishJobsTest {
         login("13800000004");
         SendActivity send = open(SendActivity.class, null);
         click(send, R.id.rl_lcjl);
-        clickRow(((ViewGroup) send.findViewById(R.id.vp_content)).getChildAt(1), "理财产品");
+        clickInRow(((ViewGroup) send.findViewById(R.id.vp_content)).getChildAt(1), "理财产品", R.id.rl_layout);
         NewInvestReleaseActivity form = open(NewInvestReleaseActivity.class, next(NewInvestReleaseActivity.class));
         click(form, R.id.fundProduct);
         type(form, R.id.tv_name, "稳健增利一号");
@@ -309,7 +307,7 @@ public class PublishJobsTest {
         type(form, R.id.ranks, "2");
         for (int id : new int[]{R.id.startTime, R.id.endTime}) {
             click(form, id);
-            clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         }
         click(form, R.id.currency);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -376,13 +374,6 @@ public class PublishJobsTest {
 
     // ---- helpers
 
-    private static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertNotNull(v);
-        v.performClick();
-        AppTestSupport.idle();
-    }
-
     private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 3000);
@@ -402,15 +393,6 @@ public class PublishJobsTest {
         assertNotNull("row " + position, h);
         h.itemView.findViewById(childId).performClick();
         AppTestSupport.idle();
-    }
-
-    /** Clicks the clickable row of the visible list that shows the text. */
-    private static void clickRow(View root, String text) {
-        View row = text == null ? root : find(root, text);
-        assertNotNull(text, row);
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
-        AppTestSupport.settle();
     }
 
     /** Answers the gallery pick the screen started with an image file the gallery's provider knows. */
