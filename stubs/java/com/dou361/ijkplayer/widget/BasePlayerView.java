@@ -1,4 +1,4 @@
-// Stand-in for the dou361 ijkplayer players (not a real implementation, plays nothing): puts a "video player" placeholder with the cover into the layout's app_video_box, takes the calls and the taps on the player's controls.
+// Stand-in for the dou361 ijkplayer players (not a real implementation, plays nothing): puts a "video player" placeholder with the cover into the layout's app_video_box, takes the calls and the taps on the player's controls, shows the layout's 试看中 label while a try-see limit is in force.
 package com.dou361.ijkplayer.widget;
 
 import android.app.Activity;
@@ -31,6 +31,10 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
     protected final List<VideoijkBean> sources = new ArrayList<>();
     protected String title;
     protected boolean playing;
+    /** Whether it was playing when the screen paused: onResume goes on with it. */
+    private boolean paused;
+    /** The layout's app_video_freeTie_icon ("试看中"), shown while a try-see limit is in force. */
+    private View trySee;
 
     protected BasePlayerView(Activity activity, View rootView) {
         this.mActivity = activity;
@@ -50,8 +54,8 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
     }
 
     /**
-     * Puts the placeholder into the layout's app_video_box, behind the controls there, and takes the
-     * taps on the layout's iv_more.
+     * Puts the placeholder into the layout's app_video_box, behind the controls there, takes the
+     * taps on the layout's iv_more and hides its try-see label (no limit yet).
      */
     protected void attach(View rootView) {
         if (rootView == null || placeholder.getParent() != null) {
@@ -61,6 +65,11 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
         View more = moreId == 0 ? null : rootView.findViewById(moreId);
         if (more != null) {
             more.setOnClickListener(v -> onControl("iv_more"));
+        }
+        int trySeeId = rootView.getResources().getIdentifier("app_video_freeTie_icon", "id", mActivity.getPackageName());
+        trySee = trySeeId == 0 ? null : rootView.findViewById(trySeeId);
+        if (trySee != null) {
+            trySee.setVisibility(View.GONE);
         }
         int boxId = rootView.getResources().getIdentifier("app_video_box", "id", mActivity.getPackageName());
         View box = boxId == 0 ? null : rootView.findViewById(boxId);
@@ -120,7 +129,11 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
         return self();
     }
 
+    /** The try-see label shows only while a limit is in force. */
     public T setChargeTie(boolean isCharge, int maxPlaySeconds) {
+        if (trySee != null) {
+            trySee.setVisibility(isCharge ? View.VISIBLE : View.GONE);
+        }
         return self();
     }
 
@@ -155,10 +168,15 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
     }
 
     public void onPause() {
+        paused = playing;
         playing = false;
     }
 
     public void onResume() {
+        if (paused) {
+            paused = false;
+            startPlay();
+        }
     }
 
     public void onDestroy() {

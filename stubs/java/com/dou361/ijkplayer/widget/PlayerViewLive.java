@@ -1,4 +1,4 @@
-// Stand-in for the dou361 ijkplayer live player (not a real implementation, plays nothing): the placeholder player with the live calls.
+// Stand-in for the dou361 ijkplayer live player (not a real implementation, plays nothing): the placeholder player with the live calls and its own 分享, 举报 and 打赏 controls, whose taps reach the app's callback.
 package com.dou361.ijkplayer.widget;
 
 import android.app.Activity;

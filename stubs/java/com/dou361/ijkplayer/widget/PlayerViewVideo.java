@@ -90,6 +90,7 @@ public class PlayerViewVideo extends BasePlayerView<PlayerViewVideo> {
     /** A limit set while playing counts the time already played. */
     @Override
     public PlayerViewVideo setChargeTie(boolean isCharge, int maxPlaySeconds) {
+        super.setChargeTie(isCharge, maxPlaySeconds);
         this.charge = isCharge;
         this.maxPlaySeconds = maxPlaySeconds;
         return this;
@@ -102,6 +103,7 @@ public class PlayerViewVideo extends BasePlayerView<PlayerViewVideo> {
 
     @Override
     public void onPause() {
+        super.onPause();
         stopPlay();
     }
 

@@ -1,6 +1,5 @@
 package com.lornerix.wealth.base;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -121,7 +120,7 @@ public class BaseProtocol {
     }
 
     /**
-     * 回调是发请求页面的内部类：页面已关闭（Fragment 已脱离、Activity 已销毁）时结果不再交回
+     * 回调是发请求页面的内部类：Fragment 已脱离时结果不再交回；已关闭的 Activity 仍收到结果（有的页面发请求后即 finish，靠结果继续）
      */
     private static boolean screenClosed(OnHttpCallback callback) {
         try {
@@ -129,8 +128,7 @@ public class BaseProtocol {
             owner.setAccessible(true);
             Object screen = owner.get(callback);
             if (screen instanceof Fragment) return ((Fragment) screen).getActivity() == null;
-            if (screen instanceof android.app.Fragment) return ((android.app.Fragment) screen).getActivity() == null;
-            return screen instanceof Activity && ((Activity) screen).isDestroyed();
+            return screen instanceof android.app.Fragment && ((android.app.Fragment) screen).getActivity() == null;
         } catch (ReflectiveOperationException e) {
             return false;
         }

@@ -2111,7 +2111,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 讲师文章评论列表  50 —— IHttpService.getArticleComments (new, GET api/AppArticle/GetArticleCommentList)
+     * 讲师文章评论列表  50 —— IHttpService.getArticleComments (GET api/AppArticle/GetArticleCommentList)
      */
     public void getArticleCommentList(BaseProtocol.OnHttpCallback callback, String contentId, int takecount, int pageindex) {
         // TeacherArticalDetailActivity reads its own rows (TeacherArticalDetailCommetBean).
@@ -2133,7 +2133,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 讲师文章发表评论  48 —— IHttpService.getSendArticleComment (new, POST api/AppArticle/GetSendComment)
+     * 讲师文章发表评论  48 —— IHttpService.getSendArticleComment (POST api/AppArticle/GetSendComment)
      */
     public void getSendComment(BaseProtocol.OnHttpCallback callback, String Userid, String LiveID, String comments) {
         // TeacherArticalDetailActivity reads its own reply (TeacherArticalDetailCommentBackBean).
@@ -2142,15 +2142,15 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
 
     /* ================= 旧版界面（gen B）调用的方法 =================
      * Codes are the ones the calling screens' onSuccessCallBack expects (or the IHttpService
-     * TYPE_* constant of the same name). Methods marked "(new)" wrap an IHttpService method added
-     * for these screens. Codes shared with methods above: 64 (getAppHomeBannerList) and 118
+     * TYPE_* constant of the same name). Each method's note names the IHttpService method it calls
+     * and that request. Codes shared with methods above: 64 (getAppHomeBannerList) and 118
      * (getAliPaySignString).
      */
 
     // ---------- 首页（HomeRecommendFragment, HomeSpecialFragment, 搜索, 推荐列表） ----------
 
     /**
-     * 首页推荐轮播图  64 —— IHttpService.getAppBannerListHomeRecommend (new, GET api/AppHome/GetAppBannerListHomeRecommend)
+     * 首页推荐轮播图  64 —— IHttpService.getAppBannerListHomeRecommend (GET api/AppHome/GetAppBannerListHomeRecommend)
      */
     public void getAppBannerListHomeRecommend(BaseProtocol.OnHttpCallback callback) {
         // Code 64 is also used by getAppHomeBannerList (TYPE_HOME_getAppBannerListHomeRecommend).
@@ -2158,49 +2158,49 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 首页专题轮播图  65 —— IHttpService.getAppBannerListHomeSpecial (new, GET api/AppHome/GetAppBannerListHomeSpecial)
+     * 首页专题轮播图  65 —— IHttpService.getAppBannerListHomeSpecial (GET api/AppHome/GetAppBannerListHomeSpecial)
      */
     public void getAppBannerListHomeSpecial(BaseProtocol.OnHttpCallback callback) {
         super.executeWealth((super.getHttpService()).getAppBannerListHomeSpecial(), callback, 65, BaseResponse.class);
     }
 
     /**
-     * 首页专题列表  68 —— IHttpService.getQDAppThematicList (new, GET api/AppHome/GetQDAppThematicList)
+     * 首页专题列表  68 —— IHttpService.getQDAppThematicList (GET api/AppHome/GetQDAppThematicList)
      */
     public void getQDAppThematicList(BaseProtocol.OnHttpCallback callback) {
         super.executeWealth((super.getHttpService()).getQDAppThematicList(), callback, 68, BaseResponse.class);
     }
 
     /**
-     * 首页推荐文章  60 —— IHttpService.getArticleByFtypeNameList (new, GET api/AppArticle/GetArticleByFtypeNameList)
+     * 首页推荐文章  60 —— IHttpService.getArticleByFtypeNameList (GET api/AppArticle/GetArticleByFtypeNameList)
      */
     public void getArticleByFtypeNameList(BaseProtocol.OnHttpCallback callback, String typeName, String userId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getArticleByFtypeNameList(typeName, userId, takecount, pageindex), callback, 60, BaseResponse.class);
     }
 
     /**
-     * 首页文章栏目  63 —— IHttpService.getArticleAppTypeList (new, GET api/AppArticle/GetArticleAppTypeList)
+     * 首页文章栏目  63 —— IHttpService.getArticleAppTypeList (GET api/AppArticle/GetArticleAppTypeList)
      */
     public void getArticleAppTypeList(BaseProtocol.OnHttpCallback callback, String createTime, String userId) {
         super.executeWealth((super.getHttpService()).getArticleAppTypeList(createTime, userId), callback, 63, BaseResponse.class);
     }
 
     /**
-     * 栏目文章列表  69 —— IHttpService.getAppArticle (new, GET api/AppArticle/GetAppArticle)
+     * 栏目文章列表  69 —— IHttpService.getAppArticle (GET api/AppArticle/GetAppArticle)
      */
     public void getAppArticle(BaseProtocol.OnHttpCallback callback, String id, String userId, String sort, String typeId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getAppArticle(id, userId, sort, typeId, takecount, pageindex), callback, 69, BaseResponse.class);
     }
 
     /**
-     * 推荐攻略文章  75 —— IHttpService.getRestrategy (new, GET api/AppArticle/GetRestrategy)
+     * 推荐攻略文章  75 —— IHttpService.getRestrategy (GET api/AppArticle/GetRestrategy)
      */
     public void getRestrategy(BaseProtocol.OnHttpCallback callback, String userId, String typeId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getRestrategy(userId, typeId, takecount, pageindex), callback, 75, BaseResponse.class);
     }
 
     /**
-     * 推荐讲师列表  74 —— IHttpService.getReInstructor (new, GET api/AppOther/GetReInstructor)
+     * 推荐讲师列表  74 —— IHttpService.getReInstructor (GET api/AppOther/GetReInstructor)
      */
     public void getReInstructor(BaseProtocol.OnHttpCallback callback, String userId, String typeId, Integer takecount, Integer pageindex) {
         // The callers read {list: [{InstructorId, PetName, IsConcern, Types, Fans...}]} and send typeId "all".
@@ -2208,28 +2208,28 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 发现页 讲师列表  39 —— IHttpService.getReInstructor (new, GET api/AppOther/GetReInstructor)
+     * 发现页 讲师列表  39 —— IHttpService.getReInstructor (GET api/AppOther/GetReInstructor)
      */
     public void getReInstructorinfo(BaseProtocol.OnHttpCallback callback, String userId, String typeId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getReInstructor(userId, typeId, takecount, pageindex), callback, 39, BaseResponse.class);
     }
 
     /**
-     * 实时机会列表  77 —— IHttpService.getQDNewRealTimeOpportunity (new, GET api/AppHome/GetQDNewRealTimeOpportunity)
+     * 实时机会列表  77 —— IHttpService.getQDNewRealTimeOpportunity (GET api/AppHome/GetQDNewRealTimeOpportunity)
      */
     public void getQDNewRealTimeOpportunity(BaseProtocol.OnHttpCallback callback, String userId, String typeId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getQDNewRealTimeOpportunity(userId, typeId, takecount, pageindex), callback, 77, BaseResponse.class);
     }
 
     /**
-     * 搜索（1 文章 2 讲师 3 直播）  81 —— IHttpService.getSearch (new, GET api/AppHome/GetSearch)
+     * 搜索（1 文章 2 讲师 3 直播）  81 —— IHttpService.getSearch (GET api/AppHome/GetSearch)
      */
     public void getSearch(BaseProtocol.OnHttpCallback callback, String type, String typeId, String title, String userId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getSearch(type, typeId, title, userId, takecount, pageindex), callback, 81, BaseResponse.class);
     }
 
     /**
-     * 综合搜索  80 (TYPE_GetAppSearch) —— IHttpService.getAppSearch (new, GET api/AppHome/GetAppSearch)
+     * 综合搜索  80 (TYPE_GetAppSearch) —— IHttpService.getAppSearch (GET api/AppHome/GetAppSearch)
      */
     public void getAppSearch(BaseProtocol.OnHttpCallback callback, String typeId, String title, String userId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getAppSearch(typeId, title, userId, takecount, pageindex), callback, 80, BaseResponse.class);
@@ -2238,7 +2238,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 投资类型（DiscoveryFragment, SelectInvestActivity） ----------
 
     /**
-     * 全部投资类型  42 —— IHttpService.getAllType (new, GET api/AppHome/GetAllType)
+     * 全部投资类型  42 —— IHttpService.getAllType (GET api/AppHome/GetAllType)
      */
     public void getAllType(BaseProtocol.OnHttpCallback callback) {
         // The callers read {list: [{TypeName, TypeID}]} (DiscoveryFragmentAllTypeBean), not the v1 arrays.
@@ -2246,7 +2246,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 我的投资类型  41 —— IHttpService.getInvestType (new, GET api/AppHome/GetInvestType)
+     * 我的投资类型  41 —— IHttpService.getInvestType (GET api/AppHome/GetInvestType)
      */
     public void getInvestType(BaseProtocol.OnHttpCallback callback, String userId) {
         super.executeWealth((super.getHttpService()).getInvestType(userId), callback, 41, BaseResponse.class);
@@ -2269,63 +2269,63 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 讲师主页（TeacherIndexActivity 及其 fragment, TeacherGameDetalActivity） ----------
 
     /**
-     * 讲师主页头部  43 —— IHttpService.getLecturerpersonal (new, GET api/AppLive/GetLecturerpersonal)
+     * 讲师主页头部  43 —— IHttpService.getLecturerpersonal (GET api/AppLive/GetLecturerpersonal)
      */
     public void getLecturerpersonal(BaseProtocol.OnHttpCallback callback, String instructorId, String userId) {
         super.executeWealth((super.getHttpService()).getLecturerpersonal(instructorId, userId), callback, 43, BaseResponse.class);
     }
 
     /**
-     * 讲师的分类  109 —— IHttpService.getQDInstructorIdType (new, GET api/AppLive/GetQDInstructorIdType)
+     * 讲师的分类  109 —— IHttpService.getQDInstructorIdType (GET api/AppLive/GetQDInstructorIdType)
      */
     public void getQDInstructorIdType(BaseProtocol.OnHttpCallback callback, String instructorId) {
         super.executeWealth((super.getHttpService()).getQDInstructorIdType(instructorId), callback, 109, BaseResponse.class);
     }
 
     /**
-     * 讲师文章（按类型）  44 —— IHttpService.getArticleByUserId (new, GET api/AppArticle/GetArticleByUserId)
+     * 讲师文章（按类型）  44 —— IHttpService.getArticleByUserId (GET api/AppArticle/GetArticleByUserId)
      */
     public void getArticleByUserId(BaseProtocol.OnHttpCallback callback, String instructorId, String userId, String typeId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getArticleByUserId(instructorId, userId, typeId, takecount, pageindex), callback, 44, BaseResponse.class);
     }
 
     /**
-     * 讲师赛事持仓  45 —— IHttpService.getQDPositionts (new, GET api/AppLive/GetQDPositionts)
+     * 讲师赛事持仓  45 —— IHttpService.getQDPositionts (GET api/AppLive/GetQDPositionts)
      */
     public void getQDPositionts(BaseProtocol.OnHttpCallback callback, String instructorId, String userId, String typeId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getQDPositionts(instructorId, userId, typeId, takecount, pageindex), callback, 45, BaseResponse.class);
     }
 
     /**
-     * 讲师赛事实时动态  46 —— IHttpService.getQDNewRealTimes (new, GET api/AppLive/GetQDNewRealTimes)
+     * 讲师赛事实时动态  46 —— IHttpService.getQDNewRealTimes (GET api/AppLive/GetQDNewRealTimes)
      */
     public void getQDNewRealTimes(BaseProtocol.OnHttpCallback callback, String instructorId, String userId, String typeId, String code, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getQDNewRealTimes(instructorId, userId, typeId, code, takecount, pageindex), callback, 46, BaseResponse.class);
     }
 
     /**
-     * 赛事动态 点赞（types "1"）  52 —— IHttpService.getSupport (new, GET api/AppLive/GetSupport)
+     * 赛事动态 点赞（types "1"）  52 —— IHttpService.getSupport (GET api/AppLive/GetSupport)
      */
     public void getSupport(BaseProtocol.OnHttpCallback callback, String id, String userId, String types) {
         super.executeWealth((super.getHttpService()).getSupport(id, userId, types), callback, 52, BaseResponse.class);
     }
 
     /**
-     * 赛事动态 吐槽（types "0"）  54 —— IHttpService.getSupport (new, GET api/AppLive/GetSupport)
+     * 赛事动态 吐槽（types "0"）  54 —— IHttpService.getSupport (GET api/AppLive/GetSupport)
      */
     public void getSupport2(BaseProtocol.OnHttpCallback callback, String id, String userId, String types) {
         super.executeWealth((super.getHttpService()).getSupport(id, userId, types), callback, 54, BaseResponse.class);
     }
 
     /**
-     * 赛事动态 取消点赞/吐槽（types "2"）  55 —— IHttpService.getSupport (new, GET api/AppLive/GetSupport)
+     * 赛事动态 取消点赞/吐槽（types "2"）  55 —— IHttpService.getSupport (GET api/AppLive/GetSupport)
      */
     public void getSupport3(BaseProtocol.OnHttpCallback callback, String id, String userId, String types) {
         super.executeWealth((super.getHttpService()).getSupport(id, userId, types), callback, 55, BaseResponse.class);
     }
 
     /**
-     * 赛事动态浏览量  56 —— IHttpService.getVolume (new, GET api/AppLive/GetVolume)
+     * 赛事动态浏览量  56 —— IHttpService.getVolume (GET api/AppLive/GetVolume)
      */
     public void getVolume(BaseProtocol.OnHttpCallback callback, String id) {
         // The caller reads no reply; 56 is unused elsewhere in this class.
@@ -2335,35 +2335,35 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 讲师文章详情（TeacherArticalDetailActivity） ----------
 
     /**
-     * 文章详情  47 —— IHttpService.getArticleDetail (new, GET api/AppArticle/GetArticleDetail)
+     * 文章详情  47 —— IHttpService.getArticleDetail (GET api/AppArticle/GetArticleDetail)
      */
     public void getArticleDetail(BaseProtocol.OnHttpCallback callback, String userId, String contentId) {
         super.executeWealth((super.getHttpService()).getArticleDetail(userId, contentId), callback, 47, BaseResponse.class);
     }
 
     /**
-     * 文章浏览量  115 (TYPE_getArticleBrowseVolume) —— IHttpService.getArticleBrowseVolume (new, GET api/AppArticle/GetArticleBrowseVolume)
+     * 文章浏览量  115 (TYPE_getArticleBrowseVolume) —— IHttpService.getArticleBrowseVolume (GET api/AppArticle/GetArticleBrowseVolume)
      */
     public void getArticleBrowseVolume(BaseProtocol.OnHttpCallback callback, String contentId) {
         super.executeWealth((super.getHttpService()).getArticleBrowseVolume(contentId), callback, 115, BaseResponse.class);
     }
 
     /**
-     * 回复文章评论  49 —— IHttpService.getSendArticleCommentReply (new, POST api/AppArticle/GetSendCommentReply)
+     * 回复文章评论  49 —— IHttpService.getSendArticleCommentReply (POST api/AppArticle/GetSendCommentReply)
      */
     public void getSendCommentReplyArtical(BaseProtocol.OnHttpCallback callback, String userId, String contentId, String content, String commentsId, String prepUserId) {
         super.executeWealth((super.getHttpService()).getSendArticleCommentReply(userId, contentId, content, commentsId, prepUserId), callback, 49, BaseResponse.class);
     }
 
     /**
-     * 文章点赞/取消  53 —— IHttpService.getPoint (new, GET api/AppArticle/GetPoint)
+     * 文章点赞/取消  53 —— IHttpService.getPoint (GET api/AppArticle/GetPoint)
      */
     public void getPoint(BaseProtocol.OnHttpCallback callback, String userId, String contentId) {
         super.executeWealth((super.getHttpService()).getPoint(userId, contentId), callback, 53, BaseResponse.class);
     }
 
     /**
-     * 金币打赏（文章、赛事动态）  51 —— IHttpService.getBalace (new, GET api/AppArticle/GetBalace)
+     * 金币打赏（文章、赛事动态）  51 —— IHttpService.getBalace (GET api/AppArticle/GetBalace)
      */
     public void getBalace(BaseProtocol.OnHttpCallback callback, String userId, String gold, String contentId) {
         super.executeWealth((super.getHttpService()).getBalace(userId, gold, contentId), callback, 51, BaseResponse.class);
@@ -2372,14 +2372,14 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 直播 / 视频（Live*SubFragment, LiveWatchDetail*, VideoWatchDetailSubCommentFragment） ----------
 
     /**
-     * 直播、文字直播列表  58 —— IHttpService.getwinList (new, GET api/AppLive/GetwinList)
+     * 直播、文字直播列表  58 —— IHttpService.getwinList (GET api/AppLive/GetwinList)
      */
     public void getwinList(BaseProtocol.OnHttpCallback callback, String userId, String typeId, String kind, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getwinList(userId, typeId, kind, takecount, pageindex), callback, 58, BaseResponse.class);
     }
 
     /**
-     * 讲师直播间信息  78 (TYPE_GetInstructorLiveInfo) —— IHttpService.getInstructorLiveInfo (new, GET api/AppLive/GetInstructorLiveInfo)
+     * 讲师直播间信息  78 (TYPE_GetInstructorLiveInfo) —— IHttpService.getInstructorLiveInfo (GET api/AppLive/GetInstructorLiveInfo)
      */
     public void getInstructorLiveInfo(BaseProtocol.OnHttpCallback callback, String userId, String instructorId) {
         // The callers read TeacherVideoLiveDetailBean (StudioID, InstructorAttention, List...), not the v1 room details.
@@ -2387,7 +2387,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 直播间贡献榜  97 (TYPEGetAppRankingList) —— IHttpService.getAppRankingList (new, GET api/AppLive/GetAppRankingList)
+     * 直播间贡献榜  97 (TYPEGetAppRankingList) —— IHttpService.getAppRankingList (GET api/AppLive/GetAppRankingList)
      */
     public void getAppRankingList(BaseProtocol.OnHttpCallback callback, String instructorId, int takeCount, int pageIndex) {
         // The caller reads TeacherVideoLiveRankDetailBean (Ranking, Userid, PetName, Gold...), not the v1 ranking rows.
@@ -2395,14 +2395,14 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 讲师上传视频  98 —— IHttpService.getQDInstructorUploadVideo (new, GET api/AppLive/GetQDInstructorUploadVideo)
+     * 讲师上传视频  98 —— IHttpService.getQDInstructorUploadVideo (GET api/AppLive/GetQDInstructorUploadVideo)
      */
     public void getQDInstructorUploadVideo(BaseProtocol.OnHttpCallback callback, String typeId, String instructorId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getQDInstructorUploadVideo(typeId, instructorId, takecount, pageindex), callback, 98, BaseResponse.class);
     }
 
     /**
-     * 添加观看记录  100 —— IHttpService.getInserWatchRecord (new, GET api/AppLive/GetInserWatchRecord)
+     * 添加观看记录  100 —— IHttpService.getInserWatchRecord (GET api/AppLive/GetInserWatchRecord)
      */
     public void getInserWatchRecord(BaseProtocol.OnHttpCallback callback, String imgUrl, String instructorId, String type, String theme, String typeId, String url, String userId, String videoId) {
         // The callers read no reply. 100 sits between getWatchRecord (99) and getWatchRecordDel (101).
@@ -2410,35 +2410,35 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 视频详情  103 —— IHttpService.getVideointroduction (new, GET api/AppLive/GetVideointroduction)
+     * 视频详情  103 —— IHttpService.getVideointroduction (GET api/AppLive/GetVideointroduction)
      */
     public void getVideointroduction(BaseProtocol.OnHttpCallback callback, String videoId, String userId) {
         super.executeWealth((super.getHttpService()).getVideointroduction(videoId, userId), callback, 103, BaseResponse.class);
     }
 
     /**
-     * 视频评论列表  104 —— IHttpService.getVideosCommentList (new, GET api/AppLive/GetVideosCommentList)
+     * 视频评论列表  104 —— IHttpService.getVideosCommentList (GET api/AppLive/GetVideosCommentList)
      */
     public void getVideosCommentList(BaseProtocol.OnHttpCallback callback, String videoId, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getVideosCommentList(videoId, takecount, pageindex), callback, 104, BaseResponse.class);
     }
 
     /**
-     * 发表视频评论  106 —— IHttpService.getSendVideosComment (new, POST api/AppLive/GetSendVideosComment)
+     * 发表视频评论  106 —— IHttpService.getSendVideosComment (POST api/AppLive/GetSendVideosComment)
      */
     public void getSendVideosComment(BaseProtocol.OnHttpCallback callback, String userId, String videoId, String content) {
         super.executeWealth((super.getHttpService()).getSendVideosComment(userId, videoId, content), callback, 106, BaseResponse.class);
     }
 
     /**
-     * 回复视频评论  107 —— IHttpService.getSendVideosCommentReply (new, POST api/AppLive/GetSendVideosCommentReply)
+     * 回复视频评论  107 —— IHttpService.getSendVideosCommentReply (POST api/AppLive/GetSendVideosCommentReply)
      */
     public void getSendVideosCommentReply(BaseProtocol.OnHttpCallback callback, String userId, String videoId, String content, String commentsId, String prepUserId) {
         super.executeWealth((super.getHttpService()).getSendVideosCommentReply(userId, videoId, content, commentsId, prepUserId), callback, 107, BaseResponse.class);
     }
 
     /**
-     * 视频金币打赏  108 —— IHttpService.getBalaceNews (new, GET api/AppLive/GetBalaceNews)
+     * 视频金币打赏  108 —— IHttpService.getBalaceNews (GET api/AppLive/GetBalaceNews)
      */
     public void getBalaceNews(BaseProtocol.OnHttpCallback callback, String userId, String gold, String videoId, String type) {
         super.executeWealth((super.getHttpService()).getBalaceNews(userId, gold, videoId, type), callback, 108, BaseResponse.class);
@@ -2459,7 +2459,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 个人资料（ChangePersonDataActivity）、系统消息（SystemMsgActivity） ----------
 
     /**
-     * 个人资料  35 —— IHttpService.getUserInfo (new, GET api/AppUserBaseInfo/GetUserInfo)
+     * 个人资料  35 —— IHttpService.getUserInfo (GET api/AppUserBaseInfo/GetUserInfo)
      */
     public void getUserInfo(BaseProtocol.OnHttpCallback callback, String userId) {
         // The caller reads ChangePersonDataBean (PetName, MobileNumber, Sexuality, Birthday), not the v1 user.
@@ -2467,21 +2467,21 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 修改个人资料  36 —— IHttpService.getUpdateUserInfo (new, POST api/AppUserBaseInfo/GetUpdateUserInfo)
+     * 修改个人资料  36 —— IHttpService.getUpdateUserInfo (POST api/AppUserBaseInfo/GetUpdateUserInfo)
      */
     public void getUpdateUserInfo(BaseProtocol.OnHttpCallback callback, String userId, String headPortrait, String petName, String phone, String sex, String birthday) {
         super.executeWealth((super.getHttpService()).getUpdateUserInfo(userId, headPortrait, petName, phone, sex, birthday), callback, 36, BaseResponse.class);
     }
 
     /**
-     * 绑定手机 发送验证码  37 (TYPE_MINE_GetPhoneSms) —— IHttpService.getPhoneSms (new, GET api/AppUserBaseInfo/GetPhoneSms)
+     * 绑定手机 发送验证码  37 (TYPE_MINE_GetPhoneSms) —— IHttpService.getPhoneSms (GET api/AppUserBaseInfo/GetPhoneSms)
      */
     public void getPhoneSms(BaseProtocol.OnHttpCallback callback, String phone) {
         super.executeWealth((super.getHttpService()).getPhoneSms(phone), callback, 37, BaseResponse.class);
     }
 
     /**
-     * 系统消息标记已读  22 —— IHttpService.getQDSendMsg (new, GET api/AppMessageCenter/GetQDSendMsg)
+     * 系统消息标记已读  22 —— IHttpService.getQDSendMsg (GET api/AppMessageCenter/GetQDSendMsg)
      */
     public void getQDSendMsg(BaseProtocol.OnHttpCallback callback, String id) {
         super.executeWealth((super.getHttpService()).getQDSendMsg(id), callback, 22, BaseResponse.class);
@@ -2490,7 +2490,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     // ---------- 账户、VIP、积分、竞猜（MineAccount, MineVip, ActivityReward, AccountGoldCharge, AccountIntegralChare, HomeGuessGame*） ----------
 
     /**
-     * 账户金币、积分  9 —— IHttpService.getAppAccounts (new, GET api/AppUserBaseInfo/GetAppAccounts)
+     * 账户金币、积分  9 —— IHttpService.getAppAccounts (GET api/AppUserBaseInfo/GetAppAccounts)
      */
     public void getAppAccounts(BaseProtocol.OnHttpCallback callback, String userId) {
         // MineAccountActivity reads Gold and Integral (AccountGoldAndIntegralBean), which GetBalance does not send.
@@ -2498,21 +2498,21 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 我的VIP  13 —— IHttpService.getAppVip (new, GET api/AppUserBaseInfo/GetAppVip)
+     * 我的VIP  13 —— IHttpService.getAppVip (GET api/AppUserBaseInfo/GetAppVip)
      */
     public void getAppVip(BaseProtocol.OnHttpCallback callback, String userId) {
         super.executeWealth((super.getHttpService()).getAppVip(userId), callback, 13, BaseResponse.class);
     }
 
     /**
-     * VIP 兑换码  15 —— IHttpService.getBuyVipByCDKey (new, GET api/AppUserBaseInfo/GetBuyVipByCDKey)
+     * VIP 兑换码  15 —— IHttpService.getBuyVipByCDKey (GET api/AppUserBaseInfo/GetBuyVipByCDKey)
      */
     public void getBuyVipByCDKey(BaseProtocol.OnHttpCallback callback, String userId, String cdKey) {
         super.executeWealth((super.getHttpService()).getBuyVipByCDKey(userId, cdKey), callback, 15, BaseResponse.class);
     }
 
     /**
-     * 通知购买人  16 —— IHttpService.sendToBuyer (new, GET api/AppUserBaseInfo/SendToBuyer)
+     * 通知购买人  16 —— IHttpService.sendToBuyer (GET api/AppUserBaseInfo/SendToBuyer)
      */
     public void sendToBuyer(BaseProtocol.OnHttpCallback callback, String userId, String msg) {
         // The callers read no reply; 16 is unused elsewhere in this class.
@@ -2520,49 +2520,49 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 领取/兑换周VIP  17 —— IHttpService.getBuyVip (new, GET api/AppUserBaseInfo/GetBuyVip)
+     * 领取/兑换周VIP  17 —— IHttpService.getBuyVip (GET api/AppUserBaseInfo/GetBuyVip)
      */
     public void getBuyVipWeek(BaseProtocol.OnHttpCallback callback, String userId, int month, int week, int integral, String remark, String vipType) {
         super.executeWealth((super.getHttpService()).getBuyVip(userId, month, week, integral, remark, vipType), callback, 17, BaseResponse.class);
     }
 
     /**
-     * 领取/兑换月VIP  18 —— IHttpService.getBuyVip (new, GET api/AppUserBaseInfo/GetBuyVip)
+     * 领取/兑换月VIP  18 —— IHttpService.getBuyVip (GET api/AppUserBaseInfo/GetBuyVip)
      */
     public void getBuyVipMon(BaseProtocol.OnHttpCallback callback, String userId, int month, int week, int integral, String remark, String vipType) {
         super.executeWealth((super.getHttpService()).getBuyVip(userId, month, week, integral, remark, vipType), callback, 18, BaseResponse.class);
     }
 
     /**
-     * 周VIP 可领取状态  72 —— IHttpService.getWeekMonthVipstate (new, GET api/AppUserBaseInfo/GetWeekMonthVipstate)
+     * 周VIP 可领取状态  72 —— IHttpService.getWeekMonthVipstate (GET api/AppUserBaseInfo/GetWeekMonthVipstate)
      */
     public void getWeekMonthVipstateWeek(BaseProtocol.OnHttpCallback callback, String userId, String vipType) {
         super.executeWealth((super.getHttpService()).getWeekMonthVipstate(userId, vipType), callback, 72, BaseResponse.class);
     }
 
     /**
-     * 月VIP 可领取状态  73 —— IHttpService.getWeekMonthVipstate (new, GET api/AppUserBaseInfo/GetWeekMonthVipstate)
+     * 月VIP 可领取状态  73 —— IHttpService.getWeekMonthVipstate (GET api/AppUserBaseInfo/GetWeekMonthVipstate)
      */
     public void getWeekMonthVipstateMou(BaseProtocol.OnHttpCallback callback, String userId, String vipType) {
         super.executeWealth((super.getHttpService()).getWeekMonthVipstate(userId, vipType), callback, 73, BaseResponse.class);
     }
 
     /**
-     * VIP 开通记录  14 —— IHttpService.getVipRecord (new, GET api/AppUserBaseInfo/GetVipRecord)
+     * VIP 开通记录  14 —— IHttpService.getVipRecord (GET api/AppUserBaseInfo/GetVipRecord)
      */
     public void getVipRecord(BaseProtocol.OnHttpCallback callback, String userId) {
         super.executeWealthArray((super.getHttpService()).getVipRecord(userId), callback, 14, BaseResponse.class);
     }
 
     /**
-     * 金币兑换积分  57 —— IHttpService.getCoinBuyIntegral (new, GET api/AppUserBaseInfo/GetCoinBuyIntegral)
+     * 金币兑换积分  57 —— IHttpService.getCoinBuyIntegral (GET api/AppUserBaseInfo/GetCoinBuyIntegral)
      */
     public void getCoinBuyIntegral(BaseProtocol.OnHttpCallback callback, String userId, String gold) {
         super.executeWealth((super.getHttpService()).getCoinBuyIntegral(userId, gold), callback, 57, BaseResponse.class);
     }
 
     /**
-     * 支付宝付款后入账金币  119 —— IHttpService.getQDBalances (new, GET api/AppUserBaseInfo/GetQDBalances)
+     * 支付宝付款后入账金币  119 —— IHttpService.getQDBalances (GET api/AppUserBaseInfo/GetQDBalances)
      */
     public void getQDBalances(BaseProtocol.OnHttpCallback callback, String userId, String price) {
         // 119: the sign string (getAliPaySignString) already arrives as 118.
@@ -2570,28 +2570,28 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
     }
 
     /**
-     * 竞猜记录  23 (TYPE_MINE_GetQDGuessinglist) —— IHttpService.getQDGuessinglist (new, GET api/AppUserBaseInfo/GetQDGuessinglist)
+     * 竞猜记录  23 (TYPE_MINE_GetQDGuessinglist) —— IHttpService.getQDGuessinglist (GET api/AppUserBaseInfo/GetQDGuessinglist)
      */
     public void getQDGuessinglist(BaseProtocol.OnHttpCallback callback, String userId, String type, Integer takecount, Integer pageindex) {
         super.executeWealth((super.getHttpService()).getQDGuessinglist(userId, type, takecount, pageindex), callback, 23, BaseResponse.class);
     }
 
     /**
-     * 竞猜奖励兑换  24 —— IHttpService.getQDRedeem (new, GET api/AppUserBaseInfo/GetQDRedeem)
+     * 竞猜奖励兑换  24 —— IHttpService.getQDRedeem (GET api/AppUserBaseInfo/GetQDRedeem)
      */
     public void getQDRedeem(BaseProtocol.OnHttpCallback callback, String userId, String number, String guessingId) {
         super.executeWealth((super.getHttpService()).getQDRedeem(userId, number, guessingId), callback, 24, BaseResponse.class);
     }
 
     /**
-     * 竞猜详情  93 —— IHttpService.appGuessing (new, GET api/AppHome/AppGuessing)
+     * 竞猜详情  93 —— IHttpService.appGuessing (GET api/AppHome/AppGuessing)
      */
     public void appGuessing(BaseProtocol.OnHttpCallback callback, String userId) {
         super.executeWealth((super.getHttpService()).appGuessing(userId), callback, 93, BaseResponse.class);
     }
 
     /**
-     * 竞猜下注  94 —— IHttpService.getQDGuessing (new, GET api/AppHome/GetQDGuessing)
+     * 竞猜下注  94 —— IHttpService.getQDGuessing (GET api/AppHome/GetQDGuessing)
      */
     public void getQDGuessing(BaseProtocol.OnHttpCallback callback, String state, String cause, String forecast, String userId, String integral, String multiple, String level, String number) {
         super.executeWealth((super.getHttpService()).getQDGuessing(state, cause, forecast, userId, integral, multiple, level, number), callback, 94, BaseResponse.class);

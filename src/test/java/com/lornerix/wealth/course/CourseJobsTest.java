@@ -1,5 +1,6 @@
 package com.lornerix.wealth.course;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,23 +85,7 @@ public class CourseJobsTest {
     public void trySeeEndsAtThePaidLessonAndTooLittleGoldLeadsToCharging() throws Exception {
         AlbumDetailActivity album = openPaidAlbum("13800000004");
         assertEquals(View.VISIBLE, album.findViewById(R.id.llCharge).getVisibility());
-        album.findViewById(R.id.tvPlay).performClick();
-        // mobile data: the app asks once before playing
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pos).performClick();
-        AppTestSupport.settle();
-        assertEquals(View.GONE, album.findViewById(R.id.tvPlay).getVisibility());
-
-        fragmentView(album).findViewById(R.id.tvNumber).performClick();
-        AppTestSupport.idle();
-        Dialog blues = ShadowDialog.getLatestDialog();
-        ((RecyclerView) blues.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
-        AppTestSupport.settle();
-        assertFalse(blues.isShowing());
-        // the paid lesson plays until its try-see time (5 minutes) is up
-        AppTestSupport.idleFor(5 * 60 * 1000);
-        AppTestSupport.settle();
-        Dialog end = ShadowDialog.getLatestDialog();
-        assertTrue(end instanceof TrySeeEndDialog);
+        Dialog end = playPaidLessonToTheTrySeeEnd(album);
         assertTrue(shows(end.getWindow().getDecorView(), "金币剩余 60(余额不足, 请充值)"));
         end.findViewById(R.id.tvConfirm).performClick();
         assertEquals(GoldChargeActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -115,6 +100,14 @@ public class CourseJobsTest {
         JsonObject user = user("4");
         assertEquals(60, user.get("gold").getAsInt());
         assertFalse(AppTestSupport.server().db.getAsJsonArray("buys").toString().contains("4|album|201"));
+    }
+
+    /** Job 20 logged out: the try-see end shows its dialog (no gold). */
+    @Test
+    public void trySeeEndsForAUserNotLoggedIn() throws Exception {
+        AppTestSupport.giveAppToken();
+        Dialog end = playPaidLessonToTheTrySeeEnd(openPaidAlbum(null));
+        assertTrue(shows(end.getWindow().getDecorView(), "金币剩余 0(余额不足, 请充值)"));
     }
 
     /** Job 20, enough gold: the purchase takes the price and the album reopens bought. */
@@ -231,14 +224,45 @@ public class CourseJobsTest {
         return room;
     }
 
+    /** The paid album from the classroom, logged in with the phone or, with null, not logged in. */
     private static AlbumDetailActivity openPaidAlbum(String phone) throws Exception {
-        WealthClassroomActivity room = openClassroom(phone);
+        WealthClassroomActivity room = phone == null ? next(WealthClassroomActivity.class, tapHomeGrid(1)) : openClassroom(phone);
         ViewPager pager = room.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         ((RecyclerView) pager.getChildAt(1).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         AlbumDetailActivity album = (AlbumDetailActivity) next(AlbumDetailActivity.class, nextStarted());
         AppTestSupport.settle();
         return album;
+    }
+
+    /**
+     * Plays the album, then its paid lesson (the picker's third) with the try-see label shown, until
+     * its try-see time (5 minutes) is up, with a pause of the screen on the way; returns the dialog
+     * shown then.
+     */
+    private static Dialog playPaidLessonToTheTrySeeEnd(AlbumDetailActivity album) {
+        album.findViewById(R.id.tvPlay).performClick();
+        // mobile data: the app asks once before playing
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pos).performClick();
+        AppTestSupport.settle();
+        assertEquals(View.GONE, album.findViewById(R.id.tvPlay).getVisibility());
+        assertEquals(View.GONE, album.findViewById(R.id.app_video_freeTie_icon).getVisibility());
+
+        fragmentView(album).findViewById(R.id.tvNumber).performClick();
+        AppTestSupport.idle();
+        Dialog blues = ShadowDialog.getLatestDialog();
+        ((RecyclerView) blues.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
+        AppTestSupport.settle();
+        assertFalse(blues.isShowing());
+        assertEquals(View.VISIBLE, album.findViewById(R.id.app_video_freeTie_icon).getVisibility());
+        AppTestSupport.idleFor(2 * 60 * 1000);
+        getInstrumentation().callActivityOnPause(album);
+        getInstrumentation().callActivityOnResume(album);
+        AppTestSupport.idleFor(3 * 60 * 1000);
+        AppTestSupport.settle();
+        Dialog end = ShadowDialog.getLatestDialog();
+        assertTrue(end instanceof TrySeeEndDialog);
+        return end;
     }
 
     private static View fragmentView(AlbumDetailActivity album) {

@@ -45,8 +45,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,16 +122,21 @@ public class MoneyJobsTest {
         AppTestSupport.settle();
         assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
-        // the charge screen the buy, gift and ask flows open
-        GoldChargeActivity charge = (GoldChargeActivity) next(GoldChargeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoldChargeActivity.class));
+        // the charge screen the buy, gift and ask flows open; it finishes on 确认支付 and, as on a
+        // phone, is destroyed before the reply that opens the cashier comes
+        ActivityController<GoldChargeActivity> screen = Robolectric.buildActivity(GoldChargeActivity.class).setup();
+        GoldChargeActivity charge = screen.get();
         AppTestSupport.settle();
         assertEquals("60", text(charge, R.id.tvBalance));
         charge.findViewById(R.id.ll_gold_500).performClick();
         assertEquals("确认支付 ￥500", text(charge, R.id.tvConfirm));
-        charge.findViewById(R.id.tvConfirm).performClick();
-        AppTestSupport.settle();
-        assertTrue(charge.isFinishing());
+        ShadowToast.reset();
+        synchronized (server()) {
+            charge.findViewById(R.id.tvConfirm).performClick();
+            assertTrue(charge.isFinishing());
+            screen.pause().stop().destroy();
+        }
+        assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         assertEquals(3, orders().size());
         assertEquals(200, orders().get(0).getAsJsonObject().get("price").getAsInt());

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.lornerix.wealth.server.StandInServer.Req;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 class ApiMatch {
@@ -54,10 +55,15 @@ class ApiMatch {
         o.addProperty("property", str(e, "totalAssets"));
         o.addProperty("userId", str(e, "userId"));
         o.addProperty("thxUserId", str(e, "accountId"));
-        o.addProperty("popularityValues", String.valueOf(s.count("matchVotes", 2, str(e, "userId"))));
+        o.addProperty("popularityValues", String.valueOf(votes(e)));
         o.addProperty("bonus", str(e, "bonus"));
         o.addProperty("isGuess", viewer.isEmpty() ? 0 : s.rel("matchVotes", str(e, "activityId"), viewer, str(e, "userId")) ? 1 : votedIn(str(e, "activityId"), viewer) ? 2 : 0);
         return o;
+    }
+
+    /** The votes the entry's player got in the entry's contest. */
+    int votes(JsonObject e) {
+        return Collections.frequency(s.related("matchVotes", 0, str(e, "activityId"), 2), str(e, "userId"));
     }
 
     boolean votedIn(String activityId, String user) {
@@ -226,7 +232,7 @@ class ApiMatch {
                 o.addProperty("ryll", str(e, "dayRevenue"));
                 o.addProperty("zzc", str(e, "totalAssets"));
                 o.addProperty("userid", str(e, "userId"));
-                o.addProperty("PopularityValues", String.valueOf(s.count("matchVotes", 2, str(e, "userId"))));
+                o.addProperty("PopularityValues", String.valueOf(votes(e)));
                 o.addProperty("ThxUserId", str(e, "accountId"));
                 o.addProperty("isMe", "1");
             }
@@ -241,7 +247,7 @@ class ApiMatch {
                 JsonObject o = new JsonObject();
                 o.addProperty("Ranking", str(e, "ranking"));
                 o.addProperty("Property", str(e, "totalAssets"));
-                o.addProperty("PopularityValues", String.valueOf(s.count("matchVotes", 2, str(e, "userId"))));
+                o.addProperty("PopularityValues", String.valueOf(votes(e)));
                 o.addProperty("Revenue", str(e, "totalRevenue"));
                 o.addProperty("UserName", str(u, "petName"));
                 o.addProperty("UserId", str(e, "userId"));

@@ -276,10 +276,10 @@ class ApiMore {
         });
         s.on("GET", "api/v1/AppOther/GetBalance", r -> {
             JsonObject u = api.user(r.s("userId"));
-            if (u == null) return msg("0", "请先登录");
             JsonObject o = msg("1", "");
-            o.addProperty("balance", trim(num(u, "gold")));
-            o.addProperty("integral", trim(num(u, "integral")));
+            // a user the server does not know (none logged in) has no gold and no points
+            o.addProperty("balance", u == null ? "0" : trim(num(u, "gold")));
+            o.addProperty("integral", u == null ? "0" : trim(num(u, "integral")));
             return o;
         });
         s.on("GET", "api/v1/AppArticle/GetAppBuyArticle", r -> {
