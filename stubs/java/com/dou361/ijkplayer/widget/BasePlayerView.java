@@ -69,7 +69,7 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
         int trySeeId = rootView.getResources().getIdentifier("app_video_freeTie_icon", "id", mActivity.getPackageName());
         trySee = trySeeId == 0 ? null : rootView.findViewById(trySeeId);
         if (trySee != null) {
-            trySee.setVisibility(View.GONE);
+            trySee.setVisibility(View.INVISIBLE);
         }
         int boxId = rootView.getResources().getIdentifier("app_video_box", "id", mActivity.getPackageName());
         View box = boxId == 0 ? null : rootView.findViewById(boxId);
@@ -132,7 +132,7 @@ public abstract class BasePlayerView<T extends BasePlayerView<T>> {
     /** The try-see label shows only while a limit is in force. */
     public T setChargeTie(boolean isCharge, int maxPlaySeconds) {
         if (trySee != null) {
-            trySee.setVisibility(isCharge ? View.VISIBLE : View.GONE);
+            trySee.setVisibility(isCharge ? View.VISIBLE : View.INVISIBLE);
         }
         return self();
     }

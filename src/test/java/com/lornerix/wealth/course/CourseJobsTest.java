@@ -246,7 +246,7 @@ public class CourseJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pos).performClick();
         AppTestSupport.settle();
         assertEquals(View.GONE, album.findViewById(R.id.tvPlay).getVisibility());
-        assertEquals(View.GONE, album.findViewById(R.id.app_video_freeTie_icon).getVisibility());
+        assertEquals(View.INVISIBLE, album.findViewById(R.id.app_video_freeTie_icon).getVisibility());
 
         fragmentView(album).findViewById(R.id.tvNumber).performClick();
         AppTestSupport.idle();
