@@ -3,6 +3,7 @@ package com.lornerix.wealth.dormant;
 import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,9 +20,11 @@ import com.lornerix.wealth.ui.activity.AccountGoldChargeActivity;
 import com.lornerix.wealth.ui.activity.AccountIntegralChareActivity;
 import com.lornerix.wealth.ui.activity.HomeGuessGameActivity;
 import com.lornerix.wealth.ui.activity.HomeGuessGameVoterActivity;
+import com.lornerix.wealth.ui.activity.Main0Activity;
 import com.lornerix.wealth.ui.activity.MineAccountActivity;
 import com.lornerix.wealth.ui.activity.MineVipActivity;
 import com.lornerix.wealth.ui.activity.MineVipListoryActivity;
+import com.lornerix.wealth.ui.activity.PlayerActivity;
 import com.lornerix.wealth.ui.activity.TeacherIndexActivity;
 import com.lornerix.wealth.ui.activity.TestBActivity;
 import com.lornerix.wealth.utils.SharedPreUtil;
@@ -148,7 +151,7 @@ public class DormantATest {
         assertTrue(shows(teacher.getWindow().getDecorView(), "年末行情展望：三条主线值得关注"));
     }
 
-    /** D9: the test screen logs in with the stored WeChat token and calls the test API on this machine. */
+    /** D9: the test screen logs in with the stored WeChat token and calls the test API on this machine; the start screen plays. */
     @Test
     public void testHarnessCallsTheStandInServer() throws Exception {
         SharedPreUtil.saveOpenID("wx-open-9");
@@ -164,6 +167,10 @@ public class DormantATest {
                 .anyMatch(log -> log.msg.startsWith("200 \"ok ")), 5000));
         assertNull(ShadowToast.getLatestToast());
         assertFalse(harness.isFinishing());
+
+        // the harness's start screen: its 播放 opens the test player
+        clickText(open(Main0Activity.class, null), "播放");
+        assertNotNull(next(PlayerActivity.class));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -109,6 +109,13 @@ public class DormantBTest {
         assertEquals(LiveWatchDetailActivity.class.getName(), in.getComponent().getClassName());
         Activity room = Robolectric.buildActivity(LiveWatchDetailActivity.class, in).setup().get();
         AppTestSupport.settle();
+        // the follow in the room's first tab can be seen; a tap unfollows the teacher
+        View follow = find(room.findViewById(R.id.viewpager), R.id.tv_change_attention);
+        assertTrue(follow.getHeight() > 0);
+        assertTrue(rel("follows", "1|2"));
+        click((View) follow.getParent());
+        AppTestSupport.settle();
+        assertFalse(rel("follows", "1|2"));
         assertTrue(shows(room.getWindow().getDecorView(), "粉丝数：1人"));
         assertTrue(shows(room.getWindow().getDecorView(), "每个交易日 13:30 开播"));
         android.webkit.WebView page = room.findViewById(R.id.webview);

@@ -207,6 +207,9 @@ public class HomeJobsTest {
         login("13800000001");
         ArticleDetailActivity article = openArticle("101");
         assertTrue(shows(article.getWindow().getDecorView(), "年末行情展望：三条主线值得关注"));
+        // a free article on sale offers no purchase and no sold-out notice
+        assertFalse(shows(article.getWindow().getDecorView(), "购买文章"));
+        assertFalse(shows(article.getWindow().getDecorView(), "该篇文章已下架"));
         int comments = AppTestSupport.server().db.getAsJsonArray("comments").size();
         assertTrue(rel("follows", "1|2"));
 

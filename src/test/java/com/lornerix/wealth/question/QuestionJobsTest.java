@@ -76,6 +76,8 @@ public class QuestionJobsTest {
         AppTestSupport.settle();
         assertTrue(AppTestSupport.server().db.getAsJsonArray("follows").toString().contains("1|5"));
         assertTrue(rowShows(root, "李投研", "已关注"));
+        assertNull(find(row(root, "李投研"), "关注"));
+        assertFalse(shows(root, "暂无数据"));
 
         // second tab: the community questions, unsolved first; a question to one expert is not shown
         ((ViewPager) list.findViewById(R.id.vp_content)).setCurrentItem(1);
@@ -263,6 +265,10 @@ public class QuestionJobsTest {
         AppTestSupport.settle();
         assertEquals(12.5, user("2").get("questionPrice").getAsDouble(), 0);
         assertEquals("12.5", ((TextView) page.findViewById(R.id.tv_question_gold)).getText().toString());
+        // the other tabs (his own questions) offer no price setting
+        ((ViewPager) mine.findViewById(R.id.vp_content)).setCurrentItem(1);
+        AppTestSupport.idle();
+        assertFalse(shows(currentPage(mine), "设置提问金币"));
 
         // his page, as another user opens it from the expert list, offers questions at the new price
         login("13800000001");
