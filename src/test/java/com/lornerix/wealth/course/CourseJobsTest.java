@@ -132,11 +132,7 @@ public class CourseJobsTest {
         assertEquals(View.GONE, again.findViewById(R.id.llCharge).getVisibility());
 
         // the episode picker on the album's page (the player's own picker shows in landscape only)
-        fragmentView(again).findViewById(R.id.tvNumber).performClick();
-        AppTestSupport.idle();
-        Dialog pick = ShadowDialog.getLatestDialog();
-        ((RecyclerView) pick.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
-        AppTestSupport.settle();
+        pickThirdLesson(again);
         assertEquals(2, SelectedNavItem.getSlectedNavItem());
     }
 
@@ -248,12 +244,7 @@ public class CourseJobsTest {
         assertEquals(View.GONE, album.findViewById(R.id.tvPlay).getVisibility());
         assertEquals(View.INVISIBLE, album.findViewById(R.id.app_video_freeTie_icon).getVisibility());
 
-        fragmentView(album).findViewById(R.id.tvNumber).performClick();
-        AppTestSupport.idle();
-        Dialog blues = ShadowDialog.getLatestDialog();
-        ((RecyclerView) blues.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
-        AppTestSupport.settle();
-        assertFalse(blues.isShowing());
+        assertFalse(pickThirdLesson(album).isShowing());
         assertEquals(View.VISIBLE, album.findViewById(R.id.app_video_freeTie_icon).getVisibility());
         AppTestSupport.idleFor(2 * 60 * 1000);
         getInstrumentation().callActivityOnPause(album);
@@ -263,6 +254,16 @@ public class CourseJobsTest {
         Dialog end = ShadowDialog.getLatestDialog();
         assertTrue(end instanceof TrySeeEndDialog);
         return end;
+    }
+
+    /** Picks the third lesson in the album page's episode picker; returns the picker. */
+    private static Dialog pickThirdLesson(AlbumDetailActivity album) {
+        fragmentView(album).findViewById(R.id.tvNumber).performClick();
+        AppTestSupport.idle();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ((RecyclerView) pick.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
+        AppTestSupport.settle();
+        return pick;
     }
 
     private static View fragmentView(AlbumDetailActivity album) {
