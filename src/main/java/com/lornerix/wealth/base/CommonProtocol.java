@@ -2140,7 +2140,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
         super.executeWealth((super.getHttpService()).getSendArticleComment(Userid, LiveID, comments), callback, 48, BaseResponse.class);
     }
 
-    /* ================= 旧版界面（gen B）调用的方法 =================
+    /* ================= 旧版界面调用的方法 =================
      * Codes are the ones the calling screens' onSuccessCallBack expects (or the IHttpService
      * TYPE_* constant of the same name). Each method's note names the IHttpService method it calls
      * and that request. Codes shared with methods above: 64 (getAppHomeBannerList) and 118

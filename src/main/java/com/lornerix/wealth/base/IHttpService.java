@@ -1580,7 +1580,7 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
     @GET("api/AppLive/GetWatchRecordDel")
     Call<JsonObject> getWatchRecordDel(@Query("ids") String ids);
 
-    /******************************************旧版界面（gen B）使用的接口***************************************************/
+    /******************************************旧版界面使用的接口***************************************************/
     // No existing endpoint carries what these callers send. They follow the older un-versioned
     // "api/AppXxx/..." group that the same screens already use (GetQDGift, GetRankings,
     // GetWatchRecord, GetQDAppShare, UpdateImageJson). Query names come from the callers' values
