@@ -98,14 +98,14 @@ public class PublishJobsTest {
         click(release, R.id.addText);
         click(release, R.id.addImage);
         ListView blocks = (ListView) release.findViewById(R.id.draglistview);
-        ((EditText) row(blocks, 0).findViewById(R.id.tv_title)).setText("先看量能再看价格");
-        row(blocks, 1).findViewById(R.id.img).performClick();
+        ((EditText) rowAt(blocks, 0).findViewById(R.id.tv_title)).setText("先看量能再看价格");
+        rowAt(blocks, 1).findViewById(R.id.img).performClick();
         AppTestSupport.settle();
         pickFromGallery(release, 51);
         assertTrue(AppTestSupport.idleUntil(() -> !((AdapterBean) blocks.getAdapter().getItem(1)).getName().isEmpty(), 8000));
 
         click(release, R.id.addVideo);
-        row(blocks, 2).findViewById(R.id.rl_video).performClick();
+        rowAt(blocks, 2).findViewById(R.id.rl_video).performClick();
         File video = new File(app.getCacheDir(), "lesson.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[4096]);
@@ -143,7 +143,7 @@ public class PublishJobsTest {
         type(write, R.id.etTitle, "周末随笔");
         click(write, R.id.addText);
         ListView blocks = (ListView) write.findViewById(R.id.draglistview);
-        ((EditText) row(blocks, 0).findViewById(R.id.tv_title)).setText("还没写完");
+        ((EditText) rowAt(blocks, 0).findViewById(R.id.tv_title)).setText("还没写完");
         click(write, R.id.tvNext);
         click(write, R.id.tvDraft);
         AppTestSupport.settle();
@@ -189,7 +189,7 @@ public class PublishJobsTest {
         layout(released);
         clickRow(released, "股票投资21讲");
         assertEquals("201", next(AlbumDetailActivity.class).getStringExtra("id"));
-        AppTestSupport.row(released, "股票投资21讲").performLongClick();
+        row(released, "股票投资21讲").performLongClick();
         AppTestSupport.idle();
         Dialog removal = ShadowDialog.getLatestDialog();
         ((TextView) removal.findViewById(R.id.etContent)).setText("内容更新中");
@@ -380,7 +380,7 @@ public class PublishJobsTest {
     }
 
     /** The row the list shows for the item at position, laid out tall enough to show every row. */
-    private static View row(ListView list, int position) {
+    private static View rowAt(ListView list, int position) {
         list.setSelection(0);
         layout(list);
         return list.getChildAt(position - list.getFirstVisiblePosition());
