@@ -228,13 +228,15 @@ public class AccountJobsTest {
         assertEquals("lin@mail.example", text(info, R.id.tv_email));
     }
 
-    /** Job 36, unbinding: a user with phone and WeChat bound unbinds WeChat after confirming. */
+    /** Job 36, unbinding: a user with everything bound is not asked to bind, and unbinds WeChat after confirming. */
     @Test
     public void accountSecurityUnbindsWeChat() throws Exception {
+        user("2").addProperty("aliPay", true);
         SystemSettingActivity settings = openSettings("13800000002");
         settings.findViewById(R.id.tv_setting_account).performClick();
         AccountSettingActivity account = open(AccountSettingActivity.class);
         assertEquals("已绑定", text(account, R.id.to_bind_weixin));
+        assertFalse(account.findViewById(R.id.ll_content).isShown());
 
         account.findViewById(R.id.to_bind_weixin).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pos).performClick();

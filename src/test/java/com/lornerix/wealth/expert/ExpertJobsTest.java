@@ -206,7 +206,7 @@ public class ExpertJobsTest {
     }
 
     @Test
-    public void anEndedContestShowsItsNotices() {
+    public void anEndedContestShowsItsNoticesAndBoard() {
         login("13800000001");
         GeniusGameActivity games = next(GeniusGameActivity.class, tapHomeGrid(3));
         HomeStockGameActivity contest = contest(games, R.id.game_end, "模拟炒股月赛（第11期）");
@@ -216,6 +216,10 @@ public class ExpertJobsTest {
         assertEquals("陈分析师", ((TextView) notice.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("股神大赛-初赛场（第11期）", ((TextView) notice.findViewById(R.id.tv_qishu_name)).getText().toString());
         assertTrue(shows(root, "15.10%"));
+        // its board shows the three leaders on the cards
+        click(contest.findViewById(R.id.tv_rank));
+        HomeStockGameRankActivity rank = next(HomeStockGameRankActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals("王经纪", ((TextView) currentPage(rank).findViewById(R.id.tv_name3)).getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -79,9 +80,14 @@ public class HomeJobsTest {
     @Test
     public void feedShowsEachChannelsOwnItemsAndPagesOn() throws Exception {
         MainActivity main = loginAndOpenMain("13800000001");
-        // the new user's red packet: 20 gold credited once
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "20"));
+        // the new user's red packet: 20 gold credited once, in a dialog wide enough for its words; 完成 closes it
+        Dialog packet = ShadowDialog.getLatestDialog();
+        assertTrue(shows(packet.getWindow().getDecorView(), "20"));
+        TextView label = (TextView) find(packet.getWindow().getDecorView(), "红包");
+        assertTrue(label.getPaint().measureText("红包") <= label.getWidth());
         assertEquals(140, user("1").get("gold").getAsInt());
+        clickText(packet.getWindow().getDecorView(), "完成");
+        assertFalse(packet.isShowing());
 
         // the recommend tab refreshes on a tap (a screen left open elsewhere may have taken the first refresh)
         clickText(main, "推荐");
@@ -301,6 +307,9 @@ public class HomeJobsTest {
         // with 120 gold the purchase goes through: 6 gold from the reader to the author
         login("13800000001");
         article = openArticle("103");
+        // no comments yet: the bar offers 抢位
+        assertTrue(shows(article.findViewById(R.id.tv_bottom_comment_num), "抢位"));
+        assertFalse(shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("自由现金流"));
         article.findViewById(R.id.tv_price).performClick();
         AppTestSupport.settle();
         Dialog buy = ShadowDialog.getLatestDialog();
@@ -311,6 +320,8 @@ public class HomeJobsTest {
         assertEquals(866, user("2").get("gold").getAsInt());
         assertTrue(rel("buys", "1|article|103"));
         assertFalse(article.findViewById(R.id.ll_price).isShown());
+        // the page shows the whole text it already held in place of the preview
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("自由现金流"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,9 @@ public class MineJobsTest {
         Intent labelsIntent = nextStarted();
         Activity labels = open(labelsIntent);
         tap(find(labels.getWindow().getDecorView(), "短线"));
+        // a chosen label looks other than one not chosen
+        assertNotEquals(((TextView) find(labels.getWindow().getDecorView(), "短线")).getCurrentTextColor(),
+                ((TextView) find(labels.getWindow().getDecorView(), "债券")).getCurrentTextColor());
         tap(labels.findViewById(R.id.title_right));
         shadowOf(info).receiveResult(labelsIntent, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
 

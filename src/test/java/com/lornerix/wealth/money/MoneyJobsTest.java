@@ -239,6 +239,8 @@ public class MoneyJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         AppTestSupport.settle();
         assertEquals(420 - 99, user("3").get("gold").getAsInt());
+        // the friend has sold nothing: his 我的佣金 says so
+        assertTrue(shows(openShareToEarn("13800000003").getChildAt(2).findViewById(R.id.recyclerView), "您目前还没有分销订单"));
 
         // the sharer's 我的佣金: the friend's order and the total
         View mine = openShareToEarn("13800000001").getChildAt(2);

@@ -116,11 +116,16 @@ public class PublishJobsTest {
         click(release, R.id.tvNext);
         assertTrue(AppTestSupport.idleUntil(() -> server.db.has("videos") && last("videos").has("uploaded"), 10000));
         AppTestSupport.settle();
+        // paid reading picked, then free reading again
+        click(release, R.id.tvPayRead);
+        assertTrue(release.findViewById(R.id.llFreeRead).isShown());
+        click(release, R.id.llFreeRead);
         click(release, R.id.tvRelease);
         AppTestSupport.settle();
 
         JsonObject article = last("articles");
         assertEquals("新年第一篇", article.get("title").getAsString());
+        assertEquals("1", article.get("readType").getAsString());
         assertEquals("2", article.get("instructorId").getAsString());
         assertTrue(article.get("txt").getAsString().contains("<p>先看量能再看价格</p>"));
         String img = article.get("txt").getAsString().replaceAll("(?s).*<img src=\"([^\"]+)\".*", "$1");
@@ -268,6 +273,7 @@ public class PublishJobsTest {
         assertEquals("请输入您的观点", ShadowToast.getTextOfLatestToast());
 
         type(write, R.id.et_content, "节前缩量，控制仓位等待方向。");
+        assertTrue(shows(write.getWindow().getDecorView(), "添加图片"));
         click(write, R.id.iv_picture);
         AppTestSupport.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_picture).performClick();
@@ -415,6 +421,8 @@ public class PublishJobsTest {
 
     /** Takes the three ID photos from the gallery; the front's reply opens the ID dialog, where name and number are typed. */
     private void idPhotos(Activity apply, View photos) throws Exception {
+        // each slot says which photo it takes
+        for (String word : new String[]{"身份证正面", "身份证背面", "手持身份证"}) assertTrue(shows(photos, word));
         for (int id : new int[]{R.id.iv_id_front, R.id.iv_id_behind, R.id.iv_id_hand}) {
             AppTestSupport.idle();
             photos.findViewById(id).performClick();

@@ -139,7 +139,7 @@ class ApiMore {
             boolean paid = num(a, "price") > 0;
             boolean buy = !paid || bought(me, "article", id) || str(a, "instructorId").equals(me);
             String full = str(a, "txt");
-            // the preview is the first paragraph; the rest only for buyers
+            // the preview is the first paragraph, which the app shows until the article is bought
             int cut = full.indexOf("</p>");
             String preview = cut < 0 ? full : full.substring(0, cut + 4);
             JsonObject o = new JsonObject();
@@ -151,7 +151,7 @@ class ApiMore {
             o.addProperty("createTime", str(a, "createTime"));
             o.addProperty("articleReprintedType", "原创");
             o.addProperty("msg", preview);
-            o.addProperty("txt", buy ? full : preview);
+            o.addProperty("txt", full);
             o.addProperty("petName", str(u, "petName"));
             o.addProperty("headPortrait", str(u, "headPortrait"));
             o.addProperty("isFollow", api.follows(me, str(a, "instructorId")));

@@ -213,7 +213,7 @@ public class AccountSettingActivity extends BaseActivityB {
             changePwd.setText("未设置");
             changePwd.setTextColor(getResources().getColor(R.color.b_hintcolor));
         }
-        if (TextUtils.isEmpty(getUserInfo().getPhoneNumber()) && getUserInfo().isWx() &&
+        if (!TextUtils.isEmpty(getUserInfo().getPhoneNumber()) && getUserInfo().isWx() &&
                 getUserInfo().isAliPay() && getUserInfo().isPassword()) {
             llContent.setVisibility(View.GONE);
         } else {
