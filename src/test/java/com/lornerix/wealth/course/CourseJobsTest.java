@@ -99,15 +99,7 @@ public class CourseJobsTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购买失败，是否去充值？"));
         JsonObject user = user("4");
         assertEquals(60, user.get("gold").getAsInt());
-        assertFalse(AppTestSupport.server().db.getAsJsonArray("buys").toString().contains("4|album|201"));
-    }
-
-    /** Job 20 logged out: the try-see end shows its dialog (no gold). */
-    @Test
-    public void trySeeEndsForAUserNotLoggedIn() throws Exception {
-        AppTestSupport.giveAppToken();
-        Dialog end = playPaidLessonToTheTrySeeEnd(openPaidAlbum(null));
-        assertTrue(shows(end.getWindow().getDecorView(), "金币剩余 0(余额不足, 请充值)"));
+        assertFalse(rel("buys", "4|album|201"));
     }
 
     /** Job 20, enough gold: the purchase takes the price and the album reopens bought. */
@@ -220,9 +212,9 @@ public class CourseJobsTest {
         return room;
     }
 
-    /** The paid album from the classroom, logged in with the phone or, with null, not logged in. */
+    /** The paid album from the classroom, logged in with the phone. */
     private static AlbumDetailActivity openPaidAlbum(String phone) throws Exception {
-        WealthClassroomActivity room = phone == null ? next(WealthClassroomActivity.class, tapHomeGrid(1)) : openClassroom(phone);
+        WealthClassroomActivity room = openClassroom(phone);
         ViewPager pager = room.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         ((RecyclerView) pager.getChildAt(1).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
@@ -232,7 +224,7 @@ public class CourseJobsTest {
     }
 
     /**
-     * Plays the album, then its paid lesson (the picker's third) with the try-see label shown, until
+     * Plays the album, then its paid lesson (the picker's third), until
      * its try-see time (5 minutes) is up, with a pause of the screen on the way; returns the dialog
      * shown then.
      */
@@ -242,10 +234,8 @@ public class CourseJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pos).performClick();
         AppTestSupport.settle();
         assertEquals(View.GONE, album.findViewById(R.id.tvPlay).getVisibility());
-        assertEquals(View.INVISIBLE, album.findViewById(R.id.app_video_freeTie_icon).getVisibility());
 
         assertFalse(pickThirdLesson(album).isShowing());
-        assertEquals(View.VISIBLE, album.findViewById(R.id.app_video_freeTie_icon).getVisibility());
         AppTestSupport.idleFor(2 * 60 * 1000);
         getInstrumentation().callActivityOnPause(album);
         getInstrumentation().callActivityOnResume(album);

@@ -4,6 +4,7 @@ import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,10 +98,10 @@ public class DormantBTest {
         types.add(new DiscoveryFragmentAllTypeListBean("股票", "1"));
         types.add(new DiscoveryFragmentAllTypeListBean("基金", "2"));
         FragmentActivity main = open(MainActivity.class);
-        assertTrue(showsLaidOut(host(main, LiveTextFragment.newInstant(types)), "陈老师基金图文直播"));
-        assertTrue(showsLaidOut(host(main, LiveVideoFragment.newInstant(types)), "周老师复盘：年末仓位怎么配"));
+        assertNotNull(find(laidOut(host(main, LiveTextFragment.newInstant(types))), "陈老师基金图文直播"));
+        assertNotNull(find(laidOut(host(main, LiveVideoFragment.newInstant(types))), "周老师复盘：年末仓位怎么配"));
         View rooms = host(main, LiveLiveFragment.newInstant(types));
-        showsLaidOut(rooms, "周老师盘中直播：午后行情解读");
+        laidOut(rooms);
         View row = find(rooms, "周老师盘中直播：午后行情解读");
         while (row.getId() != R.id.ll_content) row = (View) row.getParent();
         row.performClick();
@@ -116,27 +117,27 @@ public class DormantBTest {
         click((View) follow.getParent());
         AppTestSupport.settle();
         assertFalse(rel("follows", "1|2"));
-        assertTrue(showsLaidOut(room.getWindow().getDecorView(), "粉丝数：1人"));
-        assertTrue(showsLaidOut(room.getWindow().getDecorView(), "每个交易日 13:30 开播"));
+        assertNotNull(find(laidOut(room.getWindow().getDecorView()), "粉丝数：1人"));
+        assertNotNull(find(laidOut(room.getWindow().getDecorView()), "每个交易日 13:30 开播"));
         android.webkit.WebView page = room.findViewById(R.id.webview);
         assertEquals(AppTestSupport.server().baseUrl() + "Barrage", page.getUrl());
         String records = AppTestSupport.server().db.getAsJsonArray("watchRecords").toString();
         assertFalse(records.contains("\"1501\"")); // the room's line was written anew, still one line
         assertEquals(2, AppTestSupport.server().db.getAsJsonArray("watchRecords").size());
         // the player's share control opens the room's share dialog
-        tap(room.getWindow().getDecorView(), "分享");
+        clickText(laidOut(room.getWindow().getDecorView()), "分享");
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rb_more));
 
         Activity a = open(UserWatchListoryActivity.class);
         RecyclerView list = a.findViewById(R.id.recycleview);
-        assertTrue(showsLaidOut(list, "周老师盘中直播：午后行情解读"));
-        assertTrue(showsLaidOut(list, "陈老师基金图文直播"));
+        assertNotNull(find(laidOut(list), "周老师盘中直播：午后行情解读"));
+        assertNotNull(find(laidOut(list), "陈老师基金图文直播"));
 
         list.getChildAt(0).findViewById(R.id.ll_del).performClick();
         AppTestSupport.settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppTestSupport.server().db.getAsJsonArray("watchRecords").toString().contains("午后行情解读"));
-        assertFalse(showsLaidOut(list, "周老师盘中直播：午后行情解读"));
+        assertNull(find(laidOut(list), "周老师盘中直播：午后行情解读"));
     }
 
     /**
@@ -148,14 +149,14 @@ public class DormantBTest {
     public void recommendedStrategiesShowArticles() {
         Activity a = open(HomeRecomArticalListActivity.class);
         RecyclerView list = a.findViewById(R.id.recycleview);
-        assertTrue(showsLaidOut(list, "年末行情展望：三条主线值得关注"));
-        assertTrue(showsLaidOut(list, "周老师"));
+        assertNotNull(find(laidOut(list), "年末行情展望：三条主线值得关注"));
+        assertNotNull(find(laidOut(list), "周老师"));
 
         FragmentActivity main = open(MainActivity.class);
         View page = host(main, new HomeRecommendFragment());
-        assertTrue(showsLaidOut(page.findViewById(R.id.recycleview_method), "年末行情展望：三条主线值得关注"));
+        assertNotNull(find(laidOut(page.findViewById(R.id.recycleview_method)), "年末行情展望：三条主线值得关注"));
         assertEquals(1, ((android.support.v4.view.ViewPager) page.findViewById(R.id.viewpager_top)).getAdapter().getCount());
-        assertTrue(showsLaidOut(host(main, new HomeSpecialFragment()), "年末行情展望：三条主线值得关注"));
+        assertNotNull(find(laidOut(host(main, new HomeSpecialFragment())), "年末行情展望：三条主线值得关注"));
 
         open(AppEverydaySignActivity.class);
         assertEquals("签到成功+5积分", ShadowToast.getTextOfLatestToast());
@@ -166,10 +167,10 @@ public class DormantBTest {
     public void pickInterestsThenRecommendedTeachers() throws Exception {
         Activity a = open(SelectInvestActivity.class);
         RecyclerView grid = a.findViewById(R.id.recycleview);
-        assertTrue(showsLaidOut(grid, "股票"));
-        assertTrue(showsLaidOut(grid, "债券"));
-        tap(grid, "基金");
-        tap(grid, "债券");
+        assertNotNull(find(laidOut(grid), "股票"));
+        assertNotNull(find(laidOut(grid), "债券"));
+        clickText(laidOut(grid), "基金");
+        clickText(laidOut(grid), "债券");
         a.findViewById(R.id.tv_sure).performClick();
         AppTestSupport.settle();
         assertEquals("[\"2\",\"4\"]", user("1").get("myTypes").toString());
@@ -178,7 +179,7 @@ public class DormantBTest {
 
         Activity teachers = Robolectric.buildActivity(RecommendTeacherActivity.class, next).setup().get();
         AppTestSupport.settle();
-        assertTrue(showsLaidOut(teachers.findViewById(R.id.recycleview), "陈分析师"));
+        assertNotNull(find(laidOut(teachers.findViewById(R.id.recycleview)), "陈分析师"));
     }
 
     /** D8: the system messages list shows the user's notice; opening it marks it read on the server. */
@@ -186,7 +187,7 @@ public class DormantBTest {
     public void systemMessageOpensAndIsRead() {
         Activity a = open(SystemMsgActivity.class);
         RecyclerView list = a.findViewById(R.id.recycleview);
-        assertTrue(showsLaidOut(list, "系统升级通知：本周六凌晨维护一小时。"));
+        assertNotNull(find(laidOut(list), "系统升级通知：本周六凌晨维护一小时。"));
         list.getChildAt(0).performClick();
         AppTestSupport.settle();
         JsonObject m = AppTestSupport.server().db.getAsJsonArray("messages").get(1).getAsJsonObject();
@@ -207,14 +208,14 @@ public class DormantBTest {
                 .add(android.R.id.content, VideoWatchDetailSubCommentFragment.newInstant("1601")).commitNow();
         AppTestSupport.settle();
         View page = host.getWindow().getDecorView();
-        assertTrue(showsLaidOut(page, "周老师复盘：年末仓位怎么配"));
+        assertNotNull(find(laidOut(page), "周老师复盘：年末仓位怎么配"));
 
         page.findViewById(R.id.tv_comment).performClick();
         ((EditText) page.findViewById(R.id.edit_content)).setText("仓位思路很清楚");
         page.findViewById(R.id.tv_send_comment).performClick();
         AppTestSupport.settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(showsLaidOut(page.findViewById(R.id.recycleview), "仓位思路很清楚"));
+        assertNotNull(find(laidOut(page.findViewById(R.id.recycleview)), "仓位思路很清楚"));
         assertTrue(AppTestSupport.server().db.getAsJsonArray("videoComments").toString().contains("仓位思路很清楚"));
 
         // gold spent elsewhere since the login: the screen still thinks 120, the server has 10
@@ -233,11 +234,11 @@ public class DormantBTest {
 
         page.findViewById(R.id.iv_gif).performClick();
         View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        showsLaidOut(gifts, "1金币");
+        laidOut(gifts);
         ((RecyclerView) gifts.findViewById(R.id.recycleview)).getChildAt(0).findViewById(R.id.ll_content).performClick();
         AppTestSupport.settle();
         assertEquals(teacherGold + 21, user("2").get("gold").getAsDouble(), 0);
-        assertTrue(showsLaidOut(host(host, VideoWatchDetailSubRankFragment.newInstant("1601")), "小林"));
+        assertNotNull(find(laidOut(host(host, VideoWatchDetailSubRankFragment.newInstant("1601"))), "小林"));
     }
 
     /**
@@ -257,7 +258,7 @@ public class DormantBTest {
 
         Activity downloads = open(TeacherVideoDownloadActivity.class);
         RecyclerView list = downloads.findViewById(R.id.recycleview);
-        assertTrue(showsLaidOut(list, "莫视频标题"));
+        assertNotNull(find(laidOut(list), "莫视频标题"));
         list.getChildAt(0).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LocalVideoWatchDetailActivity.class.getName(), play.getComponent().getClassName());
@@ -277,7 +278,7 @@ public class DormantBTest {
         Activity a = Robolectric.buildActivity(SearchLiveListActivity.class, in).setup().get();
         AppTestSupport.settle();
         RecyclerView list = a.findViewById(R.id.recycleview);
-        assertTrue(showsLaidOut(list, "周老师盘中直播：午后行情解读"));
+        assertNotNull(find(laidOut(list), "周老师盘中直播：午后行情解读"));
         list.getChildAt(0).findViewById(R.id.ll_content).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WatchLiveActivityTwo.class.getName(), next.getComponent().getClassName());
@@ -294,28 +295,28 @@ public class DormantBTest {
     @Test
     public void eachOtherScreenShowsItsServerData() {
         open(WealthClassroomActivity.class); // stores the types the older screens read
-        assertTrue(showsLaidOut(open(ActiveCenterActivity.class), "模拟炒股月赛（第13期）"));
-        assertTrue(showsLaidOut(open(ChangePersonDataActivity.class), "小林"));
-        assertTrue(showsLaidOut(open(HomeGuessGameActivity.class), "上证指数收盘涨跌竞猜"));
-        assertTrue(showsLaidOut(open(HomeRecommendSearchActivity.class, "word", "周"), "利率下行周期的债券配置"));
-        assertTrue(showsLaidOut(open(HomeRecommendTeacherListActivity.class), "陈分析师"));
-        assertTrue(showsLaidOut(open(LiveSearchActivity.class, "word", "周"), "债市周观察"));
-        assertTrue(showsLaidOut(open(MineCommentActivity.class), "谢谢支持。"));
-        assertTrue(showsLaidOut(open(NewInvestmentActivity.class), "3.20%"));
-        assertTrue(showsLaidOut(open(RealTimeArticalListActivity.class, "articalId", "1", "articalName", "股票"), "高股息策略回测复盘"));
-        assertTrue(showsLaidOut(open(RealTimeGameDetailActivity.class, "typeId", "1"), "模拟炒股月赛（第12期）"));
-        assertTrue(showsLaidOut(open(SearchArticleListActivity.class, "word", "周"), "利率下行周期的债券配置"));
-        assertTrue(showsLaidOut(open(SearchTeacherListActivity.class, "word", "周"), "周老师"));
-        assertTrue(showsLaidOut(open(TaskCenterActivity.class), "阅读文章"));
-        assertTrue(showsLaidOut(open(TeacherArticalDetailActivity.class, "contentId", "101"), "高股息这条线我也认同。"));
-        assertTrue(showsLaidOut(open(TeacherGameDetalActivity.class, "InstructorID", "2", "Code", "600519", "TypeId", "1"), "示例酒业回踩均线，加仓一成。"));
-        assertTrue(showsLaidOut(open(TeacherIndexActivity.class, "InstructorID", "2"), "深度：如何读懂一家公司的现金流"));
+        assertNotNull(find(laidOut(open(ActiveCenterActivity.class).getWindow().getDecorView()), "模拟炒股月赛（第13期）"));
+        assertNotNull(find(laidOut(open(ChangePersonDataActivity.class).getWindow().getDecorView()), "小林"));
+        assertNotNull(find(laidOut(open(HomeGuessGameActivity.class).getWindow().getDecorView()), "上证指数收盘涨跌竞猜"));
+        assertNotNull(find(laidOut(open(HomeRecommendSearchActivity.class, "word", "周").getWindow().getDecorView()), "利率下行周期的债券配置"));
+        assertNotNull(find(laidOut(open(HomeRecommendTeacherListActivity.class).getWindow().getDecorView()), "陈分析师"));
+        assertNotNull(find(laidOut(open(LiveSearchActivity.class, "word", "周").getWindow().getDecorView()), "债市周观察"));
+        assertNotNull(find(laidOut(open(MineCommentActivity.class).getWindow().getDecorView()), "谢谢支持。"));
+        assertNotNull(find(laidOut(open(NewInvestmentActivity.class).getWindow().getDecorView()), "3.20%"));
+        assertNotNull(find(laidOut(open(RealTimeArticalListActivity.class, "articalId", "1", "articalName", "股票").getWindow().getDecorView()), "高股息策略回测复盘"));
+        assertNotNull(find(laidOut(open(RealTimeGameDetailActivity.class, "typeId", "1").getWindow().getDecorView()), "模拟炒股月赛（第12期）"));
+        assertNotNull(find(laidOut(open(SearchArticleListActivity.class, "word", "周").getWindow().getDecorView()), "利率下行周期的债券配置"));
+        assertNotNull(find(laidOut(open(SearchTeacherListActivity.class, "word", "周").getWindow().getDecorView()), "周老师"));
+        assertNotNull(find(laidOut(open(TaskCenterActivity.class).getWindow().getDecorView()), "阅读文章"));
+        assertNotNull(find(laidOut(open(TeacherArticalDetailActivity.class, "contentId", "101").getWindow().getDecorView()), "高股息这条线我也认同。"));
+        assertNotNull(find(laidOut(open(TeacherGameDetalActivity.class, "InstructorID", "2", "Code", "600519", "TypeId", "1").getWindow().getDecorView()), "示例酒业回踩均线，加仓一成。"));
+        assertNotNull(find(laidOut(open(TeacherIndexActivity.class, "InstructorID", "2").getWindow().getDecorView()), "深度：如何读懂一家公司的现金流"));
 
         FragmentActivity main = open(MainActivity.class);
-        assertTrue(showsLaidOut(host(main, new DiscoveryFragment()), "周老师"));
-        assertTrue(showsLaidOut(host(main, MineAttentionFragment.newInstant("1")), "周老师"));
-        assertTrue(showsLaidOut(host(main, GeniusLiveFragment.newInstant("2")), "周老师盘中直播：午后行情解读"));
-        assertTrue(showsLaidOut(host(main, GeniusMicroFragment.newInstant("2")), "模拟炒股月赛（第12期）"));
+        assertNotNull(find(laidOut(host(main, new DiscoveryFragment())), "周老师"));
+        assertNotNull(find(laidOut(host(main, MineAttentionFragment.newInstant("1"))), "周老师"));
+        assertNotNull(find(laidOut(host(main, GeniusLiveFragment.newInstant("2"))), "周老师盘中直播：午后行情解读"));
+        assertNotNull(find(laidOut(host(main, GeniusMicroFragment.newInstant("2"))), "模拟炒股月赛（第12期）"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -341,21 +342,5 @@ public class DormantBTest {
         T a = AppTestSupport.open(screen, in);
         AppTestSupport.idle();
         return a;
-    }
-
-    private static boolean showsLaidOut(Activity a, String text) {
-        return showsLaidOut(a.getWindow().getDecorView(), text);
-    }
-
-    /** Lays the list out and says whether one of its visible rows shows the text. */
-    private static boolean showsLaidOut(View list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return find(list, text) != null;
-    }
-
-    private static void tap(View list, String text) {
-        showsLaidOut(list, text);
-        find(list, text).performClick();
     }
 }

@@ -86,14 +86,14 @@ public class ExpertJobsTest {
         assertTrue(shows(detail.getWindow().getDecorView(), "北京"));
 
         // unfollow, then follow again
-        assertTrue(follows("1", "2"));
+        assertTrue(rel("follows", "1|2"));
         click(info.findViewById(R.id.tv_change_attention));
         AppTestSupport.settle();
-        assertFalse(follows("1", "2"));
+        assertFalse(rel("follows", "1|2"));
         assertEquals("0", ((TextView) info.findViewById(R.id.tv_fans_num)).getText().toString());
         click(info.findViewById(R.id.tv_change_attention));
         AppTestSupport.settle();
-        assertTrue(follows("1", "2"));
+        assertTrue(rel("follows", "1|2"));
         assertEquals("1", ((TextView) info.findViewById(R.id.tv_fans_num)).getText().toString());
     }
 
@@ -261,9 +261,5 @@ public class ExpertJobsTest {
         GeniusGameListActivity rows = next(GeniusGameListActivity.class, shadowOf(app).getNextStartedActivity());
         clickInRow(rows.getWindow().getDecorView(), title, R.id.rl_layout);
         return next(HomeStockGameActivity.class, shadowOf(app).getNextStartedActivity());
-    }
-
-    private static boolean follows(String user, String expert) {
-        return rel("follows", user + "|" + expert);
     }
 }

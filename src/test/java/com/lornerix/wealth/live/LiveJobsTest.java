@@ -4,6 +4,7 @@ import static com.lornerix.wealth.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,8 +66,8 @@ public class LiveJobsTest {
     public void browseVideoAndTextRoomsAndSwitchCategory() {
         View live = openLiveTab();
         View video = page(live, 0);
-        assertTrue(listed(video, "周老师盘中直播：午后行情解读"));
-        assertTrue(listed(video, "债市周观察"));
+        assertNotNull(row(video, "周老师盘中直播：午后行情解读"));
+        assertNotNull(row(video, "债市周观察"));
 
         // a room that is not live opens the other player
         find(video, RecyclerView.class).getChildAt(1).performClick();
@@ -79,14 +80,14 @@ public class LiveJobsTest {
         assertEquals("债券", bonds.getText().toString());
         bonds.performClick();
         AppTestSupport.settle();
-        assertTrue(listed(video, "债市周观察"));
-        assertFalse(listed(video, "周老师盘中直播：午后行情解读"));
+        assertNotNull(row(video, "债市周观察"));
+        assertNull(row(video, "周老师盘中直播：午后行情解读"));
 
         clickText(live, "文字直播");
         AppTestSupport.settle();
         View text = page(live, 1);
-        assertTrue(listed(text, "陈老师基金图文直播"));
-        assertTrue(listed(text, "王经纪理财私享会"));
+        assertNotNull(row(text, "陈老师基金图文直播"));
+        assertNotNull(row(text, "王经纪理财私享会"));
     }
 
     @Test
@@ -113,7 +114,7 @@ public class LiveJobsTest {
         room.findViewById(R.id.tvConcern).performClick();
         AppTestSupport.settle();
         assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
-        assertFalse(AppTestSupport.server().db.getAsJsonArray("follows").toString().contains("\"1|2\""));
+        assertFalse(rel("follows", "1|2"));
 
         int saved = chatsOf("1", "2", "Live").size();
         for (String line : new String[]{"今天成交量放大了", "老师讲得清楚"}) {
@@ -275,10 +276,5 @@ public class LiveJobsTest {
         RecyclerView list = find(root, RecyclerView.class);
         assertNotNull(list);
         return list.getChildAt(0);
-    }
-
-    /** Whether a row of the page's list shows the text, scrolling the list through. */
-    private static boolean listed(View page, String text) {
-        return row(page, text) != null;
     }
 }

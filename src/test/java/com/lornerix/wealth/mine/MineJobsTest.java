@@ -61,14 +61,12 @@ public class MineJobsTest {
     @Test
     public void signInMarksTheDayAndATaskPaysItsAward() {
         MainActivity main = loggedIn("13800000001");
-        tap(main.findViewById(R.id.ll_home));
-        AppTestSupport.settle();
-        tap(main.findViewById(R.id.ll_checkin));
+        click(main, R.id.ll_home);
+        click(main.findViewById(R.id.ll_checkin));
         Activity sign = open(nextStarted());
         assertEquals("0", text(sign, R.id.tv_sign_days));
 
-        tap(sign.findViewById(R.id.tv_sign));
-        AppTestSupport.settle();
+        click(sign, R.id.tv_sign);
         assertEquals("签到成功获得5积分", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(sign, R.id.tv_sign_days));
         assertTrue(sign.findViewById(R.id.iv_pic_1).isSelected());
@@ -81,20 +79,19 @@ public class MineJobsTest {
         assertEquals("已签到", text(again, R.id.tv_sign));
         assertFalse(again.findViewById(R.id.tv_sign).isEnabled());
         View claim = find(again.getWindow().getDecorView(), "领取");
-        tap(claim);
+        click(claim);
         AppTestSupport.settle();
         assertEquals(315, (int) user("1").get("integral").getAsDouble());
         assertNotNull(find(again.getWindow().getDecorView(), "已领取"));
         assertFalse(find(again.getWindow().getDecorView(), "已领取").isEnabled());
 
-        tap(again.findViewById(R.id.iv_sign_rule));
-        AppTestSupport.settle();
+        click(again, R.id.iv_sign_rule);
         Dialog rules = ShadowDialog.getLatestDialog();
         assertNotNull(find(rules.getWindow().getDecorView(), server.db.getAsJsonObject("texts").get("signRegulation").getAsString()));
-        tap(rules.findViewById(R.id.iv_close_popup));
+        click(rules.findViewById(R.id.iv_close_popup));
         assertFalse(rules.isShowing());
 
-        tap(again.findViewById(R.id.tv_wc_xsrw));
+        click(again.findViewById(R.id.tv_wc_xsrw));
         Activity weixin = open(nextStarted());
         assertEquals("关注微信公众号", text(weixin, R.id.tv_pagetitle));
     }
@@ -115,44 +112,44 @@ public class MineJobsTest {
     @Test
     public void profileEditsAreSavedAndShownOnTheMinePage() {
         MainActivity main = loggedIn("13800000002");
-        tap(main.findViewById(R.id.tv_editor));
+        click(main.findViewById(R.id.tv_editor));
         mainScreen.pause().stop();
         Activity info = open(nextStarted());
         assertEquals("周老师", text(info, R.id.tv_name));
         assertEquals("男", text(info, R.id.tv_sex));
 
-        tap(info.findViewById(R.id.tv_name));
+        click(info.findViewById(R.id.tv_name));
         Activity name = open(nextStarted());
         EditText field = (EditText) name.findViewById(R.id.tv_name);
         field.setText("");
         assertFalse(name.findViewById(R.id.tv_confirm).isEnabled());
         field.setText("周");
-        tap(name.findViewById(R.id.tv_confirm));
+        click(name.findViewById(R.id.tv_confirm));
         assertEquals("该昵称不合规范", ShadowToast.getTextOfLatestToast());
         field.setText("周大师");
-        tap(name.findViewById(R.id.tv_confirm));
+        click(name.findViewById(R.id.tv_confirm));
         assertEquals("周大师", text(info, R.id.tv_name));
 
-        tap(info.findViewById(R.id.tv_describe));
+        click(info.findViewById(R.id.tv_describe));
         Activity describe = open(nextStarted());
         ((EditText) describe.findViewById(R.id.tv_describe)).setText("专注红利与价值");
-        tap(describe.findViewById(R.id.title_right));
+        click(describe.findViewById(R.id.title_right));
         assertEquals("专注红利与价值", text(info, R.id.tv_describe));
 
         // the sex picked shows here; the code's save leaves sex out (性别不提交)
-        tap(info.findViewById(R.id.tv_sex));
-        clickDialog("女");
+        click(info.findViewById(R.id.tv_sex));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
+        AppTestSupport.idle();
         assertEquals("女", text(info, R.id.tv_sex));
 
-        tap(info.findViewById(R.id.tv_mine_lable));
+        click(info.findViewById(R.id.tv_mine_lable));
         Intent labelsIntent = nextStarted();
         Activity labels = open(labelsIntent);
-        tap(find(labels.getWindow().getDecorView(), "短线"));
-        tap(labels.findViewById(R.id.title_right));
+        click(find(labels.getWindow().getDecorView(), "短线"));
+        click(labels.findViewById(R.id.title_right));
         shadowOf(info).receiveResult(labelsIntent, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
 
-        tap(info.findViewById(R.id.title_right));
-        AppTestSupport.settle();
+        click(info, R.id.title_right);
         assertTrue(info.isFinishing());
         mainScreen.restart().start().resume();
         AppTestSupport.settle();
@@ -170,7 +167,7 @@ public class MineJobsTest {
     public void followsShowTheExpertsFollowed() {
         MainActivity main = loggedIn("13800000001");
         server.db.getAsJsonArray("follows").add("1|3");
-        tap(main.findViewById(R.id.mine_attention));
+        click(main.findViewById(R.id.mine_attention));
         Activity follows = open(nextStarted());
         assertNotNull(find(follows.getWindow().getDecorView(), "周老师"));
         assertNotNull(find(follows.getWindow().getDecorView(), "陈分析师"));
@@ -184,19 +181,19 @@ public class MineJobsTest {
         server.db.getAsJsonArray("buys").add("1|article|103");
         server.db.getAsJsonArray("collects").add("1|1|102");
 
-        tap(main.findViewById(R.id.mine_collect));
+        click(main.findViewById(R.id.mine_collect));
         Activity collections = open(nextStarted());
         View row = find(collections.getWindow().getDecorView(), "基金定投的三个误区");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
         row.performLongClick();
-        clickDialog("确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppTestSupport.settle();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.db.getAsJsonArray("collects").size());
         assertNull(find(collections.getWindow().getDecorView(), "基金定投的三个误区"));
 
         AppTestSupport.idleFor(600); // the app drops a second launch of one screen within 500 ms
-        tap(main.findViewById(R.id.mine_buy));
+        click(main.findViewById(R.id.mine_buy));
         Activity bought = open(nextStarted());
         // a paid title ends with a gold mark
         assertTrue(find(bought.getWindow().getDecorView(), R.id.tv_article_title).getText().toString().startsWith("深度：如何读懂一家公司的现金流"));
@@ -206,15 +203,15 @@ public class MineJobsTest {
     @Test
     public void commentMessagesReplyReadAndDelete() {
         MainActivity main = loggedIn("13800000001");
-        tap(main.findViewById(R.id.ll_change_thum));
+        click(main.findViewById(R.id.ll_change_thum));
         Activity messages = open(nextStarted());
         View decor = messages.getWindow().getDecorView();
         assertNotNull(find(decor, "谢谢支持。"));
 
-        tap(find(decor, "回复"));
+        click(find(decor, "回复"));
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) find(reply.getWindow().getDecorView(), EditText.class)).setText("不客气，继续关注");
-        tap(find(reply.getWindow().getDecorView(), "发送"));
+        click(find(reply.getWindow().getDecorView(), "发送"));
         AppTestSupport.settle();
         JsonObject m801 = message("801");
         assertTrue(m801.get("read").getAsBoolean());
@@ -228,7 +225,7 @@ public class MineJobsTest {
         View row = find(decor, "谢谢支持。");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
         row.performLongClick();
-        clickDialog("确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppTestSupport.settle();
         assertNull(message("801"));
         assertNull(find(messages.getWindow().getDecorView(), "谢谢支持。"));
@@ -241,31 +238,31 @@ public class MineJobsTest {
         try (java.io.FileOutputStream old = new java.io.FileOutputStream(new java.io.File(app.getCacheDir(), "old.bin"))) {
             old.write(new byte[4096]);
         }
-        tap(main.findViewById(R.id.iv_settting));
+        click(main.findViewById(R.id.iv_settting));
         Activity settings = open(nextStarted());
         assertFalse("0 KB".equals(text(settings, R.id.tv_cache)));
-        tap(settings.findViewById(R.id.rl_clear));
-        clickDialog("清除");
+        click(settings.findViewById(R.id.rl_clear));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清除");
+        AppTestSupport.idle();
         assertEquals("0 KB", text(settings, R.id.tv_cache));
         assertEquals(0, app.getCacheDir().listFiles().length);
 
-        tap(settings.findViewById(R.id.btn_sys_msg_call));
-        AppTestSupport.settle();
+        click(settings, R.id.btn_sys_msg_call);
         assertFalse(user("1").get("systemMsg").getAsBoolean());
         assertFalse(com.lornerix.wealth.utils.SharedPreUtil.getUserSettingSystemMsgBoolean());
 
         server.db.getAsJsonObject("appVersion").addProperty("version", 40);
         server.db.getAsJsonObject("appVersion").addProperty("description", "新增消息提醒");
-        tap(settings.findViewById(R.id.rl_update));
-        AppTestSupport.settle();
+        click(settings, R.id.rl_update);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新增消息提醒"));
-        clickDialog("立即更新");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新");
+        AppTestSupport.idle();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前是移动网络，是否继续下载"));
         // Android binds FileDownloader's service for the app; under Robolectric its binder is handed over
         Class<? extends android.app.Service> downloads = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
         android.os.IBinder binder = Robolectric.buildService(downloads).create().get().onBind(new Intent(app, downloads));
         shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, downloads), binder);
-        clickDialog("确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !ShadowToast.showedToast("下载完成")) {
             AppTestSupport.idleFor(100); // the downloader hands progress to the main thread at intervals
@@ -275,14 +272,13 @@ public class MineJobsTest {
         assertTrue(ShadowToast.showedToast("安装包校验失败，请重新下载"));
         assertFalse(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "AppUpdate/pocketassisteddoc.apk").exists());
 
-        tap(settings.findViewById(R.id.rl_suggestion));
+        click(settings.findViewById(R.id.rl_suggestion));
         Activity suggestion = open(nextStarted());
         ((EditText) suggestion.findViewById(R.id.edit_content)).setText("太亮了");
         assertFalse(suggestion.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) suggestion.findViewById(R.id.edit_content)).setText("希望增加夜间模式，晚上看文章太亮了，眼睛不舒服。");
         ((EditText) suggestion.findViewById(R.id.edit_number)).setText("13800000001");
-        tap(suggestion.findViewById(R.id.tv_submit));
-        AppTestSupport.settle();
+        click(suggestion, R.id.tv_submit);
         assertEquals("提交成功，谢谢反馈", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001", server.db.getAsJsonArray("feedback").get(0).getAsJsonObject().get("phoneNumber").getAsString());
     }
@@ -295,17 +291,10 @@ public class MineJobsTest {
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
         AppTestSupport.settle();
-        tap(main.findViewById(R.id.ll_mine));
-        AppTestSupport.settle();
+        click(main, R.id.ll_mine);
         drainStarted();
         sleep(1100);
         return main;
-    }
-
-    /** A click, then the looper runs a frame (Butterknife lets the next click through only after that). */
-    private static void tap(View v) {
-        v.performClick();
-        AppTestSupport.idleFor(20);
     }
 
     @SuppressWarnings("unchecked")
@@ -319,11 +308,5 @@ public class MineJobsTest {
 
     private JsonObject message(String id) {
         return record("messages", "id", id);
-    }
-
-    /** Clicks the button with this text in the latest dialog. */
-    private static void clickDialog(String label) {
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
-        AppTestSupport.idle();
     }
 }

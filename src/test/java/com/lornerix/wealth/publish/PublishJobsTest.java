@@ -159,8 +159,8 @@ public class PublishJobsTest {
         List<Fragment> tabs = articles.getSupportFragmentManager().getFragments();
         RecyclerView published = (RecyclerView) tabs.get(0).getView().findViewById(R.id.recyclerView);
         RecyclerView drafts = (RecyclerView) tabs.get(1).getView().findViewById(R.id.recyclerView);
-        layout(published);
-        layout(drafts);
+        laidOut(published);
+        laidOut(drafts);
         assertNotNull(find(published, "年末行情展望：三条主线值得关注"));
         assertNotNull(find(drafts, "周末随笔"));
 
@@ -180,13 +180,13 @@ public class PublishJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pos).performClick();
         AppTestSupport.settle();
         assertEquals(0, server.db.getAsJsonArray("drafts").size());
-        layout(drafts);
+        laidOut(drafts);
         assertNull(find(drafts, "周末随笔"));
 
         click(mine, R.id.llCourse);
         MineCourseActivity courses = open(MineCourseActivity.class, next(MineCourseActivity.class));
         RecyclerView released = (RecyclerView) courses.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
-        layout(released);
+        laidOut(released);
         clickRow(released, "股票投资21讲");
         assertEquals("201", next(AlbumDetailActivity.class).getStringExtra("id"));
         row(released, "股票投资21讲").performLongClick();
@@ -195,7 +195,7 @@ public class PublishJobsTest {
         ((TextView) removal.findViewById(R.id.etContent)).setText("内容更新中");
         removal.findViewById(R.id.tvConfirm).performClick();
         AppTestSupport.settle();
-        layout(released);
+        laidOut(released);
         assertNull(find(released, "股票投资21讲"));
         assertTrue(server.db.getAsJsonArray("albums").toString().contains("\"takeDownReason\":\"内容更新中\""));
     }
@@ -287,7 +287,7 @@ public class PublishJobsTest {
         click(mine, R.id.llMicroInformation);
         MineMicroInformationActitivy mineOpinions = open(MineMicroInformationActitivy.class, next(MineMicroInformationActitivy.class));
         RecyclerView list = (RecyclerView) mineOpinions.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
-        layout(list);
+        laidOut(list);
         assertNotNull(find(list, "节前缩量，控制仓位等待方向。"));
     }
 
@@ -338,7 +338,7 @@ public class PublishJobsTest {
         click(mine, R.id.llFinancial);
         FinancialProductActivity mineProducts = open(FinancialProductActivity.class, next(FinancialProductActivity.class));
         RecyclerView list = (RecyclerView) mineProducts.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
-        layout(list);
+        laidOut(list);
         assertNotNull(find(list, "4.1%"));
         assertNotNull(find(list, "已发布"));
     }
@@ -374,21 +374,15 @@ public class PublishJobsTest {
 
     // ---- helpers
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 3000);
-    }
-
     /** The row the list shows for the item at position, laid out tall enough to show every row. */
     private static View rowAt(ListView list, int position) {
         list.setSelection(0);
-        layout(list);
+        laidOut(list);
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static void clickChild(RecyclerView list, int position, int childId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        laidOut(list);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, h);
         h.itemView.findViewById(childId).performClick();
