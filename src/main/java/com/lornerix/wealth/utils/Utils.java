@@ -85,6 +85,10 @@ public class Utils {
         return new BigDecimal(String.valueOf(number)).stripTrailingZeros().toPlainString();
     }
 
+    public static String getDoubleString(float number) {
+        return getDoubleString(String.valueOf(number));
+    }
+
     public static String getDoubleString(String number) {
         if (TextUtils.isEmpty(number)) {
             return "0";

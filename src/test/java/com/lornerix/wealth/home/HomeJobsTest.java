@@ -232,6 +232,9 @@ public class HomeJobsTest {
         box.findViewById(R.id.tv_send).performClick();
         AppTestSupport.settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        // the count stands beside the word 评论, not over it
+        View bar = laidOut(article.findViewById(R.id.rl_send));
+        assertTrue(article.findViewById(R.id.tv_bottom_comment_num).getLeft() >= find(bar, "评论").getRight());
         JsonObject mine = last("comments");
         assertEquals("三条主线说得清楚", mine.get("content").getAsString());
         assertEquals("101", mine.get("contentId").getAsString());
@@ -292,9 +295,11 @@ public class HomeJobsTest {
         fresh.addProperty("gold", 0);
         fresh.addProperty("packet", false);
         AppTestSupport.server().db.getAsJsonArray("users").add(fresh);
+        record("articles", "contentId", "103").addProperty("price", 9.9);
         login("13800000077");
         ArticleDetailActivity article = openArticle("103");
         assertTrue(article.findViewById(R.id.ll_price).isShown());
+        assertEquals("9.9", text(article, R.id.tv_price));
         article.findViewById(R.id.tv_price).performClick();
         AppTestSupport.settle();
         Dialog refused = ShadowDialog.getLatestDialog();
@@ -304,7 +309,7 @@ public class HomeJobsTest {
         clickText(refused.getWindow().getDecorView(), "去充值");
         assertNotNull(next(GoldChargeActivity.class));
 
-        // with 120 gold the purchase goes through: 6 gold from the reader to the author
+        // with 120 gold the purchase goes through: 9.9 gold from the reader to the author
         login("13800000001");
         article = openArticle("103");
         // no comments yet: the bar offers 抢位
@@ -316,8 +321,8 @@ public class HomeJobsTest {
         buy.findViewById(R.id.tvConfirm).performClick();
         AppTestSupport.settle();
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(114, user("1").get("gold").getAsInt());
-        assertEquals(866, user("2").get("gold").getAsInt());
+        assertEquals(110.1, user("1").get("gold").getAsDouble(), 1e-9);
+        assertEquals(869.9, user("2").get("gold").getAsDouble(), 1e-9);
         assertTrue(rel("buys", "1|article|103"));
         assertFalse(article.findViewById(R.id.ll_price).isShown());
         // the page shows the whole text it already held in place of the preview
