@@ -31,6 +31,7 @@ import com.lornerix.wealth.ui.activity.WebViewTypeOneActivity;
 import com.lornerix.wealth.utils.LoginUtil;
 import com.lornerix.wealth.utils.SharedPreUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class AccountJobsTest {
     public void setUp() {
         AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endTest();
     }
 
     /** Job 2, with its two refusals: an empty phone leaves the button off, a wrong password is refused. */
@@ -252,7 +258,7 @@ public class AccountJobsTest {
     /** MainActivity's Mine tab without a user opens the login screen. */
     private LoginActivity openLogin() {
         AppTestSupport.giveAppToken();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         AppTestSupport.settle();
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.idle();

@@ -271,6 +271,6 @@ public class CourseJobsTest {
 
     @After
     public void tearDown() {
-        closeScreens();
+        AppTestSupport.endTest();
     }
 }

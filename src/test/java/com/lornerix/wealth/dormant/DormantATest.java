@@ -29,6 +29,7 @@ import com.lornerix.wealth.ui.activity.TeacherIndexActivity;
 import com.lornerix.wealth.ui.activity.TestBActivity;
 import com.lornerix.wealth.utils.SharedPreUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class DormantATest {
     public void setUp() {
         AppTestSupport.startServer();
         AppTestSupport.giveAppToken();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endTest();
     }
 
     /** D1: the VIP page shows the end date from the server; CD-keys and points purchases need payment; the records list the grants. */

@@ -67,6 +67,7 @@ import com.lornerix.wealth.ui.fragment.VideoWatchDetailSubRankFragment;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,11 @@ public class DormantBTest {
         AppTestSupport.startServer();
         AppTestSupport.giveAppToken();
         login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endTest();
     }
 
     /**
@@ -109,7 +115,7 @@ public class DormantBTest {
         AppTestSupport.settle();
         Intent in = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LiveWatchDetailActivity.class.getName(), in.getComponent().getClassName());
-        Activity room = Robolectric.buildActivity(LiveWatchDetailActivity.class, in).setup().get();
+        Activity room = AppTestSupport.open(LiveWatchDetailActivity.class, in);
         AppTestSupport.settle();
         // the follow in the room's first tab can be seen; a tap unfollows the teacher
         View follow = find(room.findViewById(R.id.viewpager), R.id.tv_change_attention);
@@ -178,7 +184,7 @@ public class DormantBTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RecommendTeacherActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity teachers = Robolectric.buildActivity(RecommendTeacherActivity.class, next).setup().get();
+        Activity teachers = AppTestSupport.open(RecommendTeacherActivity.class, next);
         AppTestSupport.settle();
         assertNotNull(find(laidOut(teachers.findViewById(R.id.recycleview)), "陈分析师"));
     }
@@ -204,7 +210,7 @@ public class DormantBTest {
     @Test
     public void videoCommentAndGoldTip() throws Exception {
         open(MineAccountActivity.class); // the account page keeps the user's gold for the tip window
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AppTestSupport.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, VideoWatchDetailSubCommentFragment.newInstant("1601")).commitNow();
         AppTestSupport.settle();
@@ -248,7 +254,7 @@ public class DormantBTest {
      */
     @Test
     public void videoDownloadListedAndPlayed() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AppTestSupport.open(FragmentActivity.class, null);
         host(host, VideoWatchDetailSubCommentFragment.newInstant("1601"));
         EventBus.getDefault().post(new VideoWatchDetailCommentDownUrlEvent(true,
                 AppTestSupport.server().baseUrl() + "video/1601.m3u8", "img/video-1601.png"));
@@ -276,14 +282,14 @@ public class DormantBTest {
     @Test
     public void searchedRoomOpensLivePlayer() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchLiveListActivity.class).putExtra("word", "午后");
-        Activity a = Robolectric.buildActivity(SearchLiveListActivity.class, in).setup().get();
+        Activity a = AppTestSupport.open(SearchLiveListActivity.class, in);
         AppTestSupport.settle();
         RecyclerView list = a.findViewById(R.id.recycleview);
         assertNotNull(find(laidOut(list), "周老师盘中直播：午后行情解读"));
         list.getChildAt(0).findViewById(R.id.ll_content).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WatchLiveActivityTwo.class.getName(), next.getComponent().getClassName());
-        Activity player = Robolectric.buildActivity(WatchLiveActivityTwo.class, next).setup().get();
+        Activity player = AppTestSupport.open(WatchLiveActivityTwo.class, next);
         AppTestSupport.settle();
         player.findViewById(R.id.iv_menu).performClick();
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_bottom).getVisibility());

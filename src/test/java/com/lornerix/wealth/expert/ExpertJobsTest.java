@@ -36,6 +36,7 @@ import com.lornerix.wealth.ui.activity.NewCancastListActivity;
 import com.lornerix.wealth.ui.activity.NewInvestmentDetailActivity;
 import com.lornerix.wealth.ui.activity.QuestionsListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class ExpertJobsTest {
         AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         AppTestSupport.giveAppToken();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endTest();
     }
 
     @Test

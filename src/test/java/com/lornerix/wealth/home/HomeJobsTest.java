@@ -74,7 +74,7 @@ public class HomeJobsTest {
     /** Closes the screens a test opened, so their lists stop listening for the next test's events. */
     @After
     public void tearDown() {
-        closeScreens();
+        AppTestSupport.endTest();
     }
 
     @Test

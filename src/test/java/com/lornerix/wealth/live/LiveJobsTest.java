@@ -37,10 +37,10 @@ import com.lornerix.wealth.view.dialog.LandscapeGoldChargeDialog;
 import com.lornerix.wealth.view.dialog.LiveCompileMsgDialog;
 import com.lornerix.wealth.view.dialog.LiveEncryptionDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -60,6 +60,11 @@ public class LiveJobsTest {
     public void setUp() {
         AppTestSupport.startServer();
         AppTestSupport.giveAppToken();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endTest();
     }
 
     @Test
@@ -99,7 +104,7 @@ public class LiveJobsTest {
         firstRow(page(live, 0)).performClick();
         Intent opened = nextStarted();
         assertEquals(LiveDetailActivity.class.getName(), opened.getComponent().getClassName());
-        Activity room = Robolectric.buildActivity(LiveDetailActivity.class, opened).setup().get();
+        Activity room = open(LiveDetailActivity.class, opened);
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog, 10000));
         AppTestSupport.settle();
 
@@ -157,12 +162,12 @@ public class LiveJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class);
         intent.putExtra("instructorId", "2");
         intent.putExtra("instructorName", "周老师");
-        Activity room = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
+        Activity room = open(LiveDetailActivity.class, intent);
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog, 10000));
         AppTestSupport.settle();
         room.findViewById(R.id.edit_msg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_gif).performClick();
-        Activity gifts = Robolectric.buildActivity(GiftListActivity.class, nextStarted()).setup().get();
+        Activity gifts = next(GiftListActivity.class, nextStarted());
         AppTestSupport.settle();
         Thread.sleep(1100);
         firstRow(gifts.getWindow().getDecorView()).performClick();
@@ -218,7 +223,7 @@ public class LiveJobsTest {
 
         // the teacher's card, and from it the room's contribution ranking
         room.findViewById(R.id.imageRight).performClick();
-        Activity card = Robolectric.buildActivity(TextLiveInstructorDetailActivity.class, nextStarted()).setup().get();
+        Activity card = next(TextLiveInstructorDetailActivity.class, nextStarted());
         AppTestSupport.settle();
         assertTrue(shows(card.getWindow().getDecorView(), "持证理财规划师，擅长基金组合与家庭资产配置。"));
         card.findViewById(R.id.llRanking).performClick();
@@ -228,7 +233,7 @@ public class LiveJobsTest {
     }
 
     private static View openLiveTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         AppTestSupport.settle();
         main.findViewById(R.id.ll_discovery).performClick();
         View live = null;
@@ -254,7 +259,7 @@ public class LiveJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextLiveDetailActivity.class);
         intent.putExtra("instructorId", instructorId);
         intent.putExtra("instructorName", name);
-        TextLiveDetailActivity room = Robolectric.buildActivity(TextLiveDetailActivity.class, intent).setup().get();
+        TextLiveDetailActivity room = open(TextLiveDetailActivity.class, intent);
         // the room's details decide: the password first, or the pages at once
         ViewPager pages = room.findViewById(R.id.viewpager);
         assertTrue(AppTestSupport.idleUntil(() -> pages.getAdapter() != null || ShadowDialog.getLatestDialog() instanceof LiveEncryptionDialog, 10000));

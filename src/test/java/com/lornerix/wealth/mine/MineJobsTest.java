@@ -56,7 +56,7 @@ public class MineJobsTest {
     /** Lets posted work run, so a click guard left closed by a failed test cannot block the next. */
     @After
     public void tearDown() {
-        AppTestSupport.idle();
+        AppTestSupport.endTest();
     }
 
     /** Job 34: sign in today, the day is marked and points added; a claimed task pays once. */

@@ -311,6 +311,6 @@ public class MoneyJobsTest {
 
     @After
     public void tearDown() {
-        closeScreens();
+        AppTestSupport.endTest();
     }
 }

@@ -52,6 +52,7 @@ import com.lornerix.wealth.view.dialog.IDCardDataDialog;
 import com.lornerix.wealth.view.dragsortlistview.AdapterBean;
 import com.lornerix.wealth.view.dialog.SendArticelDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,11 @@ public class PublishJobsTest {
         server = AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         AppTestSupport.giveAppToken();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endTest();
     }
 
     @Test
@@ -133,7 +139,7 @@ public class PublishJobsTest {
         assertTrue(article.get("txt").getAsString().contains("<iframe"));
         assertTrue(article.get("txt").getAsString().contains("videoid=" + last("videos").get("videoRid").getAsString()));
         assertEquals(4096, fetched(server.baseUrl() + last("videos").get("sourcePath").getAsString()).length);
-        assertEquals(View.VISIBLE, release.findViewById(R.id.releaseSucc).getVisibility());
+        assertTrue(find(laidOut(release.getWindow().getDecorView()), "发布成功").getHeight() > 0);
     }
 
     @Test
@@ -331,7 +337,7 @@ public class PublishJobsTest {
         click(form, R.id.tvRelease);
         AppTestSupport.settle();
 
-        assertEquals(View.VISIBLE, form.findViewById(R.id.releaseSucc).getVisibility());
+        assertTrue(find(laidOut(form.getWindow().getDecorView()), "发布成功").getHeight() > 0);
         JsonObject product = last("products");
         assertEquals("稳健增利一号", product.get("title").getAsString());
         assertEquals("4", product.get("instructorId").getAsString());

@@ -43,6 +43,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class QuestionJobsTest {
         AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         AppTestSupport.giveAppToken();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endTest();
     }
 
     @Test

@@ -18,10 +18,10 @@ import com.lornerix.wealth.ui.activity.MainActivity;
 import com.lornerix.wealth.ui.activity.WelcomeActivity;
 import com.lornerix.wealth.utils.SharedPreUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,9 +36,14 @@ public class StartTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    @After
+    public void tearDown() {
+        AppTestSupport.endTest();
+    }
+
     @Test
     public void launchFetchesTheTokenThroughTheProtocol() {
-        Robolectric.buildActivity(LoadingActivity.class).setup();
+        AppTestSupport.open(LoadingActivity.class, null);
         AppTestSupport.settle();
         assertTrue(SharedPreUtil.getIsHaveToken());
         assertTrue(AppTestSupport.server().live(SharedPreUtil.getToken()));
@@ -46,13 +51,13 @@ public class StartTest {
 
     @Test
     public void firstLaunchWelcomesThenTheNextGoesStraightToTheFeed() {
-        Robolectric.buildActivity(LoadingActivity.class).setup();
+        AppTestSupport.open(LoadingActivity.class, null);
         AppTestSupport.settle();
         AppTestSupport.idleFor(600);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
 
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        WelcomeActivity welcome = AppTestSupport.open(WelcomeActivity.class, next);
         AppTestSupport.idle();
         // the button shows on the guide's last page: the user swipes there first
         ViewPager guide = welcome.findViewById(R.id.vp_welcome);
@@ -61,14 +66,14 @@ public class StartTest {
         welcome.findViewById(R.id.tv_enter).performClick();
         assertFalse(SharedPreUtil.getBoolean(app, "com.lornerix.wealth.base.FIRST_KEY_OPEN", true));
 
-        Robolectric.buildActivity(LoadingActivity.class).setup();
+        AppTestSupport.open(LoadingActivity.class, null);
         AppTestSupport.settle();
         AppTestSupport.idleFor(600);
         next = shadowOf(app).getNextStartedActivity();
         while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(app).getNextStartedActivity();
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, next);
         AppTestSupport.settle();
         assertTrue(shows(main.getWindow().getDecorView(), "年末行情展望：三条主线值得关注"));
 
