@@ -13,7 +13,7 @@ public class HttpApi {
     /**
      * 视频云的地址，设置 wealth.upload.url 时发到该地址
      */
-    private static final String HOST = System.getProperty("wealth.upload.url", "http://open.videocloud.example/");
+    private static final String HOST = System.getProperty("wealth.upload.url", "https://open.videocloud.example/");
 
     /**
      * 获取上传视频的token
