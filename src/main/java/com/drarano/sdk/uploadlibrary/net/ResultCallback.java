@@ -26,6 +26,7 @@ public abstract class ResultCallback<T extends BaseResp> extends Callback<T> {
             parsed = gson.fromJson(result, clazz);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
         return parsed;
     }
