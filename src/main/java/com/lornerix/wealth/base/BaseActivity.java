@@ -117,10 +117,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
 
             @Override
             public void onHttpFail(int reqType, Message msg) {
-                // Requests using callBack must put a BaseResponse in msg.obj. Its message is shown
-                // before the subclass hook runs.
+                // Requests using callBack must put a BaseResponse in msg.obj. With showFailToast its
+                // message is shown before the subclass hook runs.
                 BaseResponse baseData = (BaseResponse) msg.obj;
-                showToast(baseData.getMsg());
+                if (showFailToast) {
+                    showToast(baseData.getMsg());
+                }
                 onFailCallBack(reqType, msg);
             }
 
@@ -128,10 +130,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
             public void onHttpError(int reqType, Throwable error) {
                 // The toast tells a server or request error apart from a device with no
                 // connection.
-                if (NetworkState.networkConnected(mContext)) {
-                    showToast(getString(R.string.request_error_message));
-                } else {
-                    showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        showToast(getString(R.string.request_error_message));
+                    } else {
+                        showToast(getString(R.string.net_no_connected_message));
+                    }
                 }
 
                 onErrorCallBack(reqType, error);
@@ -163,16 +167,20 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
             @Override
             public void onHttpFail(int reqType, Message msg) {
                 String json = (String) msg.obj;
-                showToast(json);
+                if (showFailToast) {
+                    showToast(json);
+                }
                 onFailCallBack(reqType, msg);
             }
 
             @Override
             public void onHttpError(int reqType, Throwable error) {
-                if (NetworkState.networkConnected(mContext)) {
-                    showToast(getString(R.string.request_error_message));
-                } else {
-                    showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        showToast(getString(R.string.request_error_message));
+                    } else {
+                        showToast(getString(R.string.net_no_connected_message));
+                    }
                 }
 
                 onErrorCallBack(reqType, error);
@@ -214,8 +222,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
                         dialog.show();
-                        // Reusing a tag replaces the map entry, so only the newest dialog under
-                        // that tag can be dismissed by tag.
+                        // Reusing a tag dismisses the earlier dialog and replaces the map entry,
+                        // so only the newest dialog under that tag remains.
+                        ProgressDialog previous = progressDialogMap.get(tag);
+                        if (previous != null) {
+                            previous.dismiss();
+                        }
                         progressDialogMap.put(tag, dialog);
                     }
                 }
