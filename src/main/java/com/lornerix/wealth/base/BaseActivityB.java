@@ -158,7 +158,9 @@ public abstract class BaseActivityB extends AppCompatActivity implements IUIOper
             @Override
             public void onHttpFail(int reqType, Message msg) {
                 BaseResponse baseData = (BaseResponse) msg.obj;
-                showToast(baseData.getMsg());
+                if (showFailToast) {
+                    showToast(baseData.getMsg());
+                }
                 onFailCallBack(reqType, msg);
             }
 
@@ -166,10 +168,12 @@ public abstract class BaseActivityB extends AppCompatActivity implements IUIOper
             public void onHttpError(int reqType, Throwable error) {
                 // The toast depends on connectivity: connected means the request itself failed,
                 // otherwise the device has no network.
-                if (NetworkState.networkConnected(mContext)) {
-                    showToast(getString(R.string.request_error_message));
-                } else {
-                    showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        showToast(getString(R.string.request_error_message));
+                    } else {
+                        showToast(getString(R.string.net_no_connected_message));
+                    }
                 }
                 onErrorCallBack(reqType, error);
             }
@@ -179,8 +183,8 @@ public abstract class BaseActivityB extends AppCompatActivity implements IUIOper
     /**
      * 返回字符串结果的回调
      *
-     * @param showFailToast  未使用
-     * @param showErrorToast 未使用
+     * @param showFailToast  失败时是否吐司
+     * @param showErrorToast 出错时是否吐司
      * @return 回调
      */
     public BaseProtocol.OnHttpCallback callBackWealth(boolean showFailToast, boolean showErrorToast) {
@@ -189,7 +193,7 @@ public abstract class BaseActivityB extends AppCompatActivity implements IUIOper
 
     /**
      * Expects msg.obj to be a String. Both success overloads reach onSuccessCallBack(int, String),
-     * and on failure the raw string is shown as the toast.
+     * and on failure, with showFailToast, the raw string is shown as the toast.
      */
     public BaseProtocol.OnHttpCallback callBackWealth(String progressDialogMessage, boolean showFailToast, boolean showErrorToast) {
         return new BaseProtocol.OnHttpCallback() {
@@ -207,16 +211,20 @@ public abstract class BaseActivityB extends AppCompatActivity implements IUIOper
             @Override
             public void onHttpFail(int reqType, Message msg) {
                 String json = (String) msg.obj;
-                showToast(json);
+                if (showFailToast) {
+                    showToast(json);
+                }
                 onFailCallBack(reqType, msg);
             }
 
             @Override
             public void onHttpError(int reqType, Throwable error) {
-                if (NetworkState.networkConnected(mContext)) {
-                    showToast(getString(R.string.request_error_message));
-                } else {
-                    showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        showToast(getString(R.string.request_error_message));
+                    } else {
+                        showToast(getString(R.string.net_no_connected_message));
+                    }
                 }
                 onErrorCallBack(reqType, error);
             }
@@ -258,6 +266,10 @@ public abstract class BaseActivityB extends AppCompatActivity implements IUIOper
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
                         dialog.show();
+                        ProgressDialog previous = progressDialogMap.get(tag);
+                        if (previous != null) {
+                            previous.dismiss();
+                        }
                         progressDialogMap.put(tag, dialog);
                     }
                 }
