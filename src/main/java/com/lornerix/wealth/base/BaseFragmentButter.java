@@ -91,7 +91,9 @@ public abstract class BaseFragmentButter extends Fragment implements IUIOperatio
                 // msg.obj must be a String here.
                 String json = (String) msg.obj;
 
-                showToast(json);
+                if (showFailToast) {
+                    showToast(json);
+                }
                 onFailCallBack(reqType, msg);
             }
 
@@ -100,13 +102,15 @@ public abstract class BaseFragmentButter extends Fragment implements IUIOperatio
                 // Guards against a null context. When connected, a toast appears only if the error
                 // message is non-null and does not contain "null"; for example "null" or "x is
                 // null" shows nothing. onErrorCallBack still runs.
-                if (mContext != null && NetworkState.networkConnected(mContext)) {
-                    if (isAdded() && error.getMessage() != null && !error.getMessage().contains("null")) {
-                        showToast(getString(R.string.request_error_message));
-                    }
-                } else {
-                    if (isAdded()) {
-                        showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (mContext != null && NetworkState.networkConnected(mContext)) {
+                        if (isAdded() && error.getMessage() != null && !error.getMessage().contains("null")) {
+                            showToast(getString(R.string.request_error_message));
+                        }
+                    } else {
+                        if (isAdded()) {
+                            showToast(getString(R.string.net_no_connected_message));
+                        }
                     }
                 }
                 onErrorCallBack(reqType, error);
@@ -133,7 +137,9 @@ public abstract class BaseFragmentButter extends Fragment implements IUIOperatio
             public void onHttpFail(int reqType, Message msg) {
                 String json = (String) msg.obj;
 
-                showToast(json);
+                if (showFailToast) {
+                    showToast(json);
+                }
                 onFailCallBack(reqType, msg);
             }
 
@@ -141,13 +147,15 @@ public abstract class BaseFragmentButter extends Fragment implements IUIOperatio
             public void onHttpError(int reqType, Throwable error) {
                 // This variant has no context null check and no message filter, unlike
                 // callBackWealth above.
-                if (NetworkState.networkConnected(mContext)) {
-                    if (isAdded()) {
-                        showToast(getString(R.string.request_error_message));
-                    }
-                } else {
-                    if (isAdded()) {
-                        showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        if (isAdded()) {
+                            showToast(getString(R.string.request_error_message));
+                        }
+                    } else {
+                        if (isAdded()) {
+                            showToast(getString(R.string.net_no_connected_message));
+                        }
                     }
                 }
                 onErrorCallBack(reqType, error);
