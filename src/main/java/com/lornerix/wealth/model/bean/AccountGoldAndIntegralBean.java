@@ -8,7 +8,7 @@ public class AccountGoldAndIntegralBean {
      * The literal text "null" and an empty string both read back as "0".
      */
     public String getGold() {
-        return "null".equals(Gold) || Gold.isEmpty() ? "0" : Gold;
+        return Gold == null || "null".equals(Gold) || Gold.isEmpty() ? "0" : Gold;
     }
 
     public void setGold(String gold) {
@@ -19,7 +19,7 @@ public class AccountGoldAndIntegralBean {
      * Same rule as getGold: "null" text or empty becomes "0".
      */
     public String getIntegral() {
-        return "null".equals(Integral) || Integral.isEmpty() ? "0" : Integral;
+        return Integral == null || "null".equals(Integral) || Integral.isEmpty() ? "0" : Integral;
     }
 
     public void setIntegral(String integral) {
