@@ -114,6 +114,12 @@ public class AlbumDetBean implements Parcelable {
         buy = in.readByte() != 0;
         videoImg = in.readString();
         soldOut = in.readByte() != 0;
+        amount = in.readDouble();
+        userScore = in.readString();
+        territory = in.readString();
+        label = in.readString();
+        getTask = in.readByte() != 0;
+        taskTime = in.readString();
     }
 
     public static final Creator<AlbumDetBean> CREATOR = new Creator<AlbumDetBean>() {
@@ -342,6 +348,12 @@ public class AlbumDetBean implements Parcelable {
         dest.writeByte((byte) (buy ? 1 : 0));
         dest.writeString(videoImg);
         dest.writeByte((byte) (soldOut ? 1 : 0));
+        dest.writeDouble(amount);
+        dest.writeString(userScore);
+        dest.writeString(territory);
+        dest.writeString(label);
+        dest.writeByte((byte) (getTask ? 1 : 0));
+        dest.writeString(taskTime);
     }
 
     public static class ListBean {
