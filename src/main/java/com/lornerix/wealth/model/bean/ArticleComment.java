@@ -236,6 +236,7 @@ public class ArticleComment extends Data implements Parcelable {
         dest.writeString(this.grade);
         dest.writeString(this.identityType);
         dest.writeInt(this.likeCount);
+        dest.writeString(this.commentType);
         // Written last, so it must also be read last.
         dest.writeList(this.list);
     }
@@ -266,6 +267,7 @@ public class ArticleComment extends Data implements Parcelable {
         this.grade = in.readString();
         this.identityType = in.readString();
         this.likeCount = in.readInt();
+        this.commentType = in.readString();
         // list is set to a new ArrayList before reading, so after unparcelling it is never null,
         // whatever the sender held.
         this.list = new ArrayList<ArticleCommentSecondary>();
