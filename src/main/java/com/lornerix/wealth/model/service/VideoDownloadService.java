@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 视频下载服务
@@ -33,6 +34,7 @@ public class VideoDownloadService extends Service {
     private Context context;
     private Timer timer;
     private Handler handler = new Handler();
+    private final AtomicInteger activeDownloads = new AtomicInteger();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -45,6 +47,10 @@ public class VideoDownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         context = MyApp.getContext();
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         String videoUrl = intent.getStringExtra("videoUrl");
         String videoThum = intent.getStringExtra("videoThum");
         videoDown(videoUrl, videoThum);
@@ -65,6 +71,7 @@ public class VideoDownloadService extends Service {
         // updates that row.
         final VideoDownloadDao videoDownloadDao = EntityManager.getInstance().getVideoDownloadDao();
         videoDownloadDao.save(download);//先保存一下 .更新视频下载的状态
+        activeDownloads.incrementAndGet();
         M3U8Manger.getInstance()
                 .setUrl(videoUrl)
                 .setSaveFilePath(videoPath)
@@ -85,6 +92,7 @@ public class VideoDownloadService extends Service {
                         Log.e("hdltag", "onError(M3U8MangerDownActivity.java:51):下载出错了" + errorMsg);
                         Toast.makeText(context, "下载出错", Toast.LENGTH_SHORT).show();
                         videoDownloadDao.delete(download);
+                        activeDownloads.decrementAndGet();
                     }
 
                     /**
@@ -103,7 +111,9 @@ public class VideoDownloadService extends Service {
                         download.setSize(fileOrFilesSize + "");
                         videoDownloadDao.save(download);//保存该数据到数据库
                         Log.e("hdltag", "onCompleted(M3U8MangerDownActivity.java:57):下载完成了" + fileOrFilesSize);
-                        stopSelf();//最后调用完成就结束服务
+                        if (activeDownloads.decrementAndGet() <= 0) {
+                            stopSelf();//最后调用完成就结束服务
+                        }
                     }
 
                     @Override
