@@ -161,7 +161,7 @@ public class AboutJXBActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_CODE) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:(010)00000000"));
                 startActivity(intent);
             } else {
