@@ -175,6 +175,8 @@ public class AccountGoldChargeActivity extends BaseActivity {
 
                     num = Double.valueOf(mmm);
 
+                } else {
+                    num = 0.0;
                 }
 
             }
