@@ -180,9 +180,9 @@ public class AccountIntegralChareActivity extends BaseActivity {
                         tv_gold_2000_2.setTextColor(getResources().getColor(R.color.colorPrimary));
                         tv_gold_3000_1.setTextColor(getResources().getColor(R.color.colorPrimary));
                         tv_gold_3000_2.setTextColor(getResources().getColor(R.color.colorPrimary));
-                        // Integer.valueOf accepts only whole-number text. A typed value containing
-                        // a dot, such as "0." or "1.5", throws NumberFormatException here.
-                        num = Integer.valueOf(str);
+                        // The text may contain a dot, such as "0." or "1.5"; it is parsed as a
+                        // decimal and only the whole-number part is kept.
+                        num = (int) Double.parseDouble(str);
                     }
                 }
             }
@@ -234,7 +234,7 @@ public class AccountIntegralChareActivity extends BaseActivity {
 
                 // Gold drops by the amount sent and points rise by numInt. For example, gold 1500,
                 // points 300 and num 100 give gold 1400 and points 1300.
-                SharedPreUtil.saveUSER_GOLD((gold - num) + "");
+                SharedPreUtil.saveUSER_GOLD((gold - numInt / 10) + "");
 				SharedPreUtil.saveUSER_INTEGRAL((numInt+integral) + "");
                 //通知更新个人金币
                 EventBus.getDefault().post(new UpdatePersonGoldEvent(true));
