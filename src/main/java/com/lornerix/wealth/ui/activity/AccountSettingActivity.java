@@ -308,6 +308,11 @@ public class AccountSettingActivity extends BaseActivityB {
                 toBindWeixin.setEnabled(true);
                 isBindWx = true;
                 toBindWeixin.setTextColor(getResources().getColor(R.color.textblack2));
+                LoginUtil loginUtil = new LoginUtil(this);
+                LoginDataBean user = loginUtil.getUser();
+                user.setWx(true);
+                //重新保存
+                loginUtil.saveUserAgain(user);
             }
             // Shown whether or not the bind succeeded.
             showToast(bea.getTextMsg());
@@ -506,6 +511,7 @@ public class AccountSettingActivity extends BaseActivityB {
     public void onEventChangePhoneNumber(ChangePhoneNumber event) {
         // A null number leaves the row unchanged.
         if (event.getPhoneNumber() != null) {
+            isBindNumber = true;
             toBindPhone.setText(Utils.transPhone(event.getPhoneNumber()));
             toBindPhone.setTextColor(getResources().getColor(R.color.textblack2));
         }
