@@ -219,7 +219,9 @@ public class AlbumDetailActivity extends BaseActivityB implements View.OnClickLi
         } else {
             // The current player is stopped before the new URL is requested, because the response
             // replaces it with a new player.
-            player.stopPlay();
+            if (player != null) {
+                player.stopPlay();
+            }
             //发送id去获取视频地址,需要每次点击都去获取一下视频地址
             protocol.getDemandUrl(callBackWealth(false, false), videoId.getVideoId());
         }
@@ -813,8 +815,9 @@ public class AlbumDetailActivity extends BaseActivityB implements View.OnClickLi
         });
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The wake lock keeps the screen bright while the video plays. It is acquired here and
-        // again in every onResume, and released only when back leaves the page.
+        // again in every onResume, and released in onPause.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");
+        wakeLock.setReferenceCounted(false);
         wakeLock.acquire();
         umShareListener = new UMShareListener() {
             @Override
@@ -913,6 +916,9 @@ public class AlbumDetailActivity extends BaseActivityB implements View.OnClickLi
         }
         // Audio focus is muted while paused and given back in onResume.
         MediaUtils.muteAudioFocus(mContext, true);
+        if (wakeLock != null) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -935,10 +941,12 @@ public class AlbumDetailActivity extends BaseActivityB implements View.OnClickLi
         }
         // In landscape the player shows the album name as its title.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            player.setTitle(bean.getAlbumName());
+            if (player != null) {
+                player.setTitle(bean.getAlbumName());
+            }
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             WindowManager.LayoutParams attr = getWindow().getAttributes();
-            attr.flags &= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            attr.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getWindow().setAttributes(attr);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getWindow().setFlags(
@@ -950,8 +958,8 @@ public class AlbumDetailActivity extends BaseActivityB implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        // The player gets the back press first, for example to leave fullscreen. The wake lock is
-        // released only when the page itself handles back.
+        // The player gets the back press first, for example to leave fullscreen. Here the wake
+        // lock is released only when the page itself handles back; onPause releases it too.
         if (player == null || !player.onBackPressed()) {
             super.onBackPressed();
             if (wakeLock != null) {
