@@ -194,7 +194,7 @@ public class AppEverydaySignActivity extends BaseActivity {
     }
     /**
      * Each QDSignTime is split on "-" as year, month and day in text; a month-group key is built
-     * only when a record's month differs from monthOver.
+     * only when a record's year or month differs from yearOver or monthOver.
      */
     public void signLits(List<AppEverydaySignTimeListBean> list){
         Map<String, Map<String, Checkin>> checkinMap  = new HashMap<>();
@@ -205,8 +205,9 @@ public class AppEverydaySignActivity extends BaseActivity {
         for(AppEverydaySignTimeListBean listBean:list){
             String qdSignTime = listBean.getQDSignTime();
             String[] split = qdSignTime.split("-");
-            if (!monthOver.equals(split[1])){
+            if (!monthOver.equals(split[1]) || !yearOver.equals(split[0])){
                 monthOver = split[1];
+                yearOver = split[0];
                 monthCheckinMap = new HashMap<>();
                 // Every record goes into each month's map. Lookups still match because the inner
                 // key holds the full date.
