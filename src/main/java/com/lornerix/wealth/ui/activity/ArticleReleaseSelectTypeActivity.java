@@ -213,8 +213,8 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
             }
             tvDraft.setVisibility(View.GONE);
             if (TextUtils.equals(bean.getWaterMark(), "1")) {
-                ordinaryWatermark.setBackground(getResources().getDrawable(R.drawable.bg_channel_yellow));
-                ordinaryWatermark.setTextColor(getResources().getColor(R.color.colorPrimary));
+                myWatermark.setBackground(getResources().getDrawable(R.drawable.bg_channel_yellow));
+                myWatermark.setTextColor(getResources().getColor(R.color.colorPrimary));
                 waterMark = "1";
             } else {
                 waterMark = "0";
@@ -430,7 +430,7 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
         } else if (reqType == 132) {//获取盘古云数据
             PanguDetailBean bean = JsonUtils.getParseJsonToBean(data, PanguDetailBean.class);
             if (bean.getUserName() != null) {
-                LogUtils.e("TAG", "成功+" + bean.getUserName() + "----" + bean.getPassWorld());
+                LogUtils.e("TAG", "成功+" + bean.getUserName());
                 MNUploader.getInstance().registerCallback(this, bean.getUserName(), bean.getPassWorld(), mMNRegisterCallback);
             }
         } else if (reqType == 230) {
@@ -542,10 +542,11 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==RICH_IMAGE_CODE&&resultCode==RESULT_OK&&data!=null){
+            Cursor cursor = null;
             try{
                 Uri selectedImaage=data.getData();
                 String[] filePathColumns={MediaStore.Images.Media.DATA};
-                Cursor cursor = getContentResolver().query(selectedImaage, filePathColumns, null, null, null);
+                cursor = getContentResolver().query(selectedImaage, filePathColumns, null, null, null);
                 cursor.moveToFirst();
                 int columnIndex=cursor.getColumnIndex(filePathColumns[0]);
                 String picturePath=cursor.getString(columnIndex);
@@ -560,6 +561,10 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
                 cursor.close();
             }catch (Exception e){
 
+            }finally {
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
             }
         }else if (requestCode == CHOOSER_PITURE && resultCode == RESULT_OK && data != null) {
             Uri selectedImaage = data.getData();
@@ -755,6 +760,7 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
                 tvTwoSection.setBackground(getResources().getDrawable(R.drawable.bg_channel));
                 llNSection.setBackground(getResources().getDrawable(R.drawable.bg_channel_yellow));
                 readType = "2";
+                readValue = "";
                 break;
             case R.id.tvPreview:
                 draft = "1";
@@ -762,7 +768,9 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
                     showToast("请输入收费金额");
                 } else {
                     if (readType.equals("2")) {
-                        readValue = etReadValue.getText().toString().trim();
+                        if (TextUtils.isEmpty(readValue)) {
+                            readValue = etReadValue.getText().toString().trim();
+                        }
                         price = etGold.getText().toString().trim();
                     } else {
                         readValue = "";
