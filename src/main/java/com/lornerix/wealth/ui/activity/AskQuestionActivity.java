@@ -506,6 +506,8 @@ public class AskQuestionActivity extends BaseActivityB {
                         } else {
                             if (gold15.isSelected()) {
                                 questionGold = "15";
+                            } else {
+                                questionGold = null;
                             }
                         }
                         if (TextUtils.isEmpty(questionGold)) {
