@@ -76,7 +76,7 @@ public class BindEmailActivity extends BaseActivityB {
         showBackIcon(toolbar);
         tvPagetitle.setText("绑定邮箱");
         tvConfirm.setEnabled(false);
-        codeEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher confirmWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,15 +90,16 @@ public class BindEmailActivity extends BaseActivityB {
             @Override
             public void afterTextChanged(Editable s) {
                 // Confirm is enabled only when the code is non-empty and the email passes
-                // Utils.isEmail. Only the code field has this watcher, so editing just the email
-                // leaves the button state unchanged until the code changes.
-                if (!TextUtils.isEmpty(s) && Utils.isEmail(emailEt.getText().toString())) {
+                // Utils.isEmail. Both the code and email fields share this watcher.
+                if (!TextUtils.isEmpty(codeEt.getText()) && Utils.isEmail(emailEt.getText().toString())) {
                     tvConfirm.setEnabled(true);
                 } else {
                     tvConfirm.setEnabled(false);
                 }
             }
-        });
+        };
+        codeEt.addTextChangedListener(confirmWatcher);
+        emailEt.addTextChangedListener(confirmWatcher);
     }
 
     @Override
