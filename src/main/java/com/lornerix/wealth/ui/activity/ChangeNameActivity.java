@@ -72,7 +72,7 @@ public class ChangeNameActivity extends BaseActivityB {
         tvConfirm.setEnabled(false);
         // Set before the watcher is attached, so this prefill never enables confirm; the user must
         // change the text first.
-        tvName.setText("" + name);
+        tvName.setText(name == null ? "" : name);
         tvName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
