@@ -55,7 +55,7 @@ public class ChangePersonDataActivity extends BaseActivity {
     EditText tv_name;
     private CommonProtocol protocol;
     /**
-     * The value sent on save. Only the two gender buttons change it; the loaded profile does not.
+     * The value sent on save. The loaded profile sets it, and the two gender buttons change it.
      */
     private String sex = "男";
     private String userId;
@@ -214,6 +214,9 @@ public class ChangePersonDataActivity extends BaseActivity {
                     return;
                 }
                 String phone = tv_phone.getText().toString();
+                if ("未填写".equals(phone)) {
+                    phone = "";
+                }
 
                 // If no new avatar was uploaded, the stored path is resent so the save does not
                 // clear it.
@@ -251,6 +254,7 @@ public class ChangePersonDataActivity extends BaseActivity {
                 tv_man.setBackgroundResource(R.drawable.shape_rectangle_gray02_btn);
                 tv_women.setBackgroundResource(R.drawable.shape_rectangle_gray02_btn);
             } else {
+                sex = bean.getSexuality();
                 // Any non-empty value other than "男" is shown as female.
                 if (bean.getSexuality().equals("男")) {
                     tv_man.setBackgroundResource(R.drawable.shape_rectangle_yello02_btn);
@@ -303,11 +307,10 @@ public class ChangePersonDataActivity extends BaseActivity {
         } else if (reqType == 34) {//上传图片
             MsgOrTextMsgBean bean = JsonUtils.getParseJsonToBean(data, MsgOrTextMsgBean.class);
             // msg is the uploaded image URL, or "0" if the upload failed.
-            imgHeadUrl = bean.getMsg();
             if (!bean.getMsg().equals("0")) {
+                imgHeadUrl = bean.getMsg();
                 Glide.with(mContext).load(imgHeadUrl).into(iv_head);
                 //刷新图片
-                SharedPreUtil.saveHeardIconPath(imgHeadUrl);
             }
         } else if (reqType == 37) {//发送手机验证码
             MsgOrTextMsgBean bean = JsonUtils.getParseJsonToBean(data, MsgOrTextMsgBean.class);
