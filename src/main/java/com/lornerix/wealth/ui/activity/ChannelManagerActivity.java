@@ -113,6 +113,7 @@ public class ChannelManagerActivity extends BaseActivityB implements CommonAdapt
                 // The screen closes only when the server returns msg "1"; any other value keeps it
                 // open.
                 if (TextUtils.equals(bean.getMsg(),"1")){
+                    DateControl.getInstance().clear();
                     EventBus.getDefault().post(new ExitPushEvent(false));
                     finish();
             }
@@ -143,6 +144,7 @@ public class ChannelManagerActivity extends BaseActivityB implements CommonAdapt
         recyclerView.setAdapter(commonAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchHelperCallBack((CommonAdapter) recyclerView.getAdapter()));
         itemTouchHelper.attachToRecyclerView(recyclerView);
         // View type 0 (a channel) takes one of the four columns; every other view type spans the
@@ -205,7 +207,7 @@ public class ChannelManagerActivity extends BaseActivityB implements CommonAdapt
      * */
     private void doChannel() {
         // Builds the comma-separated ids of my channels in on-screen order. A bean matches when
-        // its name is contained in entity.toString(), not only when it is equal. For example, ids
+        // its name equals entity.toString(). For example, ids
         // 3 and 7 give "3,7," and then "3,7".
         StringBuilder stringbuilder = new StringBuilder();
         ArrayList<MyItemEntity> itemEntities = DateControl.getInstance().getItemEntities(1);
@@ -213,7 +215,7 @@ public class ChannelManagerActivity extends BaseActivityB implements CommonAdapt
         for (MyItemEntity entity : itemEntities){
             if (analyzeTypeBeans!=null&&analyzeTypeBeans.size()>=0){
                 for (int i = 0; i < analyzeTypeBeans.size(); i++) {
-                    if (entity.toString().contains(analyzeTypeBeans.get(i).getSysTypeName())){
+                    if (entity.toString().equals(analyzeTypeBeans.get(i).getSysTypeName())){
                         stringbuilder.append(analyzeTypeBeans.get(i).getSysTypeId()).append(",");
                         TabTypeBean typeBean=new TabTypeBean();
                         typeBean.setTypeID(analyzeTypeBeans.get(i).getSysTypeId());
@@ -241,8 +243,7 @@ public class ChannelManagerActivity extends BaseActivityB implements CommonAdapt
             SharedPreUtil.saveString(mContext,"types",types);
         }
         protocol.getUserType(callBackWealth(false,false),getUserID(),types);
-        // Clears the shared DateControl lists. The screen itself closes later, in the 251 handler.
-        DateControl.getInstance().clear();
+        // The shared DateControl lists are cleared and the screen closes later, in the 251 handler.
     }
 
     @Override
