@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.activity;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -107,6 +108,7 @@ public class ConsumeRecordActivity extends BaseActivityB implements View.OnClick
         if (!TextUtils.isEmpty(time)){
             this.time=time;
             titleRight.setText(time);
+            tvTime.setText(time);
             page=1;
             getCaseRecord(page,time);
         }
@@ -182,5 +184,23 @@ public class ConsumeRecordActivity extends BaseActivityB implements View.OnClick
         // The page is advanced before the request is sent.
         ++page;
         getCaseRecord(page,time);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 239 && page > 1) {
+            --page;
+            consumeRecordAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 239 && page > 1) {
+            --page;
+            consumeRecordAdapter.loadMoreFail();
+        }
     }
 }
