@@ -1,5 +1,6 @@
 package com.lornerix.wealth.ui.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -162,6 +163,12 @@ public class ForgetPwdActivity extends BaseActivityB {
             }
         });
 
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                isClickPhotoVerificationCode = false;
+            }
+        });
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
