@@ -45,10 +45,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,22 +120,17 @@ public class MoneyJobsTest {
         AppTestSupport.settle();
         assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
-        // the charge screen the buy, gift and ask flows open; it finishes on 确认支付 and, as on a
-        // phone, is destroyed before the reply that opens the cashier comes
-        ActivityController<GoldChargeActivity> screen = Robolectric.buildActivity(GoldChargeActivity.class).setup();
-        GoldChargeActivity charge = screen.get();
-        AppTestSupport.settle();
+        // the charge screen the buy, gift and ask flows open; it stays open on 确认支付 until the
+        // payment ends, then closes
+        GoldChargeActivity charge = open(GoldChargeActivity.class, null);
         assertEquals("60", text(charge, R.id.tvBalance));
         charge.findViewById(R.id.ll_gold_500).performClick();
         assertEquals("确认支付 ￥500", text(charge, R.id.tvConfirm));
         ShadowToast.reset();
-        synchronized (server()) {
-            charge.findViewById(R.id.tvConfirm).performClick();
-            assertTrue(charge.isFinishing());
-            screen.pause().stop().destroy();
-        }
+        charge.findViewById(R.id.tvConfirm).performClick();
+        assertFalse(charge.isFinishing());
         assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
-
+        assertTrue(charge.isFinishing());
         assertEquals(3, orders().size());
         assertEquals(200, orders().get(0).getAsJsonObject().get("price").getAsInt());
         assertEquals(66, orders().get(1).getAsJsonObject().get("price").getAsInt());

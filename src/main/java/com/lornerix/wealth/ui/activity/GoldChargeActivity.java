@@ -147,6 +147,7 @@ public class GoldChargeActivity extends BaseActivityB implements View.OnClickLis
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                         showToast("支付失败");
+                        finish();
                     }
                     break;
                 }
@@ -332,7 +333,6 @@ public class GoldChargeActivity extends BaseActivityB implements View.OnClickLis
                 break;
             case R.id.tvConfirm:
                 protocol.getAliPaySignString(callBackWealth(false,false), num + "","用户金币充值", "1");
-                finish();
                 break;
         }
     }
