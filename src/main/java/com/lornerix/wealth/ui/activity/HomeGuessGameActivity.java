@@ -70,12 +70,13 @@ public class HomeGuessGameActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy, so the push event from the points screen
         // only reaches this screen while it exists.
         EventBus.getDefault().register(this);
-        // An empty stored user id is replaced by a fixed placeholder, so the detail request below
-        // always gets a non-empty id.
-        if (TextUtils.isEmpty(userId)) {
-            userId = "空";
+        // An empty stored user id is replaced by a fixed placeholder for the detail request only,
+        // so the request below always gets a non-empty id.
+        String requestUserId = userId;
+        if (TextUtils.isEmpty(requestUserId)) {
+            requestUserId = "空";
         }
-        protocol.appGuessing(callBackWealth(false, false), userId);
+        protocol.appGuessing(callBackWealth(false, false), requestUserId);
         Utils.getTimeStamp("2016-03-09", "yyyy-MM-dd");
         Utils.getTimeStamp("2016-03-09 09:31:25", "yyyy-MM-dd HH:mm:ss");
         tv_join = findView(R.id.tv_join);
