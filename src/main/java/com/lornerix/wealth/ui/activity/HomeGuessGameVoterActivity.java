@@ -39,8 +39,7 @@ public class HomeGuessGameVoterActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Balance read once when the screen opens. The range, balance and "all" actions below all
-        // use this value.
+        // Balance read once when the screen opens. The "all" action below uses this value.
         user_integral = SharedPreUtil.getUSER_INTEGRAL();
         Global.setNoStatusBarFullMode(this);
         // "number" and "zhishu" come from the detail screen's bundle. Without a bundle both stay
@@ -198,9 +197,10 @@ public class HomeGuessGameVoterActivity extends BaseActivity {
                 // Deducts the amount actually sent from the stored balance. Example: balance "500"
                 // and stake 150 save "350.0", since the result is a double. iiiii is cleared so
                 // the deduction is not applied again.
-                double dddd =Double.valueOf(user_integral);
+                double dddd =Double.valueOf(SharedPreUtil.getUSER_INTEGRAL());
                 String sss = ""+(dddd-iiiii);
                 SharedPreUtil.saveUSER_INTEGRAL(sss);
+                tv_jifen_num.setText(sss);
                 iiiii = 0;
                 isGuess = true;
                 // Tells the detail screen that the points guess is done, which sets its
@@ -332,7 +332,7 @@ public class HomeGuessGameVoterActivity extends BaseActivity {
                 }
                 // The balance is parsed as a double, so a fractional balance still compares
                 // against the integer stake.
-                double ddd =Double.valueOf(user_integral);
+                double ddd =Double.valueOf(SharedPreUtil.getUSER_INTEGRAL());
                 if (ddd<interNum){
                     showToast("积分余额不足，请充值");
                     return;
