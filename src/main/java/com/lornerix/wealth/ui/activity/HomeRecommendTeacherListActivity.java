@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.activity;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -116,6 +117,7 @@ public class HomeRecommendTeacherListActivity extends BaseActivity implements Ba
      * before the first reply arrives moves the update to the newer row.
      */
     private int posi;
+    private HomeRecomTeacherListBean attentionBean;
 
     @Override
     public void initData() {
@@ -129,7 +131,6 @@ public class HomeRecommendTeacherListActivity extends BaseActivity implements Ba
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                posi = position;
                 HomeRecomTeacherListBean bean = adapter.getData().get(position);
 
                 Bundle bundle = new Bundle();
@@ -140,6 +141,8 @@ public class HomeRecommendTeacherListActivity extends BaseActivity implements Ba
                         UIHelper.jumpTo(mContext, TeacherIndexActivity.class, bundle);
                         break;
                     case R.id.ll_attention:
+                        posi = position;
+                        attentionBean = bean;
                         // Whether this follows or unfollows is taken from the reply's msg, not
                         // decided here.
                         protocol.getInstructorAttention(callBackWealth(false, false), userId, bean.getInstructorId(), true, "发现界面");
@@ -184,13 +187,13 @@ public class HomeRecommendTeacherListActivity extends BaseActivity implements Ba
                 showToast("关注成功");
                 // Updates the local row instead of reloading, which keeps the loaded pages and
                 // scroll position. isConcern is stored as the text "true" or "false".
-                adapter.getData().get(posi).setIsConcern("true");
+                attentionBean.setIsConcern("true");
                 adapter.notifyDataSetChanged();
             } else if (msg.equals("3")) {
                 showToast("自己不能关注自己");
             } else if (msg.equals("0")) {
                 showToast("取消关注成功");
-                adapter.getData().get(posi).setIsConcern("false");
+                attentionBean.setIsConcern("false");
                 adapter.notifyDataSetChanged();
             } else {
                 showToast("操作失败");
@@ -237,6 +240,24 @@ public class HomeRecommendTeacherListActivity extends BaseActivity implements Ba
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 74 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 74 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     private String condition = "all";
