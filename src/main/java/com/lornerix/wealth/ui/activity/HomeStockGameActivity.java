@@ -306,6 +306,12 @@ public class HomeStockGameActivity extends BaseActivity {
                 tv_submit.setBackground(getResources().getDrawable(R.mipmap.ic_homestockgame_baoming2));
                 isHaveData = false;
                 isShowNotice = false;
+                if ("1".equals(bean.getIsApply())) {    //isApply  0未报名  1已报名
+                    tv_submit.setEnabled(false);
+                    tv_submit.setTextColor(getResources().getColor(R.color.color_828282));
+                    tv_submit.setBackground(getResources().getDrawable(R.mipmap.ic_homestockgame_baoming_no));
+                    tv_submit.setText("已报名");
+                }
             }else if ("5".equals(statet)) {   //报名截止
                 tv_submit.setText("报名截止");
                 tv_submit.setEnabled(false);
