@@ -101,12 +101,11 @@ public class HomeStockGameRankActivity extends BaseActivityB implements View.OnC
             List<String> list = parseJsonToBean.getList();
             // A null or empty title list leaves the pager without an adapter.
             if(list!=null&&list.size()>0){
-                // Every title is added, but a fragment is added only when a keyword matches.
-                // Titles and fragments line up only when each title contains one of the three
-                // keywords. The checks run in order, so a title holding both "收益" and "人气" gets
+                // A title and its fragment are added only when a keyword matches.
+                // Titles holding none of the three keywords are skipped, so titles and fragments
+                // line up. The checks run in order, so a title holding both "收益" and "人气" gets
                 // the first fragment type.
                 for(String str:list){
-                    title.add(str);
                     if(str.contains("收益")){
                         fragments.add(HomeStockGameRankSubZeroFragment.newInstant(activityId, "0"));
                     }
@@ -116,6 +115,10 @@ public class HomeStockGameRankActivity extends BaseActivityB implements View.OnC
                     else if(str.contains("留言")){
                         fragments.add(HomeStockGameRankWordsFragment.newInstant(activityId, "1"));
                     }
+                    else {
+                        continue;
+                    }
+                    title.add(str);
                 }
                 pagerAdapter = new HomeStockGameRankViewPagerAdapter(getSupportFragmentManager(), fragments, title);
 
