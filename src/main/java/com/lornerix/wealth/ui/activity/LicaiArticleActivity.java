@@ -3,6 +3,7 @@ package com.lornerix.wealth.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -178,6 +179,7 @@ public class LicaiArticleActivity extends BaseActivityB implements BGARefreshLay
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -227,5 +229,23 @@ public class LicaiArticleActivity extends BaseActivityB implements BGARefreshLay
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 215 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 215 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 }
