@@ -618,6 +618,9 @@ public class LiveDetailActivity extends BaseActivityB implements View.OnClickLis
                 liveEncryptionDialog.setOnGetPasswordClickListener(new LiveEncryptionDialog.OnGetPasswordClickListener() {
                     @Override
                     public void onGetPasswordClick() {
+                        if (codeBean == null) {
+                            return;
+                        }
                         GetPasswordDialog getPasswordDialog = new GetPasswordDialog(mContext, R.style.AppTheme_Dialog);
                         getPasswordDialog.show();
                         if (!TextUtils.isEmpty(codeBean.getWxName()) && !TextUtils.isEmpty(codeBean.getWxQRCode())) {
@@ -763,7 +766,7 @@ public class LiveDetailActivity extends BaseActivityB implements View.OnClickLis
                 }
             }
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            lp.flags &= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            lp.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().setAttributes(lp);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -921,6 +924,9 @@ public class LiveDetailActivity extends BaseActivityB implements View.OnClickLis
                         showToast("你已被禁言");
                         return;
                     }
+                    if (giftListBean == null) {
+                        return;
+                    }
                     giftDialog = new GiftDialog(mContext, giftListBean.getList());
                     giftDialog.setOnGiftClickListener(new GiftDialog.OnGiftClickListener() {
                         @Override
@@ -930,8 +936,11 @@ public class LiveDetailActivity extends BaseActivityB implements View.OnClickLis
                             } else {
                                 GiftListBean.ListBean listBean = giftListBean.getList().get(position);
                                 double giftPrice = Double.parseDouble(listBean.getPrice());
+                                if (TextUtils.isEmpty(balance)) {
+                                    return;
+                                }
                                 double dBalance = Double.parseDouble(balance);
-                                if (dBalance > giftPrice) {
+                                if (dBalance >= giftPrice) {
                                     protocol.getSendGift(callBackWealth(false, false), getUserID(), instructorId, "Live",
                                             listBean.getId(), "1", "直播视频送礼物", listBean.getImagePath());
                                 } else {
@@ -1092,6 +1101,8 @@ public class LiveDetailActivity extends BaseActivityB implements View.OnClickLis
                                     mPlayerView.start(TextUtils.isEmpty(url) ? liveUrl : url, 0);
                                 }
                             } catch (Exception e) {
+                                mProgressView.setVisibility(View.GONE);
+                                showToast("播放失败");
                             }
                         }
                     }
