@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
@@ -168,6 +169,7 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
     //举报所需要参数
     private String content = "";
     private ImageReader reader;
+    private VirtualDisplay virtualDisplay;
     private CircleImageView iv_head;
     private int initCreenShot = 0;
     private MediaProjection mediaProjection;
@@ -218,13 +220,13 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
         protocol.getQDGift(callBackWealth(false, false));
 
         mContext = this;
-        ll_attention = findView(R.id.ll_attention);
         fragments = new ArrayList<>();
         fragments.add(LiveWatchDetailSubCommentFragment.newInstant(instructorId, roomId));
         fragments.add(LiveWatchDetailSubRankFragment.newInstant(instructorId));
         getLayoutInflater();
         rootView = LayoutInflater.from(this).inflate(R.layout.activity_live_watch_detail, null);
         setContentView(rootView);
+        ll_attention = findView(R.id.ll_attention);
         tablayout = rootView.findViewById(R.id.tablayout);
         viewpager = rootView.findViewById(R.id.viewpager);
         rl_top = rootView.findViewById(R.id.rl_top);
@@ -348,7 +350,7 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
                 if (title.contains("连接网络")) {
                     finish();
                 }
-                if (netWork == 3) {
+                if (netWork == 2) {
                     player.startPlay();
                 }
             }
@@ -392,7 +394,7 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
     }
     @JavascriptInterface
     public void appSendNews(String msg){
-        webview.loadUrl("javascript:appSendNews(" + JSONObject.quote(msg) + ")");
+        webview.loadUrl("javascript:appSendNews(" + JSONObject.quote(msg).replace("%", "\\x25") + ")");
     }
 
     @JavascriptInterface
@@ -847,8 +849,14 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
             display.getRealSize(point);
             width = point.x;
             height = point.y;
+            if (virtualDisplay != null) {
+                virtualDisplay.release();
+            }
+            if (reader != null) {
+                reader.close();
+            }
             reader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1);
-            mediaProjection.createVirtualDisplay("ScreenShotDemo",
+            virtualDisplay = mediaProjection.createVirtualDisplay("ScreenShotDemo",
                     width, height, metrics.densityDpi,
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, reader.getSurface(), null, null);
 
@@ -875,7 +883,7 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
         int viewHeight = app_video_box.getHeight();
         int currentOrientation = player.getCurrentOrientation();
 
-        Bitmap bitmap = Bitmap.createBitmap(metrics, app_video_box.getWidth(), app_video_box.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(metrics, width, height, Bitmap.Config.ARGB_8888);
         app_video_box.getLocationOnScreen(viewLocationArray);
 
         for (int i = 0; i < height; i++) {// 按行复制像素，去掉每行末尾的填充字节
@@ -929,6 +937,18 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
         }
 
         umShareListener = null;
+        if (wakeLock != null) {
+            wakeLock.release();
+        }
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+        }
+        if (reader != null) {
+            reader.close();
+        }
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+        }
 
     }
 
@@ -943,7 +963,7 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
 
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            lp.flags &= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            lp.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getWindow().setAttributes(lp);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
