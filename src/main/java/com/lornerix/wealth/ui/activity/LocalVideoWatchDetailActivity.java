@@ -97,7 +97,7 @@ public class LocalVideoWatchDetailActivity extends BaseActivityFullScreen {
                 });
         PowerManager pManager = ((PowerManager) getSystemService(POWER_SERVICE));//电源管理服务
         // This lock keeps the screen on at full brightness while the video plays. It has no
-        // timeout, so it stays held until onBackPressed releases it.
+        // timeout, so it stays held until onPause or onBackPressed releases it.
         wakeLock = pManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");//获取了wakeLock
         wakeLock.acquire();
         list = new ArrayList<VideoijkBean>();
@@ -217,6 +217,9 @@ public class LocalVideoWatchDetailActivity extends BaseActivityFullScreen {
         // Audio focus is muted while paused and unmuted in onResume, paired with the player's own
         // pause and resume calls.
         MediaUtils.muteAudioFocus(mContext, true);
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -253,7 +256,7 @@ public class LocalVideoWatchDetailActivity extends BaseActivityFullScreen {
                 == Configuration.ORIENTATION_PORTRAIT) {
             //竖屏时重新设置窗口为全屏
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            lp.flags &= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            lp.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getWindow().setAttributes(lp);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
