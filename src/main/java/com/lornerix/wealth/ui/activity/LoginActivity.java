@@ -267,9 +267,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 UIHelper.jumpToAndFinish(this, RegisterActivity.class, bundle);
                 break;
             case R.id.login_tv:
-                if (!Utils.isFastDoubleClick()) {
-                    phone = phone_et.getText().toString();
+                if (Utils.isFastDoubleClick()) {
+                    break;
                 }
+                phone = phone_et.getText().toString();
                 pwd = pwd_et.getText().toString();
                 // 增加手机号校验
                 if (Utils.checkPhone(mContext, phone)) {
