@@ -277,6 +277,7 @@ public class MainActivity extends BaseActivityB implements View.OnClickListener 
                             appUpdateLmp.checkVersion2(MainActivity.this, network, AppUpdateLmp.title4, description, AppUpdateLmp.comfirm4, apkDownloadUrl);
                         }
                     }
+                    break;
                 }
             }
         }
