@@ -273,7 +273,7 @@ public class MyLableActivity extends BaseActivityB {
                 EditLableBean simpleBean = new EditLableBean(typeBean, "");
                 simpleList.add(simpleBean);
             }
-            for (int i = 0; i < oldList.size(); i++) {
+            for (int i = 0; i < new LinkedHashSet<>(oldList).size(); i++) {
                 simpleList.get(i).setSelect(true);
             }
             // setNewData replaces everything the grid holds, including labels typed before this
