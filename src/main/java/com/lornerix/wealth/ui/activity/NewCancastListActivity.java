@@ -3,6 +3,7 @@ package com.lornerix.wealth.ui.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -188,10 +189,9 @@ public class NewCancastListActivity extends BaseActivityB implements View.OnClic
             } else {
                 adapter.addData(bean.getList());
                 adapter.loadMoreComplete();
-                // loadMoreEnd is only reached once page is past pageCount. For example, with
-                // pageCount 3 it fires when page 4 has been requested and answered, not after page
-                // 3.
-                if (bean.getPageCount() < page) {//加载完毕了没数据了
+                // loadMoreEnd is reached once page reaches pageCount. For example, with pageCount 3
+                // it fires when page 3 has been requested and answered.
+                if (bean.getPageCount() <= page) {//加载完毕了没数据了
                     adapter.loadMoreEnd();
                 }
             }
@@ -243,12 +243,11 @@ public class NewCancastListActivity extends BaseActivityB implements View.OnClic
                 productSort = "3";
                 sort = 0;
 
-                // The request is sent only when no city is chosen. It passes the cleared filter
-                // values and page 1 directly because the filter fields are only cleared after this
-                // call. The page field is not reset here.
-                if (TextUtils.isEmpty(area)) {
-                    protocol.getNewCancastList(callBackWealth(false, false), productSort, getUserID(), typeName, area, 0, "", "", 0, "", "", 10, 1);
-                }
+                // The request is sent for any city. It passes the cleared filter values and page 1
+                // directly because the filter fields are only cleared after this call. The page
+                // field is reset here so the response replaces the list.
+                page = 1;
+                protocol.getNewCancastList(callBackWealth(false, false), productSort, getUserID(), typeName, area, 0, "", "", 0, "", "", 10, 1);
 
                 currency = "";
                 productTime = "";
@@ -463,5 +462,23 @@ public class NewCancastListActivity extends BaseActivityB implements View.OnClic
     public void onLoadMoreRequested() {
         // Only the adapter's load more advances the page. Every other request restarts at page 1.
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 161 && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 161 && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 }
