@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -142,7 +143,7 @@ public class NewInvestmentActivity extends BaseActivity implements BaseQuickAdap
         List<String> providers = locationManager.getProviders(true);
         if (providers.contains(LocationManager.GPS_PROVIDER)) {
             //如果是GPS
-            provider = LocationManager.NETWORK_PROVIDER;
+            provider = LocationManager.GPS_PROVIDER;
         } else if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
             //如果是Network
             provider = LocationManager.NETWORK_PROVIDER;
@@ -255,7 +256,7 @@ public class NewInvestmentActivity extends BaseActivity implements BaseQuickAdap
             } else {
                 adapter.addData(bean.getList());
                 adapter.loadMoreComplete();
-                if (bean.getPageCount() < page) {
+                if (bean.getPageCount() <= page) {
                     adapter.loadMoreEnd();
                 }
             }
@@ -363,7 +364,7 @@ public class NewInvestmentActivity extends BaseActivity implements BaseQuickAdap
             case "6":
                 if (!TextUtils.isEmpty(imgList.get(position).getTypeValue())) {
                     bundle.putString("roomId", imgList.get(position).getTypeValue());
-                    UIHelper.jumpTo(mContext, GeniusGameActivity.class);
+                    UIHelper.jumpTo(mContext, GeniusGameActivity.class, bundle);
                 } else {
                     UIHelper.jumpTo(mContext, GeniusGameActivity.class);
                 }
@@ -424,13 +425,13 @@ public class NewInvestmentActivity extends BaseActivity implements BaseQuickAdap
                             @Override
                             public void onPick(int position, City data) {
                                 if (TextUtils.equals(data.getName(), "全国")) {
-                                    // Calls the protocol directly with the current page. The area
-                                    // field is not changed, so later filter and load-more requests
-                                    // still use the previous area.
-                                    protocol.getNewestThrowShow(callBackWealth(false,false), "", productSort, currency, productTime, ranks, price, breakEven, 10, page);
+                                    // An empty area means the list is not narrowed by city. Later
+                                    // filter and load-more requests use the picked area.
+                                    area = "";
                                 } else {
-                                    protocol.getNewestThrowShow(callBackWealth(false,false), data.getName(), productSort, currency, productTime, ranks, price, breakEven, 10, page);
+                                    area = data.getName();
                                 }
+                                getCaseRecord(true);
                                 tvCity.setText(data.getName());
                             }
 
@@ -554,6 +555,24 @@ public class NewInvestmentActivity extends BaseActivity implements BaseQuickAdap
     public void onLoadMoreRequested() {
         // Asks for the next page with the current filters and area.
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 188 && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 188 && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     //设置图片加载器
