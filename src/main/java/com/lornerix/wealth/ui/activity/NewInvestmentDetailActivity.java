@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
@@ -179,22 +180,24 @@ public class NewInvestmentDetailActivity extends BaseActivityB implements View.O
         ivBack.setOnClickListener(this);
         ivShare.setOnClickListener(this);
         tv_service_instruction.setOnClickListener(this);
-        scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Past 110dp of scroll the toolbar turns white with dark icons; at or below it
-                // returns to colorPrimary with white icons. This reapplies on every scroll event.
-                if (scrollView.getScrollY() > Global.dp2px(110)) {
-                    toolbar.setBackgroundColor(Color.WHITE);
-                    ivBack.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.go_back));
-                    ivShare.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.daohang_gengduo));
-                } else {
-                    toolbar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
-                    ivBack.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.daohang_fanhui_bai));
-                    ivShare.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.gengduo));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    // Past 110dp of scroll the toolbar turns white with dark icons; at or below it
+                    // returns to colorPrimary with white icons. This reapplies on every scroll event.
+                    if (scrollView.getScrollY() > Global.dp2px(110)) {
+                        toolbar.setBackgroundColor(Color.WHITE);
+                        ivBack.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.go_back));
+                        ivShare.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.daohang_gengduo));
+                    } else {
+                        toolbar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+                        ivBack.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.daohang_fanhui_bai));
+                        ivShare.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.gengduo));
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     @Override
