@@ -120,8 +120,8 @@ public class QuestionAddGoldActivity extends BaseActivityB {
 
             }
 
-            // Any edit marks the typed field as the selection and deselects every preset. This
-            // includes the clear done by closeKeybord.
+            // Any edit marks the typed field as the selection, deselects every preset and drops
+            // the preset amount. This includes the clear done by closeKeybord.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 gold15.setSelected(false);
@@ -130,6 +130,7 @@ public class QuestionAddGoldActivity extends BaseActivityB {
                 gold75.setSelected(false);
                 gold100.setSelected(false);
                 goldUndefined.setSelected(true);
+                questionGold = 0;
             }
 
             @Override
@@ -180,11 +181,11 @@ public class QuestionAddGoldActivity extends BaseActivityB {
         switch (view.getId()) {
             case R.id.gold_15:
                 //gold（15）
-                questionGold = 15;
                 // Must run before the setSelected calls below. Clearing the field fires the
                 // TextWatcher, which deselects all presets, and the lines below then restore this
                 // one. It also drops any typed amount, so the preset is what gets submitted.
                 closeKeybord(goldUndefined, context);
+                questionGold = 15;
                 gold15.setSelected(true);
                 gold25.setSelected(false);
                 gold50.setSelected(false);
@@ -202,8 +203,8 @@ public class QuestionAddGoldActivity extends BaseActivityB {
                 break;
             case R.id.gold_25:
                 //gold（25）
-                questionGold = 25;
                 closeKeybord(goldUndefined, context);
+                questionGold = 25;
                 gold15.setSelected(false);
                 gold25.setSelected(true);
                 gold50.setSelected(false);
@@ -213,8 +214,8 @@ public class QuestionAddGoldActivity extends BaseActivityB {
                 break;
             case R.id.gold_50:
                 //gold（50）
-                questionGold = 50;
                 closeKeybord(goldUndefined, context);
+                questionGold = 50;
                 gold15.setSelected(false);
                 gold25.setSelected(false);
                 gold50.setSelected(true);
@@ -224,8 +225,8 @@ public class QuestionAddGoldActivity extends BaseActivityB {
                 break;
             case R.id.gold_75:
                 //gold（75）
-                questionGold = 75;
                 closeKeybord(goldUndefined, context);
+                questionGold = 75;
                 gold15.setSelected(false);
                 gold25.setSelected(false);
                 gold50.setSelected(false);
@@ -236,8 +237,8 @@ public class QuestionAddGoldActivity extends BaseActivityB {
                 break;
             case R.id.gold_100:
                 //gold（100）
-                questionGold = 100;
                 closeKeybord(goldUndefined, context);
+                questionGold = 100;
                 gold15.setSelected(false);
                 gold25.setSelected(false);
                 gold50.setSelected(false);
@@ -251,7 +252,12 @@ public class QuestionAddGoldActivity extends BaseActivityB {
                 // A non-empty typed amount overrides the preset. "0" leaves questionGold at 0 and
                 // falls through to the "choose an amount" toast.
                 if (!TextUtils.isEmpty(undefinedGold)){
-                    questionGold = Integer.parseInt(undefinedGold);
+                    try {
+                        questionGold = Integer.parseInt(undefinedGold);
+                    } catch (NumberFormatException e) {
+                        showToast("当前金币不足");
+                        return;
+                    }
                 }
                 if (questionGold > 0){
                     // With yuE 120, an amount of 100 is accepted and 125 is refused.
