@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -142,10 +143,14 @@ public class QuestionDetailActivity extends BaseActivityB implements BaseQuickAd
     private Context context;
     private String questionId = "";
     /**
-     * Position of the answer last touched in the list. The like toggle, the accept response and
-     * SecondCommentDismissEvent all act on whichever item sits here when they run.
+     * Position of the answer last touched in the list. The like toggle and
+     * SecondCommentDismissEvent act on whichever item sits here when they run.
      */
     private int adpaterPositon;
+    /**
+     * Answer id sent with the last accept request; the 180 success handler marks the item with this id.
+     */
+    private String acceptAnswerId;
     private GameCommentDialog commentDialog;
     private ArticalPictureAdapter pictureAdapter;
     private QuestionSupplementAdapter questionSupplementAdapter;
@@ -359,12 +364,13 @@ public class QuestionDetailActivity extends BaseActivityB implements BaseQuickAd
     private void toShowChargeDialog(QueastionCommentBean.QuestionComment bean) {
         final GoldFailDialog.Builder builder_exit = new GoldFailDialog.Builder(this);
         // The confirm click sends the answer id captured here, not the item at adpaterPositon. The
-        // 180 success handler marks the item at adpaterPositon.
+        // 180 success handler marks the item with that answer id.
         final QueastionCommentBean.QuestionComment finalQuestionComment = bean;
         builder_exit.setTitle("采纳后金币将直接进入该用户账户");
         builder_exit.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                acceptAnswerId = String.valueOf(finalQuestionComment.getAnswerId());
                 protocol.getAcceptAnswer(callBackWealth(false, false), getUserID(), finalQuestionComment.getAnswerId(), questionId);
                 dialog.dismiss();
             }
@@ -448,7 +454,11 @@ public class QuestionDetailActivity extends BaseActivityB implements BaseQuickAd
             MsgOrTextMsgBean bean = JsonUtils.getParseJsonToBean(data, MsgOrTextMsgBean.class);
             String msg = bean.getMsg();
             if ("1".equals(bean.getMsg())) {
-                adapter.getItem(adpaterPositon).setAcceptState(true);
+                for (QueastionCommentBean.QuestionComment item : adapter.getData()) {
+                    if (String.valueOf(item.getAnswerId()).equals(acceptAnswerId)) {
+                        item.setAcceptState(true);
+                    }
+                }
                 // Setting the adapter-wide accepted flag as well as the item's own state updates
                 // every row's accept button.
                 adapter.setIsAccpet(true);
@@ -623,6 +633,24 @@ public class QuestionDetailActivity extends BaseActivityB implements BaseQuickAd
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 178 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 178 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
