@@ -140,6 +140,7 @@ public class QuestionsListActivity extends BaseActivityB {
         // Called before the listener below is attached, so this first jump does not pass through
         // onPageSelected.
         vpContent.setCurrentItem(pagerNumber);
+        titleRight.setVisibility(vpContent.getCurrentItem() == 0 ? View.GONE : View.VISIBLE);
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
