@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.activity;
 
 import android.content.Context;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -60,6 +61,10 @@ public class RecommendTeacherActivity extends BaseActivity implements BaseQuickA
 	private static final String TAG  = "MineAttentionActivity";
 	private ArrayList<DiscoveryFragmentAllTypeListBean> popList;
 	private int posi;
+	/**
+	 * Item of the last follow tap; the single-follow response updates this item.
+	 */
+	private HomeRecommendTeacherListBean attentionBean;
 	int page = 1;
 	@Override
 	public void initView() {
@@ -101,11 +106,12 @@ public class RecommendTeacherActivity extends BaseActivity implements BaseQuickA
 		adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
-				// Remembered so the single-follow response can update this row.
+				// Row index of the last child tap.
 				posi = position;
 				HomeRecommendTeacherListBean bean = adapter.getData().get(position);
 				switch (view.getId()) {
 					case R.id.ll_change_attention:
+						attentionBean = bean;
 						protocol.getInstructorAttention(callBackWealth(false, false), userId, bean.getInstructorId(), true,"推荐名师");
 						break;
 					case R.id.ll_content:
@@ -137,8 +143,8 @@ public class RecommendTeacherActivity extends BaseActivity implements BaseQuickA
 		//本月收益
 		TextView tv_current_get = (TextView) popView.findViewById(R.id.tv_current_get);
 		tv_artical_num.setText(artical);
-		tv_last_get.setText(curr);
-		tv_current_get.setText(last);
+		tv_last_get.setText(last);
+		tv_current_get.setText(curr);
 		tv_contribute_num.setText(Contributor+"分");
 		tv_benefit_num.setText(Benefit);
 		tv_credit_num.setText(Credit);
@@ -186,6 +192,7 @@ public class RecommendTeacherActivity extends BaseActivity implements BaseQuickA
 						protocol.getInstructorAttention(callBackWealth(false, false), userId, bean.getInstructorId(), true,"推荐名师");
 					}
 				}
+				isAllFollow=oneNum!=twoNum;
 				break;
 			case R.id.tv_skip:
 				AppManager.finishActivity(MainActivity.class);
@@ -225,7 +232,9 @@ public class RecommendTeacherActivity extends BaseActivity implements BaseQuickA
 				twoNum++;
 				// Rows are marked as followed only when the response count reaches oneNum and that
 				// last response's msg is "1".
-				if(oneNum==twoNum&&msg.equals("1")){
+				if(oneNum==twoNum&&!msg.equals("1")){
+					isAllFollow=false;
+				}else if(oneNum==twoNum){
 					showToast("全部关注成功");
 
 
@@ -240,17 +249,17 @@ public class RecommendTeacherActivity extends BaseActivity implements BaseQuickA
 				}
 			}else {
 				// msg "1" means followed, "3" means following oneself and "0" means unfollowed.
-				// Only the row at posi is updated.
+				// Only the tapped item is updated.
 				if (msg.equals("1")) {
 					showToast("关注成功");
-					adapter.getData().get(posi).setIsConcern("true");
+					attentionBean.setIsConcern("true");
 					adapter.notifyDataSetChanged();
 
 				} else if (msg.equals("3")) {
 					showToast("自己不能关注自己");
 				} else if (msg.equals("0")) {
 					showToast("取消关注成功");
-					adapter.getData().get(posi).setIsConcern("false");
+					attentionBean.setIsConcern("false");
 					adapter.notifyDataSetChanged();
 				} else {
 					showToast("操作失败");
@@ -264,6 +273,24 @@ public class RecommendTeacherActivity extends BaseActivity implements BaseQuickA
 	@Override
 	public void onLoadMoreRequested() {
 		getCaseRecord(false);
+	}
+
+	@Override
+	public void onFailCallBack(int reqType, Message msg) {
+		super.onFailCallBack(reqType, msg);
+		if (reqType == 308 && !refresh2) {
+			page--;
+			adapter.loadMoreFail();
+		}
+	}
+
+	@Override
+	public void onErrorCallBack(int reqType, Throwable error) {
+		super.onErrorCallBack(reqType, error);
+		if (reqType == 308 && !refresh2) {
+			page--;
+			adapter.loadMoreFail();
+		}
 	}
 
 	/**
