@@ -393,6 +393,12 @@ public class RegisterActivity extends BaseActivity {
         });
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                isClickPhotoVerificationCode = false;
+            }
+        });
         dialog.show();
     }
 
