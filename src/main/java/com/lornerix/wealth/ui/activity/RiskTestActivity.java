@@ -195,6 +195,7 @@ public class RiskTestActivity extends BaseActivityB implements View.OnClickListe
               // On the first question this button leaves the screen instead of stepping back.
               if(currentQuestion>0){
                   currentQuestion--;
+                  answerList.remove(currentQuestion);
                   question(currentQuestion);
               }else {
                   finish();
