@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.activity;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -79,10 +80,13 @@ public class SearchTeacherListActivity extends BaseActivity implements BaseQuick
     private CommonProtocol protocol;
     private String userId;
     /**
-     * Row index of the last child click; the follow reply in onSuccessCallBack updates whichever
-     * row was tapped most recently.
+     * Row index of the last child click.
      */
     private int posi;
+    /**
+     * Item of the last follow tap; the follow reply in onSuccessCallBack updates this item.
+     */
+    private HomeRecommendSearchSubFragmentSubTeacherBean attentionBean;
     private String condition = "all";
 
 
@@ -145,7 +149,8 @@ public class SearchTeacherListActivity extends BaseActivity implements BaseQuick
                         break;
                     case R.id.ll_change_attention:
                         // Both the row update and the toast happen in onSuccessCallBack, using
-                        // posi to find the row.
+                        // attentionBean to find the item.
+                        attentionBean = bean;
                         protocol.getInstructorAttention(callBackWealth(false, false), userId, bean.getUserID(), true, "搜索界面");
                         break;
                 }
@@ -199,13 +204,13 @@ public class SearchTeacherListActivity extends BaseActivity implements BaseQuick
             // unfollow. Other codes leave the row unchanged.
             if (msg.equals("1")) {
                 showToast("关注成功");
-                adapter.getData().get(posi).setConcern("1");
+                attentionBean.setConcern("1");
                 adapter.notifyDataSetChanged();
             } else if (msg.equals("3")) {
                 showToast("自己不能关注自己");
             } else if (msg.equals("0")) {
                 showToast("取消关注成功");
-                adapter.getData().get(posi).setConcern("0");
+                attentionBean.setConcern("0");
                 adapter.notifyDataSetChanged();
             } else {
                 showToast("操作失败");
@@ -258,6 +263,24 @@ public class SearchTeacherListActivity extends BaseActivity implements BaseQuick
         getCaseRecord(false);
     }
 
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 81 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 81 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     /**
      * 请求搜索结果
      *
@@ -269,7 +292,7 @@ public class SearchTeacherListActivity extends BaseActivity implements BaseQuick
             refresh2 = true;
         } else {
             // The page advances before the request is sent, so it counts requests made, not
-            // replies received.
+            // replies received. A failed load-more steps it back.
             page++;
             refresh2 = false;
         }
