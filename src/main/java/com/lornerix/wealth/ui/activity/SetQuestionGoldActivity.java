@@ -112,6 +112,7 @@ public class SetQuestionGoldActivity extends BaseActivityB {
                             tvConfirm.setEnabled(false);
                         }
                     } catch (Exception e) {
+                        tvConfirm.setEnabled(false);
                     }
 
                 }
@@ -178,11 +179,10 @@ public class SetQuestionGoldActivity extends BaseActivityB {
                 if (((int) gold) * 10 == (int) (gold * 10)) {
                     stringGold = String.valueOf((int) gold);
                 }
-                // A fast repeat click skips the request, but the screen still finishes.
+                // A fast repeat click skips the request; the screen closes only on success.
                 if (!Utils.isFastDoubleClick()) {
                     mProtocol.getAppSetQuestionAmount(callBackWealth(false, false), getUserID(), stringGold);
                 }
-                finish();
                 break;
         }
     }
