@@ -333,6 +333,7 @@ public class SuggestionActivity extends BaseActivity {
                     showToast("建议内容不能为空");
                 } else {
                     List<String> list = publishPictureAdapter.getData();
+                    questionImg = "";
                     if (list.size() > 0) {
                         // Turns the list's toString form into a comma list, e.g. "[a, b]" becomes
                         // "a,b". Any spaces inside an entry are removed as well.
@@ -341,7 +342,7 @@ public class SuggestionActivity extends BaseActivity {
                         questionImg = questionImg.replace("]", "");
                         questionImg = questionImg.replace(" ", "");
                     }
-                    // With no images, questionImg is sent as it currently stands.
+                    // With no images, questionImg is sent empty.
                     protocol.getUserFeedback(callBackWealth(false, false),
                             getUserID(), content, num, questionImg);
                 }
