@@ -1,5 +1,6 @@
 package com.lornerix.wealth.ui.activity;
 
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -258,17 +259,21 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
                 Map<Integer, Boolean> map = adapter.getMap();
                 // Selected IDs are joined with a trailing comma, for example IDs 5 and 9 give
                 // "5,9,". With nothing selected, an empty string is sent.
-                for (int i = 0; i < map.size(); i++) {
+                for (int i = map.size() - 1; i >= 0; i--) {
                     if(map.get(i)){
                         Log.e(TAG,"你选了第："+i +"项");
                         SystemMsgRecycleListBean bean = (SystemMsgRecycleListBean) adapter.getData().get(i);
-                        build.append(bean.getID()).append(",");
+                        build.insert(0, bean.getID() + ",");
                         //在3个地方应该同步删除
                         map.remove(i);
                         adapter.getData().remove(i);
-                        adapter.remove(i);
                         adapter.notifyDataSetChanged();
                     }
+                }
+                int left = map.size();
+                map.clear();
+                for (int i = 0; i < left; i++) {
+                    map.put(i, false);
                 }
                 protocol.getMsgDel(callBackWealth(false,false),build.toString());
                 break;
@@ -282,6 +287,25 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
         // Load-more always asks for the page after the current one.
         getCaseRecord(false);
     }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 20 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 20 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     /**
      * A refresh resets to page 1 and flags the reply to replace the list. Any other call moves to
      * the next page and flags the reply to be appended. Pages hold 10 items.
