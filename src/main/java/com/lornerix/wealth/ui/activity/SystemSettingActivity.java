@@ -327,7 +327,8 @@ public class SystemSettingActivity extends BaseActivity{
                 } else {
                     MyToast.shortToast(context, "当前应用已是最新版本");
                     //已是最新版本，删除已下载的安装包
-                    File file = new File(downPath);
+                    File file = new File(Environment.getExternalStorageDirectory()
+                            + "/AppUpdate/pocketassisteddoc.apk");
                     if (file.exists()) {
                         file.delete();
                     }
@@ -685,7 +686,7 @@ public class SystemSettingActivity extends BaseActivity{
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // 由于没有在Activity环境下启动Activity,设置下面的标签
             contentUri = FileProvider.getUriForFile(this, "com.lornerix.wealth.file.provider", apkFile);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
@@ -720,7 +721,7 @@ public class SystemSettingActivity extends BaseActivity{
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // 由于没有在Activity环境下启动Activity,设置下面的标签
             contentUri = FileProvider.getUriForFile(this, "com.lornerix.wealth.file.provider", apkFile);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
