@@ -64,8 +64,8 @@ public class TaskCenterActivity extends BaseActivityB {
     private Context context;
     private CommonProtocol protocol;
     /**
-     * The row last tapped in the list. The 224 reply marks this object as finished, so it applies
-     * to whichever row was tapped most recently.
+     * The row whose award was last requested. The 224 reply marks this object as finished, so it
+     * applies to whichever row was claimed most recently.
      */
     private TaskCenterBean.EverydayTask everydayTask;//当天任务
 
@@ -117,13 +117,14 @@ public class TaskCenterActivity extends BaseActivityB {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, so it refers to the rows as
                 // last set by setNewData.
-                everydayTask = (TaskCenterBean.EverydayTask) TaskCenterActivity.this.adapter.getData().get(position);
+                TaskCenterBean.EverydayTask tapped = (TaskCenterBean.EverydayTask) TaskCenterActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_task_status: {
                         // Only rows whose isFinish is exactly "0" request an award. Tapping a
                         // finished row, or one with any other value, does nothing.
-                        if ("0".equals(everydayTask.getIsFinish())) {
-                            protocol.getAppEveryTaskAward(callBackWealth(false, false), everydayTask.getType(), getUserID());
+                        if ("0".equals(tapped.getIsFinish())) {
+                            everydayTask = tapped;
+                            protocol.getAppEveryTaskAward(callBackWealth(false, false), tapped.getType(), getUserID());
                         }
                     }
                     break;
