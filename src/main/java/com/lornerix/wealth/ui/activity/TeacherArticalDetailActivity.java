@@ -264,7 +264,7 @@ public class TeacherArticalDetailActivity extends BaseActivity implements BaseQu
     }
 
     /**
-     * This sets the hint and focus on the comment box, then toggles the keyboard.
+     * This sets the hint and focus on the comment box, then shows the keyboard.
      */
     private void showEdit(String hint) {
         //弹出软件盘
@@ -272,9 +272,8 @@ public class TeacherArticalDetailActivity extends BaseActivity implements BaseQu
         edit_content.setFocusable(true);
         edit_content.setFocusableInTouchMode(true);
         edit_content.requestFocus();
-        // toggleSoftInput flips the keyboard state, so calling this while the keyboard is open
-        // hides it.
-        mImm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // The keyboard is shown for the comment box, and stays shown if it is already open.
+        mImm.showSoftInput(edit_content, 0);
     }
 
     @Override
@@ -404,7 +403,8 @@ public class TeacherArticalDetailActivity extends BaseActivity implements BaseQu
                 // For example, a balance of 100 and a reward of 20 store "80.0", since
                 // String.valueOf on a double keeps the decimal part.
                 SharedPreUtil.saveUSER_GOLD(String.valueOf(mineMoney - num));
-                tv_reward_num.setText("已有" + (reward + 1) + "人打赏");
+                reward++;
+                tv_reward_num.setText("已有" + reward + "人打赏");
             } else if (msg.equals("0")) {
                 showToast("余额不足");
             } else if (msg.equals("2")) {
@@ -507,12 +507,15 @@ public class TeacherArticalDetailActivity extends BaseActivity implements BaseQu
                         public void onSureClick(String num) {
                             // The amount comes from the popup as text and is sent to the server as
                             // given.
+                            TeacherArticalDetailActivity.this.num = Double.valueOf(num);
+                            mineMoney = Double.valueOf(SharedPreUtil.getUSER_GOLD());
                             protocol.getBalace(callBackWealth(false, false), userId, "" + num, contentId);
                         }
                     });
                 }
                 break;
             case R.id.iv_replyartical://评论文章
+                posi = 9999;
                 showEdit("评论文章");
                 break;
             case R.id.tv_send_comment:
@@ -560,6 +563,9 @@ public class TeacherArticalDetailActivity extends BaseActivity implements BaseQu
                 }
                 break;
             case R.id.iv_share:
+                if (articalDetail == null) {
+                    break;
+                }
                 UMImage image = new UMImage(this, R.mipmap.login_logo);
                 // The share card is built from articalDetail, so sharing depends on the detail
                 // response having arrived.
@@ -575,6 +581,24 @@ public class TeacherArticalDetailActivity extends BaseActivity implements BaseQu
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 50 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 50 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
@@ -884,8 +908,8 @@ public class TeacherArticalDetailActivity extends BaseActivity implements BaseQu
                 case 2:
                     MyImageSpan span = (MyImageSpan) msg.obj;
                     String spanUrl = span.getUrl();
-                    // The position sent to the viewer is how many entries of stringList equal the
-                    // tapped URL. It is not that URL's index in the list built from the table.
+                    // The position sent to the viewer is the tapped URL's index in the list built
+                    // from the table.
                     int index = 0;
                     for (String item : stringList) {
                         if (spanUrl.equals(item)) {
@@ -897,6 +921,7 @@ public class TeacherArticalDetailActivity extends BaseActivity implements BaseQu
                     for (StringBean stringBean : beanList) {
                         list.add(stringBean.getImgUrl());
                     }
+                    index = Math.max(0, list.indexOf(spanUrl));
                     Bundle bundle = new Bundle();
                     ListImgsSerializable listImgsSerializable = new ListImgsSerializable();
                     listImgsSerializable.setStringList(list);
