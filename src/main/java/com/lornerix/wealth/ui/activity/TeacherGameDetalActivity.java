@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.activity;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -127,7 +128,7 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
                 posi = position;
                 // The row is fetched before the switch, so every child click, the reward one
                 // included, reads the clicked row first.
-                TeacherGameDetailListBean bean = (TeacherGameDetailListBean) TeacherGameDetalActivity.this.adapter.getData().get(position);
+                final TeacherGameDetailListBean bean = (TeacherGameDetailListBean) TeacherGameDetalActivity.this.adapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.ll_vip:
                         showToast("成为VIP才能查看");
@@ -137,9 +138,10 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
                         giveRewardPopupWindow.setOnSureClickListener(new GiveRewardPopupWindow.onSureClickListener() {
                             @Override
                             public void onSureClick(String num) {
-                                // The reward always goes to the id of the first row, whichever row
-                                // was clicked.
-                                protocol.getBalace(callBackWealth(false,false),userId,""+num,((TeacherGameDetailListBean) TeacherGameDetalActivity.this.adapter.getData().get(0)).getId());
+                                // The reward goes to the id of the clicked row.
+                                TeacherGameDetalActivity.this.num = Double.valueOf(num);
+                                mineMoney = Double.valueOf(SharedPreUtil.getUSER_GOLD());
+                                protocol.getBalace(callBackWealth(false,false),userId,""+num,bean.getId());
                             }
                         });
                         break;
@@ -182,6 +184,8 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
                     giveRewardPopupWindow.setOnSureClickListener(new GiveRewardPopupWindow.onSureClickListener() {
                         @Override
                         public void onSureClick(String num) {
+                            TeacherGameDetalActivity.this.num = Double.valueOf(num);
+                            mineMoney = Double.valueOf(SharedPreUtil.getUSER_GOLD());
                             protocol.getBalace(callBackWealth(false,false),userId,""+num,((TeacherGameDetailListBean) adapter.getData().get(0)).getId());
                         }
                     });
@@ -533,6 +537,24 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 46 && !refreshing) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 46 && !refreshing) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
