@@ -79,8 +79,7 @@ public class TeacherLiveReportActivity extends BaseActivity{
             }
         }
         protocol=new CommonProtocol();
-        // Read once here. If the user logs in later, this value is not refreshed while the page is
-        // open.
+        // Read here and read again on submit, so a login made while the page is open is seen.
         userId = getUserID();
         setPageTitle("举报");
         btn_back = (ImageButton) findView(R.id.btn_back);
@@ -173,6 +172,7 @@ public class TeacherLiveReportActivity extends BaseActivity{
                 }
                 // Selection is checked before login, so a logged-out user picking a reason is sent
                 // to LoginActivity without submitting.
+                userId = getUserID();
                 if (TextUtils.isEmpty(userId)) {
                     UIHelper.jumpTo(mContext, LoginActivity.class);
                     return;
