@@ -259,7 +259,7 @@ public class TextLiveDetailActivity extends BaseActivityB implements View.OnClic
             userData.put("sexuality", userInfo.getSexuality());
             userData.put("typeId", userInfo.getIdentityType());
             userData.put("grade", userInfo.getGrade());
-            userData.put("isGag", isBanned);
+            userData.put("isGag", liveDetailBean.isIsDisableSendMsg());
             userData.put("userSource", "android");
             jsonObject.put("roomId", instructorId);
             jsonObject.put("userInfo", userData);
@@ -425,6 +425,7 @@ public class TextLiveDetailActivity extends BaseActivityB implements View.OnClic
                         isShowDialog = false;
                     } else {
                         isBanned = false;
+                        silentList.clear();
                         silentList.add(0, silentBean);
                         isSendMsg = true;
                         isShowDialog = true;
@@ -519,6 +520,9 @@ public class TextLiveDetailActivity extends BaseActivityB implements View.OnClic
                 liveEncryptionDialog.setOnGetPasswordClickListener(new LiveEncryptionDialog.OnGetPasswordClickListener() {
                     @Override
                     public void onGetPasswordClick() {
+                        if (codeBean == null) {
+                            return;
+                        }
                         GetPasswordDialog getPasswordDialog = new GetPasswordDialog(mContext, R.style.AppTheme_Dialog);
                         getPasswordDialog.show();
                         if (!TextUtils.isEmpty(codeBean.getWxName()) && !TextUtils.isEmpty(codeBean.getWxQRCode())) {
@@ -675,6 +679,9 @@ public class TextLiveDetailActivity extends BaseActivityB implements View.OnClic
                 isShowDialog = true;
                 countdownView.setVisibility(View.GONE);
                 editMsg.setHint("来互动呗~");
+                isBanned = false;
+                editMsg.setEnabled(true);
+                EventBus.getDefault().postSticky(new BannedEvent(isBanned));
                 SharedPreUtil.saveString(mContext, instructorId, "0");
             }
         });
@@ -706,19 +713,24 @@ public class TextLiveDetailActivity extends BaseActivityB implements View.OnClic
                     public void run() {
                         LiveCommentBean.ListBean liveCommentBean = new LiveCommentBean.ListBean();
                         liveCommentBean.setPetName(bean.getPetName());
+                        boolean isSelf = TextUtils.equals(bean.getUserId(), getUserID());
                         if (bean.isIsGag()) {
                             liveCommentBean.setTime("禁言");
-                            editMsg.setText("");
-                            editMsg.setEnabled(false);
-                            isBanned = true;
-                            if (commentDialog != null && commentDialog.isShowing()) {
-                                commentDialog.setEidtComment("");
-                                commentDialog.dismiss();
+                            if (isSelf) {
+                                editMsg.setText("");
+                                editMsg.setEnabled(false);
+                                isBanned = true;
+                                if (commentDialog != null && commentDialog.isShowing()) {
+                                    commentDialog.setEidtComment("");
+                                    commentDialog.dismiss();
+                                }
                             }
                         } else {
                             liveCommentBean.setTime("解除禁言");
-                            editMsg.setEnabled(true);
-                            isBanned = false;
+                            if (isSelf) {
+                                editMsg.setEnabled(true);
+                                isBanned = false;
+                            }
                         }
                         if (TextUtils.equals(bean.getUserId(), getUserID())) {
                             isBanned = bean.isIsGag();
@@ -905,17 +917,19 @@ public class TextLiveDetailActivity extends BaseActivityB implements View.OnClic
                     Uri selectedImage = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
+                    try {
                     c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
                     String picturePath = c.getString(columnIndex);
                     double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(picturePath, 2);
                     if (fileOrFilesSize > 20 * 1024) {
-                        c.close();
                         showToast("图片过大，请重新选择");
                         return;
                     }
                     upLoadQn(picturePath);
-                    c.close();
+                    } finally {
+                        c.close();
+                    }
                     break;
             }
         }
