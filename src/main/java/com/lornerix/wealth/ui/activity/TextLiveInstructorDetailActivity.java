@@ -396,5 +396,8 @@ public class TextLiveInstructorDetailActivity extends BaseActivityB implements V
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
