@@ -431,6 +431,9 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
                     liveEncryptionDialog.setOnGetPasswordClickListener(new LiveEncryptionDialog.OnGetPasswordClickListener() {
                         @Override
                         public void onGetPasswordClick() {
+                            if (codeBean == null) {
+                                return;
+                            }
                             GetPasswordDialog getPasswordDialog = new GetPasswordDialog(mContext, R.style.AppTheme_Dialog);
                             getPasswordDialog.show();
                             if (!TextUtils.isEmpty(codeBean.getWxName()) && !TextUtils.isEmpty(codeBean.getWxQRCode())) {
@@ -463,7 +466,9 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
             liveUrl = liveAddressBean.getLiveAddress();
         }
         videoWatch();
-        iv_refresh.setVisibility(View.GONE);
+        if (getNetWork() != 4) {
+            iv_refresh.setVisibility(View.GONE);
+        }
         int netWork = getNetWork();
         if (netWork == 2) {
             if (!SharedPreUtil.getIsShowMsgStatusMain()) {
@@ -651,7 +656,7 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
         if (player != null) {
             player.onConfigurationChanged(newConfig);
         }
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (player != null && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             player.setTitle(liveAddressBean==null? "":liveAddressBean.getTitle());
             ivSpecial.setVisibility(View.VISIBLE);
             tvConcern.setVisibility(View.VISIBLE);
@@ -673,7 +678,7 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
                 tvConcern.setBackground(getResources().getDrawable(R.drawable.guanzhuhou));
             }
 
-        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        } else if (player != null && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             ivSpecial.setVisibility(View.GONE);
             ivGift.setVisibility(View.GONE);
             app_video_play.setVisibility(View.VISIBLE);
@@ -683,7 +688,7 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
             }
             WindowManager.LayoutParams lp = getWindow()
                     .getAttributes();
-            lp.flags &= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            lp.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getWindow().setAttributes(lp);
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -773,6 +778,7 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
+            player.onDestroy();
         }
         if (timerUtils != null) {
             timerUtils.stopTimer();
@@ -820,6 +826,8 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
                     toLogin();
                 } else if (isBanned) {
                     showToast("你已被禁言");
+                } else if (giftListBean == null) {
+                    protocol.getGiftList(callBackWealth(false, false));
                 } else {
                     giftDialog = new GiftDialog(mContext, giftListBean.getList());
                     giftDialog.setOnGiftClickListener(new GiftDialog.OnGiftClickListener() {
@@ -830,8 +838,12 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
                             } else {
                                 GiftListBean.ListBean listBean = (GiftListBean.ListBean) giftListBean.getList().get(position);
                                 double giftPrice = Double.parseDouble(listBean.getPrice());
+                                if (balance == null) {
+                                    protocol.getBalance(callBackWealth(false, false), getUserID());
+                                    return;
+                                }
                                 double dBalance = Double.parseDouble(balance);
-                                if (dBalance > giftPrice) {
+                                if (dBalance >= giftPrice) {
                                     protocol.getSendGift(callBackWealth(false, false), getUserID(), instructorId, "Live", listBean.getId(), "1", "直播视频送礼物", listBean.getImagePath());
                                 } else {
                                     showToast("金币余额不足,请充值!!!");
@@ -898,6 +910,10 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
         if (netEvent.isHasNet()) {
             showToast("网络恢复,正在重连...");
             if (player != null && !isDialog) {
+                if (timerUtils != null) {
+                    timerUtils.stopTimer();
+                }
+                player.onDestroy();
                 videoWatch();
                 player.startPlay();
             }
