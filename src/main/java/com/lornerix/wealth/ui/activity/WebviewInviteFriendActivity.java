@@ -120,15 +120,13 @@ public class WebviewInviteFriendActivity extends BaseActivityB {
 
     /**
      * Called from page script as control.share(...). The argument must be a JSON object matching
-     * ShareInviteFriendBean. Single quotes are turned into double quotes first, so {'title':'a'}
-     * is parsed as {"title":"a"}.
+     * ShareInviteFriendBean. It is parsed as given; Gson also reads single-quoted strings, so
+     * {'title':'a'} is parsed as {"title":"a"}, and {"title":"it's"} keeps its apostrophe.
      */
     @JavascriptInterface
     public void share(String url) {
         LogUtils.e("D/OkHttp shareString", url.toString());
-        String shareString = url.replace("\'", "\"");
-        LogUtils.e("D/OkHttp shareString", shareString);
-        ShareInviteFriendBean bean = JsonUtils.getParseJsonToBean(shareString, ShareInviteFriendBean.class);
+        ShareInviteFriendBean bean = JsonUtils.getParseJsonToBean(url, ShareInviteFriendBean.class);
         LogUtils.e("D/OkHttp bean", bean.toString());
         UMImage image = new UMImage(this, R.mipmap.ic_logo);
         // The jump link is used twice: as the shared web target and as the separate link argument
