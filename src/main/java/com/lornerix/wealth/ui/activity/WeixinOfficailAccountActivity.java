@@ -198,6 +198,11 @@ public class WeixinOfficailAccountActivity extends BaseActivityB {
                             showToast("没有检测到SD卡,无法下载图片.");
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
