@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.widget.TextView;
 
@@ -30,6 +31,9 @@ public class AccountGoldDetailRecycleAdapter extends BaseQuickAdapter<GoldDetail
         TextView tv_sub_name = helper.getView(R.id.tv_sub_name);
         TextView tv_sub_time = helper.getView(R.id.tv_sub_time);
         TextView tv_sub_num = helper.getView(R.id.tv_sub_num);
+        if (tv_sub_num.getTag(R.id.tv_sub_num) == null) {
+            tv_sub_num.setTag(R.id.tv_sub_num, tv_sub_num.getTextColors());
+        }
         tv_sub_name.setText(item.getPlayInDetail());
         tv_sub_time.setText(item.getExceptionalTime());
         String stateID = item.getStateID();//入账详情
@@ -38,6 +42,8 @@ public class AccountGoldDetailRecycleAdapter extends BaseQuickAdapter<GoldDetail
         // amount.
         if (stateID.equals("充值")){
             tv_sub_num.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+        } else {
+            tv_sub_num.setTextColor((ColorStateList) tv_sub_num.getTag(R.id.tv_sub_num));
         }
 
     }
