@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ public class AccountIntegralDetailRecycleAdapter extends BaseQuickAdapter<Accoun
 
     private final Context context;
     private final List<AccountIntegralListDetailsBean> mData;
+    private ColorStateList defaultNumColors;
 
     public AccountIntegralDetailRecycleAdapter(@Nullable List<AccountIntegralListDetailsBean> data, Context context) {
         super(R.layout.item_activity_accountintegraldetail_sub_adapter, data);
@@ -31,6 +33,9 @@ public class AccountIntegralDetailRecycleAdapter extends BaseQuickAdapter<Accoun
         TextView tv_sub_name = helper.getView(R.id.tv_sub_name);
         TextView tv_sub_time = helper.getView(R.id.tv_sub_time);
         TextView tv_sub_num = helper.getView(R.id.tv_sub_num);
+        if (defaultNumColors == null) {
+            defaultNumColors = tv_sub_num.getTextColors();
+        }
         tv_sub_name.setText(item.getIntegralType());
         tv_sub_time.setText(item.getCreateTime());
         tv_sub_num.setText(item.getIntegralScore());
@@ -38,6 +43,8 @@ public class AccountIntegralDetailRecycleAdapter extends BaseQuickAdapter<Accoun
         // primary colour.
         if (item.getIntegralScore().contains("+")){
             tv_sub_num.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+        } else {
+            tv_sub_num.setTextColor(defaultNumColors);
         }
     }
 }
