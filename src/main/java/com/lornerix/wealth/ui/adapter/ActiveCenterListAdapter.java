@@ -104,7 +104,7 @@ public class ActiveCenterListAdapter extends BaseQuickAdapter<MineActiveCenterBe
         // Start and end time must be non-null. Each "/" becomes "-", so "a/b/c" shows as "a-b-c".
         tvGameTime.setText("时间：" + item.getStarTime().replace("/", "-") + " - " + item.getEndTime().replace("/", "-"));
         // Status "1" shows in progress in #FEC000. Any other non-empty value shows ended in grey.
-        // An empty or null status leaves the label as the recycled view last showed it.
+        // An empty or null status clears the label.
         if (!TextUtils.isEmpty(item.getStatuBln())) {
             if (item.getStatuBln().equals("1")) {
                 tvGameStatus.setText("进行中");
@@ -114,6 +114,8 @@ public class ActiveCenterListAdapter extends BaseQuickAdapter<MineActiveCenterBe
                 tvGameStatus.setTextColor(Color.parseColor("#999999"));
             }
 
+        } else {
+            tvGameStatus.setText("");
         }
 
         helper.addOnClickListener(R.id.rl_layout);
