@@ -43,6 +43,8 @@ public class ActiveCenterRecycleAdapter extends BaseQuickAdapter<ActiveCenterLis
         // Only the first row hides its top divider.
         if (position == 0){
             view_delivder.setVisibility(View.GONE);
+        } else {
+            view_delivder.setVisibility(View.VISIBLE);
         }
         LoadImgUtil.setNetImgGlide(context, item.getImgs(),iv_active_bg);
         tv_time_start.setText(item.getStartTimet());
