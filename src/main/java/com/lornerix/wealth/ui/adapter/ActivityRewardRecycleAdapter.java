@@ -65,8 +65,10 @@ public class ActivityRewardRecycleAdapter extends BaseQuickAdapter<ActivityRewar
             iv_reward.setBackgroundResource(R.mipmap.ic_activity_reward_down);//小
         }
 
-        // A null winState means the round is not drawn yet. Only the text changes here.
+        // A null winState means the round is not drawn yet. The text and both views' visibility are set here.
         if (winState==null){
+            tv_receive.setVisibility(View.VISIBLE);
+            tv_receive_no.setVisibility(View.GONE);
             tv_receive.setText("未开奖");
         }else if (winState.equals("1")){
             tv_receive.setVisibility(View.VISIBLE);
