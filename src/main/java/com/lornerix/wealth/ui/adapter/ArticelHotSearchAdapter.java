@@ -33,6 +33,8 @@ public class ArticelHotSearchAdapter extends BaseQuickAdapter<ArticleSuggestionB
         // Paid titles get the coin icon on the right.
         if (item.getPrice() > 0) {
             tvArticleTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jinbi_xiao, 0);
+        } else {
+            tvArticleTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         // pad single-digit ranks with a leading zero
