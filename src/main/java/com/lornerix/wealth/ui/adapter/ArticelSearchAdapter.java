@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornerix.wealth.R;
@@ -73,13 +73,15 @@ public class ArticelSearchAdapter extends BaseMultiItemQuickAdapter<SearchResult
 
                 if (!TextUtils.isEmpty(item.getSummary())) {
                     tvContent.setText(item.getSummary());
+                } else {
+                    tvContent.setText("");
                 }
                 tvTitle.setText(item.getTitle());
                 tvID.setText(item.getPetName());
                 tvMinutia.setText("- " + item.getLessonCount() + " -");
-                // Loading into a SimpleTarget makes the drawable the view's background, not its
-                // image content.
-                Glide.with(context).load(item.getArticleImg()).fitCenter().into(new SimpleTarget<GlideDrawable>() {
+                // Loading into a ViewTarget makes the drawable the view's background, not its
+                // image content, and ties the load to the view.
+                Glide.with(context).load(item.getArticleImg()).fitCenter().into(new ViewTarget<ImageView, GlideDrawable>(ivBackground) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable>
                             glideAnimation) {
@@ -140,6 +142,17 @@ public class ArticelSearchAdapter extends BaseMultiItemQuickAdapter<SearchResult
                 }
                 // 标题中搜索词高亮
                 setSpecifiedTextsColor(tvArticleTitle, item.getTitle(), searchContent);
+                if (item.getPrice() > 0) {
+                    // 高亮后重新加上金币图标
+                    SpannableStringBuilder titleWithCoin = new SpannableStringBuilder(
+                            FontUtil.addDrawableRight(context, item.getTitle(), R.drawable.jinbi_xiao));
+                    SpannableStringBuilder highlighted = new SpannableStringBuilder(tvArticleTitle.getText());
+                    for (ForegroundColorSpan span : highlighted.getSpans(0, highlighted.length(), ForegroundColorSpan.class)) {
+                        titleWithCoin.setSpan(span, highlighted.getSpanStart(span), highlighted.getSpanEnd(span),
+                                highlighted.getSpanFlags(span));
+                    }
+                    tvArticleTitle.setText(titleWithCoin);
+                }
                 break;
             default:
                 break;
