@@ -57,6 +57,8 @@ public class CollectionVideoAdapter extends BaseQuickAdapter<CollectionBean, Bas
 
         if (!TextUtils.isEmpty(item.getLessonDescribe())) {
             tvContent.setText(item.getLessonDescribe());
+        } else {
+            tvContent.setText("");
         }
         tvTitle.setText(item.getLessonTitle());
         // Appended after setText so the sold-out icon follows the title.
