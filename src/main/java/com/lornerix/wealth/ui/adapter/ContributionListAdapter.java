@@ -45,7 +45,8 @@ public class ContributionListAdapter extends BaseQuickAdapter<ContributionListBe
         // asBitmap loads the avatar as a still bitmap.
         Glide.with(context).load(item.getHeadPortrait()).asBitmap().into(ivIcon);
 
-        // Ranks 1 to 3 hide the numeric text. Only rank 1 touches ivFirst.
+        // Ranks 1 to 3 hide the numeric text. Only rank 1 shows ivFirst.
+        ivFirst.setVisibility(View.GONE);
         if (item.getRanking() == 1) {
             rank.setVisibility(View.GONE);
             ivRing.setVisibility(View.VISIBLE);
