@@ -47,9 +47,15 @@ public class FilterAdapter extends BaseQuickAdapter<ItemInfo, BaseViewHolder> {
             rv.setAdapter(realInner);
         }
         realInner.setNewData(item);
-        // The first option of the group is selected again on every bind. getDates must be
-        // non-empty, or get(0) throws.
-        resetType(item);
+        // The stored choice of the group is selected again on every bind, or the first option if
+        // none is stored. getDates must be non-empty, or get(0) throws.
+        InnerItemInfo chosen = storedValueIn(item);
+        if (chosen != null) {
+            realInner.setSelectItem(chosen);
+            realInner.notifyDataSetChanged();
+        } else {
+            resetType(item);
+        }
         // The listener is replaced per bind. Type values outside 0 to 5 are ignored.
         realInner.setSelectedListener(new FilterInnerAdapter.OnItemSelected() {
             @Override
@@ -81,6 +87,14 @@ public class FilterAdapter extends BaseQuickAdapter<ItemInfo, BaseViewHolder> {
     public void resetType(ItemInfo item) {
         realInner.setSelectItem((InnerItemInfo) item.getDates().get(0));
         realInner.notifyDataSetChanged();
+    }
+
+    private InnerItemInfo storedValueIn(ItemInfo item) {
+        InnerItemInfo[] values = {sortValue, currencyValue, deadlineValue, riskValue, moneyValue, breakevenValue};
+        if (item.type < 0 || item.type >= values.length || !item.getDates().contains(values[item.type])) {
+            return null;
+        }
+        return values[item.type];
     }
 
     /**
