@@ -60,6 +60,7 @@ public class GeniusGameListAdapter extends BaseQuickAdapter<GeniusGameListBean.G
         tvGameName.setText(item.getTitle());
         // Joins start and end as given, for example "时间：A - B".
         tvGameTime.setText("时间："+item.getStartTime()+" - "+item.getEndTime());
+        tvGameTime.setVisibility(View.VISIBLE);
         // State is compared as a string. "1" means signing up, "2" in progress, "3" ended and "4"
         // awaiting the draw. Any other value leaves the status view unchanged.
         switch (item.getState()) {
