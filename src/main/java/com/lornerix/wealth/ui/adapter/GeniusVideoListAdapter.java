@@ -51,14 +51,18 @@ public class GeniusVideoListAdapter extends BaseQuickAdapter<GeniusVideoBean.Lis
             tvPrice.setText(item.getPrice()+"金币");
         }
 
-        // Description and type name are set only when non-empty. Otherwise those views are left
-        // unchanged.
+        // Description and type name are set only when non-empty. Otherwise those views are
+        // cleared.
         if (!TextUtils.isEmpty(item.getLessonDescribe())){
             tvContent.setText(item.getLessonDescribe());
+        } else {
+            tvContent.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getTypeName())) {
             tvTypeName.setText(item.getTypeName());
+        } else {
+            tvTypeName.setText("");
         }
 
         tvTitle.setText(item.getLessonTitle());
