@@ -67,7 +67,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.HomeRecommend
         vsMicroinformation = helper.getView(R.id.vs_microinformation);
         // The variety is matched as a string, so "1" matches and the integer 1 never could. A null
         // variety throws NullPointerException at the switch. A variety with no case, such as "6",
-        // changes no stub, so the row keeps whatever the recycled holder last showed.
+        // hides every stub.
         switch (item.getVariety()) {
             case "1": {   //文章对象
                 // Making a ViewStub visible inflates its layout the first time; later calls only
@@ -81,8 +81,8 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.HomeRecommend
                 vsGame.setVisibility(View.GONE);
                 vsLiveText.setVisibility(View.GONE);
                 vsMicroinformation.setVisibility(View.GONE);
-                tvVideoDislike = helper.getView(R.id.tv_video_dislike);
                 ivArticleCover = helper.getView(R.id.iv_article_cover);
+                tvVideoDislike = findDislike(helper, ivArticleCover);
                 tvArticleTitle = helper.getView(R.id.tv_article_title);
                 ivHead = helper.getView(R.id.iv_head);
                 tvTime = helper.getView(R.id.tv_time);
@@ -266,7 +266,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.HomeRecommend
                 ivVideoHead = helper.getView(R.id.iv_video_head);
                 tvVideoName = helper.getView(R.id.tv_video_name);
                 tvVideoMoney = helper.getView(R.id.tv_video_money);
-                tvVideoDislike = helper.getView(R.id.tv_video_dislike);
+                tvVideoDislike = findDislike(helper, ivCoverVideo);
                 tvVideoTitle = helper.getView(R.id.tv_video_title);
                 tvVideoContent = helper.getView(R.id.tv_video_content);
                 View albumTopLine = helper.getView(R.id.albumTopLine);
@@ -377,7 +377,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.HomeRecommend
                     View textLiveLineBg = helper.getView(R.id.textLiveLineBg);
                     View textLiveLine = helper.getView(R.id.textLiveLine);
                     View textLiveTopLine = helper.getView(R.id.textLiveTopLine);
-                    CircleImageView iv_live_head = helper.getView(R.id.iv_live_head);
+                    CircleImageView iv_live_head = findInNearestLayout(textLiveLineBg, R.id.iv_live_head);
                     textLiveLine.setVisibility(View.GONE);
 
                     tvTitle.setText(item.getTitle());
@@ -405,7 +405,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.HomeRecommend
                             .bitmapTransform(new GlideCircleTransform(mContext, 1, Color.parseColor("#dddddd")))
                             .error(R.mipmap.ic_default_person_head_man)
                             .into(iv_live_head);
-                    tvVideoDislike = helper.getView(R.id.tv_video_dislike);
+                    tvVideoDislike = findDislike(helper, textLiveLineBg);
                     tvVideoDislike.setVisibility(View.VISIBLE);
                     textLiveLineBg.setVisibility(View.GONE);
                     if (!item.isSameType()) {
@@ -438,7 +438,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.HomeRecommend
                     tvLiveType = helper.getView(R.id.tv_live_type);
                     tvLiveStatus = helper.getView(R.id.tv_live_status);
                     tvLiveTittle = helper.getView(R.id.tv_live_tittle);
-                    ivLiveHead = helper.getView(R.id.iv_live_head);
+                    ivLiveHead = findInNearestLayout(ivLiveCover, R.id.iv_live_head);
                     tvLiveName = helper.getView(R.id.tv_live_name);
                     tvVideoDislike = helper.getView(R.id.tv_live_dislike);
                     TextView tvOnlineNum = helper.getView(R.id.tvOnlineNum);
@@ -515,12 +515,22 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.HomeRecommend
                 // filled.
                 tvGameStatus = helper.getView(R.id.tv_game_status);
                 tvGameTime = helper.getView(R.id.tv_game_time);
-                tvVideoDislike = helper.getView(R.id.tv_video_dislike);
+                tvVideoDislike = findDislike(helper, ivGameCover);
 
                 Glide.with(context)
                         .load(item.getVarietyImg())
                         .error(R.mipmap.ic_defaut_article)
                         .into(ivGameCover);
+                break;
+            }
+            default: {
+                vsArticle.setVisibility(View.GONE);
+                vsVideo.setVisibility(View.GONE);
+                vsLive.setVisibility(View.GONE);
+                vsLiCai.setVisibility(View.GONE);
+                vsGame.setVisibility(View.GONE);
+                vsLiveText.setVisibility(View.GONE);
+                vsMicroinformation.setVisibility(View.GONE);
                 break;
             }
         }
@@ -542,6 +552,35 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.HomeRecommend
 
     public void setOnItemClickListenerCus(OnItemClickListenerCus onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
+    }
+
+    /**
+     * The dislike button of the row's own layout; a tap on it is handed to the view the holder
+     * registered for tv_video_dislike.
+     */
+    private static TextView findDislike(BaseViewHolder helper, View anchor) {
+        final View sharedDislike = helper.getView(R.id.tv_video_dislike);
+        TextView dislike = findInNearestLayout(anchor, R.id.tv_video_dislike);
+        dislike.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sharedDislike.performClick();
+            }
+        });
+        return dislike;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T findInNearestLayout(View anchor, int id) {
+        View view = anchor;
+        while (view != null) {
+            View found = view.findViewById(id);
+            if (found != null) {
+                return (T) found;
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return null;
     }
 
     public interface OnItemClickListenerCus {
