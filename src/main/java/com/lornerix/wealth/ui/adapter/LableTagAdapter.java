@@ -72,7 +72,7 @@ public class LableTagAdapter extends TagAdapter<SimpleBean> {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 TagView tagView = (TagView) view;
-                tv.setSelected(tagView.isChecked());
+                ((TextView) tagView.findViewById(R.id.tv_area)).setSelected(tagView.isChecked());
                 notifyDataChanged();
                 return true;
             }
