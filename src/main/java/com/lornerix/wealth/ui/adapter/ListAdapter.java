@@ -44,10 +44,13 @@ public class ListAdapter extends BaseQuickAdapter<SystemMsgRecycleListBean, Base
     }
 
     /**
-     * Marks every index of the list given to the constructor as unchecked. Keys at or beyond that
-     * list's size are not removed.
+     * Marks every index of the list given to the constructor, and every key already in map, as
+     * unchecked. Keys at or beyond that list's size are not removed.
      */
     private void initMap() {
+        for (Map.Entry<Integer, Boolean> entry : map.entrySet()) {
+            entry.setValue(false);
+        }
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 map.put(i, false);
