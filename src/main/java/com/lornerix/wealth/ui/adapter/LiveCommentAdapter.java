@@ -70,6 +70,8 @@ public class LiveCommentAdapter extends BaseQuickAdapter<LiveCommentBean.ListBea
         ivGifPhoto.setVisibility(View.GONE);
         tvUserName.setVisibility(View.GONE);
         tvMsgContent.setVisibility(View.VISIBLE);
+        tvMsgContent.setBackground(null);
+        tvMsgContent.setPadding(Global.dp2px(15), 0, Global.dp2px(15), 0);
         // A logged-in user is assumed, because getUser() is dereferenced without a check.
         LoginUtil loginUtil = new LoginUtil(mContext);
         String userId = loginUtil.getUser().getUserId();
