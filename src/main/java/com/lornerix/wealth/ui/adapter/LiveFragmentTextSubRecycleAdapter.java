@@ -73,13 +73,15 @@ public class LiveFragmentTextSubRecycleAdapter extends BaseQuickAdapter<LiveFrag
     protected void convert(BaseViewHolder helper, LiveFragmentAllListBean item) {
         TextView tv_vip_show = (TextView) helper.getView(R.id.tv_vip_show);
         String vip = item.getVip();
-        // With a null vip, the badge visibility is not touched in this bind.
+        // With a null vip, the badge is hidden.
         if (vip != null) {
             if (vip.equals("1")) {
                 tv_vip_show.setVisibility(View.VISIBLE);
             } else {
                 tv_vip_show.setVisibility(View.GONE);
             }
+        } else {
+            tv_vip_show.setVisibility(View.GONE);
         }
 
         TextView tv_master = (TextView) helper.getView(R.id.tv_master);
