@@ -40,7 +40,9 @@ public class LiveTextDetailRecycleAdapter extends BaseQuickAdapter<TeacherTextLi
                 case 1:
                     String url = (String) msg.obj;
                     Log.e("jj", "url>>" + url);
-                    imglist.add(url);
+                    if (!imglist.contains(url)) {
+                        imglist.add(url);
+                    }
                     break;
                 case 2:
                     MyImageSpan myImageSpan = (MyImageSpan) msg.obj;
@@ -67,8 +69,8 @@ public class LiveTextDetailRecycleAdapter extends BaseQuickAdapter<TeacherTextLi
         }
     };
     /**
-     * Nothing in this class clears this list. Each bind that parses images appends to it again, so
-     * the same URL can appear more than once.
+     * Nothing in this class clears this list. Each bind that parses images appends only URLs not
+     * already stored, so each URL appears once.
      */
     ArrayList<String> imglist=new ArrayList<>();
 
