@@ -71,7 +71,9 @@ public class MicroArticleAdapter extends BaseQuickAdapter<MicroArticleBean, Base
         tvContent.setText(item.getMsg());
         tvLv.setText("LV." + item.getGrade());
         // Identity type "4" shows the genius badge, "5" shows the role badge and "6" shows both.
-        // Other values change neither badge.
+        // Other values hide both badges.
+        tvRoleGenius.setVisibility(View.GONE);
+        tvRole.setVisibility(View.GONE);
         switch (item.getIdentityType()) {
             case "4"://天才
                 tvRoleGenius.setVisibility(View.VISIBLE);
