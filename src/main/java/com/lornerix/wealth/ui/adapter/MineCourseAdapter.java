@@ -50,17 +50,23 @@ public class MineCourseAdapter extends BaseQuickAdapter<MineCourseListBean.ListB
         } else {
             tvPrice.setText(item.getPrice() + "金币");
         }
-        // Summary, type name and browse count are set only when non-empty. An empty value leaves
-        // whatever text the view already holds.
+        // Summary, type name and browse count are set only when non-empty. An empty value clears
+        // the view.
         if (!TextUtils.isEmpty(item.getSummary())) {
             tvContent.setText(item.getSummary());
+        } else {
+            tvContent.setText("");
         }
         if (!TextUtils.isEmpty(item.getTypeName())) {
             tvTypeName.setText(item.getTypeName());
+        } else {
+            tvTypeName.setText("");
         }
         tvTitle.setText(item.getTitle());
         if (!TextUtils.isEmpty(item.getBrowseVolume())) {
             tvID.setText(item.getBrowseVolume() + "人已学");
+        } else {
+            tvID.setText("");
         }
         // The lesson count is framed by dashes, so 12 lessons gives "- 12小节 -".
         tvMinutia.setText("- " + item.getLessonCount() + "小节 -");
