@@ -60,7 +60,7 @@ public class NewCancastAdapter extends BaseQuickAdapter<NewCancastBean.ListBean,
             tvRanks.setText(item.getRanks() + "");
 
         } else {
-            tvRanks.setText("起购金额" + item.getPrice() + "万" + "   " + item.getRanks());
+            tvRanks.setText("起购金额" + price + "万" + "   " + item.getRanks());
         }
 
         // The last row hides its divider line. Every other row shows it again, since rows are
