@@ -56,9 +56,9 @@ public class QuestionListRecycleAdapter extends BaseQuickAdapter<QuestionListBea
             tvName.setText("匿名用户");
         } else
             tvName.setText(item.getPetName());
-        // The price is parsed as an int, so it must be a whole-number string. Zero or less shows
+        // The price is parsed as a number; an empty or unparseable price, or zero or less, shows
         // the title alone.
-        if (Integer.parseInt(item.getPrice()) > 0) {
+        if (hasPrice(item.getPrice())) {
             tvArticleTitle.setText(item.getTitle());
             // Paid questions get a coin drawable after the title, then the price in #FEC000 at
             // 13/16 (0.8125) of the text size.
@@ -72,6 +72,14 @@ public class QuestionListRecycleAdapter extends BaseQuickAdapter<QuestionListBea
         }
 
         helper.addOnClickListener(R.id.ll_content);
+    }
+
+    private static boolean hasPrice(String price) {
+        try {
+            return Double.parseDouble(price) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void showDelDialog(TextView tv_time) {
