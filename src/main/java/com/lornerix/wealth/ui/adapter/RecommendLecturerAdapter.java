@@ -34,6 +34,8 @@ public class RecommendLecturerAdapter extends BaseQuickAdapter<RecommendLecturer
         // Only the row at position 0 hides R.id.view.
         if (pos == 0) {
             helper.getView(R.id.view).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.view).setVisibility(View.VISIBLE);
         }
 
         CircleImageView head = helper.getView(R.id.iv_head);
@@ -50,6 +52,9 @@ public class RecommendLecturerAdapter extends BaseQuickAdapter<RecommendLecturer
         tv_name.setText(item.getName());
         tv_attention_num.setText(item.getAttentionNum() + "");
         tv_follow_num.setText(item.getFollowerNum() + "");
+        tv_follow.setText(item.isAttention() ? "已关注" : "关注");
+        tv_follow.setBackgroundResource(item.isAttention() ? R.drawable.btn_recommend_lecturer_yes : R.drawable.btn_recommend_lecturer_no);
+        tv_follow.setTextColor(context.getResources().getColor(item.isAttention() ? R.color.black : R.color.colorPrimary));
 
         // The toggle is stored on the bean itself, which is what getSelectedList reads. The label,
         // background and colour are changed directly in the click.
