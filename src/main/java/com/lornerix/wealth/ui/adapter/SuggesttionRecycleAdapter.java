@@ -35,6 +35,7 @@ public class SuggesttionRecycleAdapter extends BaseQuickAdapter<String, BaseView
             // to 3 also hides it, with a full refresh.
             if (newData.size() == 3) {
                 num = 0;
+                notifyDataSetChanged();
             } else if (newData.size() > 0 && newData.size() != 3) {
                 int itemCount = super.getItemCount();
                 if (itemCount == 3) {
