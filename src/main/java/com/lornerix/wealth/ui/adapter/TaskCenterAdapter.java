@@ -1,6 +1,8 @@
 package com.lornerix.wealth.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,6 +46,10 @@ public class TaskCenterAdapter extends BaseQuickAdapter<TaskCenterBean.EverydayT
         tvTaskReward = helper.getView(R.id.tv_task_reward);
         tvTaskDetail = helper.getView(R.id.tv_task_detail);
         tvTaskStatus = helper.getView(R.id.tv_task_status);
+        if (tvTaskStatus.getTag(R.id.tv_task_status) == null) {
+            tvTaskStatus.setTag(R.id.tv_task_status,
+                    new Object[]{tvTaskStatus.getTextColors(), tvTaskStatus.getBackground()});
+        }
 
         tvTaskTittle.setText(item.getTitle());
         // The reward is shown with a leading plus, for example 10 becomes "+10".
@@ -56,6 +62,7 @@ public class TaskCenterAdapter extends BaseQuickAdapter<TaskCenterBean.EverydayT
         switch (item.getIsFinish()) {
             case "0":
                 tvTaskStatus.setText("领取");
+                resetTaskStatus(tvTaskStatus);
                 break;
             case "1":
                 tvTaskStatus.setText("已领取");
@@ -66,10 +73,18 @@ public class TaskCenterAdapter extends BaseQuickAdapter<TaskCenterBean.EverydayT
                 break;
             case "2":
                 tvTaskStatus.setText("未完成");
+                resetTaskStatus(tvTaskStatus);
                 break;
         }
         // Button taps go to the item child click listener; the host decides what to do from the
         // status.
         helper.addOnClickListener(R.id.tv_task_status);
+    }
+
+    private void resetTaskStatus(TextView status) {
+        Object[] defaults = (Object[]) status.getTag(R.id.tv_task_status);
+        status.setEnabled(true);
+        status.setTextColor((ColorStateList) defaults[0]);
+        status.setBackgroundDrawable((Drawable) defaults[1]);
     }
 }
