@@ -76,6 +76,8 @@ public class TeacherFragmentArticalRecycleAdapter extends BaseQuickAdapter<Artic
             }else{
                 tv_vip.setVisibility(View.GONE);
             }
+        }else{
+            tv_vip.setVisibility(View.GONE);
         }
 
         TextView tv_title = helper.getView(R.id.tv_title);
