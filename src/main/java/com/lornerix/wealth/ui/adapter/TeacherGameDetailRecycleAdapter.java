@@ -85,9 +85,9 @@ public class TeacherGameDetailRecycleAdapter extends BaseQuickAdapter<TeacherGam
         RecyclerView recycleview = helper.getView(R.id.recycleview);
         String imgPath = item.getImgPath();
         // imgPath is comma-separated. For example, "a.jpg,b.jpg" gives two grid cells. A string
-        // with no comma gives one entry, and only a string made of commas gives none.
+        // with no comma gives one entry, and an empty string or one made of commas gives none.
         String[] split = imgPath.split(",");
-        if (split.length>0){
+        if (!imgPath.isEmpty() && split.length>0){
             List<String> img = new ArrayList<>();
             for (String s:split) {
                 img.add(s);
@@ -124,6 +124,8 @@ public class TeacherGameDetailRecycleAdapter extends BaseQuickAdapter<TeacherGam
 
                 }
             });
+        } else {
+            recycleview.setVisibility(View.GONE);
         }
 
         tv_time.setText(item.getTime());
