@@ -58,6 +58,7 @@ public class TeacherVideoDownloadAdapter extends BaseQuickAdapter<TeacherVideoDo
             progress_bar.setVisibility(View.GONE);
             tv_status.setText("已完成");
         } else {
+            progress_bar.setVisibility(View.VISIBLE);
             tv_status.setText("进行中");
         }
 
