@@ -70,6 +70,8 @@ public class VideoWatchFragmentSubIntroduceAdapter extends BaseQuickAdapter<Vide
 
                 }
             });
+        } else {
+            recycleview.setVisibility(View.GONE);
         }
 
 
