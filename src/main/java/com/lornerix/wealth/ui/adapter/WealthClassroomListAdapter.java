@@ -52,9 +52,11 @@ public class WealthClassroomListAdapter extends BaseQuickAdapter<WealthClassroom
         } else {
             tvPrice.setText(Utils.getDoubleString(item.getPrice()) + "金币");
         }
-        // A null or empty summary skips the update and leaves tvContent as it was.
+        // A null or empty summary clears tvContent.
         if (!TextUtils.isEmpty(item.getSummary())) {
             tvContent.setText(item.getSummary());
+        } else {
+            tvContent.setText("");
         }
         tvTypeName.setText(item.getTypeName());
         tvTitle.setText(item.getTitle());
