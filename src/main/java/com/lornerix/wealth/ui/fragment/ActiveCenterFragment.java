@@ -3,6 +3,7 @@ package com.lornerix.wealth.ui.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -139,6 +140,7 @@ public class ActiveCenterFragment extends BaseFragmentButter implements BaseQuic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -149,9 +151,26 @@ public class ActiveCenterFragment extends BaseFragmentButter implements BaseQuic
 
     @Override
     public void onLoadMoreRequested() {
-        // The counter advances before the request is sent. Nothing here moves it back if the call
-        // fails.
+        // The counter advances before the request is sent. A failed call moves it back.
         getCaseRecord(++page);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 25 && page > 1) {
+            --page;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 25 && page > 1) {
+            --page;
+            adapter.loadMoreFail();
+        }
     }
 
     private Handler handler = new Handler();
