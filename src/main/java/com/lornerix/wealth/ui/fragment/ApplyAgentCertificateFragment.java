@@ -173,9 +173,14 @@ public class ApplyAgentCertificateFragment extends BaseFragmentButter {
                             @Override
                             public void onSend(String trueName, String idNo) {
                                 try {
-                                    Utils.IDCardValidate(idNo);
+                                    String errorInfo = Utils.IDCardValidate(idNo);
+                                    if (!TextUtils.isEmpty(errorInfo)) {
+                                        showToast(errorInfo);
+                                        return;
+                                    }
                                 } catch (ParseException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 // This needs geniusApplyInfo to have arrived earlier through a
                                 // GeniusInfoEvent with isPush true.
