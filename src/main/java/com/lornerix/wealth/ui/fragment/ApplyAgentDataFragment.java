@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,9 +162,15 @@ public class ApplyAgentDataFragment extends BaseFragmentButter implements TextWa
     }
 
     /**
-     * The policy checkbox has no listener. Its state is only read again on the next text edit.
+     * The policy checkbox re-evaluates the inputs whenever its checked state changes.
      */
     private void initListener() {
+        btnPolicy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                tvNextStep.setEnabled(checkInput());
+            }
+        });
         tvQq.addTextChangedListener(this);
         tvEmail.addTextChangedListener(this);
         tvAddresss.addTextChangedListener(this);
@@ -238,6 +245,10 @@ public class ApplyAgentDataFragment extends BaseFragmentButter implements TextWa
     @Override
     public void onResume() {
         super.onResume();
+        phone  = getUserInfo().getPhoneNumber();
+        phoneShow = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})","$1****$2");
+        tvPhone.setText(phoneShow);
+        tvNextStep.setEnabled(checkInput());
     }
 
     @Override
