@@ -346,6 +346,9 @@ public class ApplyProfessionalCertificateFragment extends BaseFragmentButter {
                 Log.e("getPage", page + "");
                 // Confirm ends the flow here. Only the info is posted, with no page change.
                 if (CheckInput()) {
+                    geniusApplyInfo.setCardA(img1Path);
+                    geniusApplyInfo.setCardB(img2Path);
+                    geniusApplyInfo.setHandCard(img3Path);
                     EventBus.getDefault().post(new GeniusInfoEvent(true, geniusApplyInfo));
                 }
 
