@@ -192,7 +192,7 @@ public class ApplyProfessionalDataFragment extends BaseFragmentButter implements
         // Masks the middle four digits of an 11-digit run, e.g. 13812345678 becomes 138****5678.
         // Text without such a run is shown unchanged.
         phoneShow = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        // Next stays disabled until checkInput passes or the policy box is ticked.
+        // Next stays disabled until checkInput passes.
         tvNext.setEnabled(false);
 
         // Only one of the two forms is visible, and checkInput reads the fields of the same mode.
@@ -238,6 +238,11 @@ public class ApplyProfessionalDataFragment extends BaseFragmentButter implements
         tvEmail.addTextChangedListener(this);
         addedPersonDescription.addTextChangedListener(this);
         tvCompanyName.addTextChangedListener(this);
+        tvQq.addTextChangedListener(this);
+        tvProfession.addTextChangedListener(this);
+        tvYear.addTextChangedListener(this);
+        certificateOfSecurities.addTextChangedListener(this);
+        tvCompanyQq.addTextChangedListener(this);
 
         tvBusinessLicense.addTextChangedListener(this);
         tvCompanyAddress.addTextChangedListener(this);
@@ -283,13 +288,8 @@ public class ApplyProfessionalDataFragment extends BaseFragmentButter implements
                 }
                 break;
             case R.id.btn_policy:
-                // Sets Next from the checkbox state alone. The field checks rerun only on the next
-                // watched text change.
-                if (btnPolicy.isChecked()) {
-                    tvNext.setEnabled(true);
-                } else {
-                    tvNext.setEnabled(false);
-                }
+                // Reruns the full form check, which includes the checkbox state.
+                tvNext.setEnabled(checkInput());
                 break;
             case R.id.provision:
                 Bundle bundle = new Bundle();
@@ -315,14 +315,14 @@ public class ApplyProfessionalDataFragment extends BaseFragmentButter implements
 
     /**
      * Besides validating, this copies the form into the member fields that the Next click sends,
-     * so those values are as of the last watched text change. Person mode needs phone, email,
+     * so those values are as of its last run. Person mode needs phone, email,
      * address, personal description and the policy box. Company mode also needs name, code and
      * company description. A certificate number is required only while "yes" is checked.
      */
     private boolean checkInput() {
         boolean flag = false;
         if (isPerson == 0) {
-            phone = tvPhone.getText().toString().trim();
+            phone = getUserInfo().getPhoneNumber();
             email = tvEmail.getText().toString().trim();
             qq = tvQq.getText().toString().trim();
             email = tvEmail.getText().toString().trim();
@@ -344,7 +344,7 @@ public class ApplyProfessionalDataFragment extends BaseFragmentButter implements
             }
         } else {
             name = tvCompanyName.getText().toString().trim();
-            phone = tvCompanyPhone.getText().toString().trim();
+            phone = getUserInfo().getPhoneNumber();
             email = tvCompanyEmail.getText().toString().trim();
             qq = tvCompanyQq.getText().toString().trim();
             address = tvCompanyAddress.getText().toString().trim();
@@ -393,6 +393,7 @@ public class ApplyProfessionalDataFragment extends BaseFragmentButter implements
                 certificateOfSecurities.setVisibility(View.GONE);
                 break;
         }
+        tvNext.setEnabled(checkInput());
     }
 
     @Override
