@@ -126,7 +126,7 @@ public class ApplyProfessionalItemFragment extends BaseFragmentButter {
         }
         if (null != mBundle) {
             page = mBundle.getInt("articalId");
-            isPerson = mBundle.getInt("isPerson", 0);
+            isPerson = mBundle.getInt("isperson", 0);
         }
         // Next stays disabled until checkTypeLable finds at least one type and at least three
         // labels selected.
@@ -199,7 +199,7 @@ public class ApplyProfessionalItemFragment extends BaseFragmentButter {
                             }
                             if (lableSelected > maxLableSelect) {
                                 listBean.setSelect(false);
-                                lableSelected = selected -1;
+                                lableSelected = lableSelected -1;
                                 ApplyProfessionalItemFragment.this.showToast("最多选择" + maxLableSelect + "个");
                                 return;
                             } else {
@@ -360,6 +360,7 @@ public class ApplyProfessionalItemFragment extends BaseFragmentButter {
     public void onEventABCDThread(SelectChangeEvent event) {
         if (event.isPush()) {
             typeAdapter.setNewData(event.getsimpleList());
+            checkTypeLable();
         }
     }
 
