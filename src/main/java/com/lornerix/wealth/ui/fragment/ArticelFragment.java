@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -175,6 +176,7 @@ public class ArticelFragment extends BaseFragmentButter implements BGARefreshLay
      * selected tab.
      */
     private void initData() {
+        tabBeans.clear();
         for (int i = 0; i < 3; i++) {
             TabBean bean = new TabBean();
             switch (i) {
@@ -212,6 +214,24 @@ public class ArticelFragment extends BaseFragmentButter implements BGARefreshLay
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if ((reqType == 172 || reqType == 182) && !refresh2) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if ((reqType == 172 || reqType == 182) && !refresh2) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
 
@@ -362,6 +382,7 @@ public class ArticelFragment extends BaseFragmentButter implements BGARefreshLay
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
