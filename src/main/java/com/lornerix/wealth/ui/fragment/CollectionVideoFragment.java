@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -60,10 +62,14 @@ public class CollectionVideoFragment extends BaseFragmentButter implements BGARe
     private boolean isBuy;
     private String typeId="";
     /**
-     * Adapter index of the row last clicked or long-clicked. The uncollect reply removes whatever
-     * row sits at this index when that reply arrives.
+     * Adapter index of the row last clicked or long-clicked.
      */
     private int delPosition;
+    /**
+     * Content id of the course last confirmed for uncollecting. The uncollect reply removes the
+     * row with this id.
+     */
+    private String delContentId;
 
     /**
      * The flag is passed in the arguments so it survives fragment re-creation; onCreateView reads
@@ -158,6 +164,25 @@ public class CollectionVideoFragment extends BaseFragmentButter implements BGARe
     public void onLoadMoreRequested() {
         getCaseRecord(false);
     }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 182 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 182 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     private void getCaseRecord(boolean refresh) {
         // A refresh restarts at page 1. Load-more advances the page first, so two load-mores
         // request page 3, with 10 rows per page.
@@ -187,6 +212,7 @@ public class CollectionVideoFragment extends BaseFragmentButter implements BGARe
             public void onClick(DialogInterface dialog, int which) {
                 // The reply comes back as type 194, and the row is removed only when it reports
                 // success.
+                delContentId = msgId;
                 mProtocol.getAppMyCollectingAdd(callBackWealth(false,false),"0",msgId,getUserID(),"0");
                 dialog.dismiss();
             }
@@ -246,10 +272,8 @@ public class CollectionVideoFragment extends BaseFragmentButter implements BGARe
                 adapter.setOnLoadMoreListener(this, recycleview);
             }
             if(refresh2) {
-                // An empty refreshed page keeps the rows already shown. The empty view still
-                // appears on first load because the adapter started with no data.
-                if(list.size()!=0)
-                 adapter.setNewData(list);
+                // A refreshed page replaces the rows shown; an empty page shows the empty view.
+                adapter.setNewData(list);
             }
             else{
                 adapter.addData(list);
@@ -264,7 +288,13 @@ public class CollectionVideoFragment extends BaseFragmentButter implements BGARe
             MsgOrTextMsgBean bean=JsonUtils.getParseJsonToBean(data,MsgOrTextMsgBean.class);
             // Only "1" counts as success; any other message leaves the row in place.
             if(bean.getMsg().equals("1")){
-                adapter.remove(delPosition);
+                List rows = adapter.getData();
+                for (int i = 0; i < rows.size(); i++) {
+                    if (TextUtils.equals(((CollectionBean) rows.get(i)).getContentId(), delContentId)) {
+                        adapter.remove(i);
+                        break;
+                    }
+                }
                 showToast("已取消收藏");
             }
         }
