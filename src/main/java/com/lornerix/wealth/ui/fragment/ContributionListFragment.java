@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -80,9 +81,9 @@ public class ContributionListFragment extends BaseFragmentButter implements Base
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftEvent(GiftEvent giftBean) {
-        // Every gift event asks again for the first page of takeCount rows. The page field is not
-        // changed, and the reply is handled in onSuccessCallBack.
-        protocol.getVideoRanking(callBackWealth(false, false), instructorId, takeCount, 1);
+        // Every gift event asks again for the first page of takeCount rows. The page field is reset
+        // to 1, and the reply is handled in onSuccessCallBack.
+        protocol.getVideoRanking(callBackWealth(false, false), instructorId, takeCount, page = 1);
     }
 
     @Override
@@ -205,10 +206,28 @@ public class ContributionListFragment extends BaseFragmentButter implements Base
     }
 
     @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 202 && page > 1) {
+            --page;
+            contributionListAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 202 && page > 1) {
+            --page;
+            contributionListAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Both lists are requested again. The spinner closes after a fixed 1000 ms, whether or not
         // the replies have arrived.
-        protocol.getVideoRanking(callBackWealth(false, false), instructorId, takeCount, page);
+        protocol.getVideoRanking(callBackWealth(false, false), instructorId, takeCount, page = 1);
         protocol.getGiftList(callBackWealth(false, false));
         handler.postDelayed(new Runnable() {
             @Override
