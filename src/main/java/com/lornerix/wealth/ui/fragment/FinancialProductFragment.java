@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,7 +38,7 @@ public class FinancialProductFragment extends BaseFragmentButter implements Base
     private CommonProtocol protocol = new CommonProtocol();
     /**
      * Replaced by every 235 reply, so it holds the most recently received page. Clicks, deletes
-     * and the 236 handler all index into it.
+     * and the 236 handler index into the adapter data instead.
      */
     private List<FinancialProductBean.ListBean> list;
     private int page = 1;
@@ -76,7 +77,7 @@ public class FinancialProductFragment extends BaseFragmentButter implements Base
         } else if (reqType == 236) {
             // Removes the row saved in position when the delete was confirmed, then redraws the
             // whole list.
-            list.remove(position);
+            mineArticleAdapter.getData().remove(position);
             mineArticleAdapter.notifyDataSetChanged();
         }
     }
@@ -91,6 +92,7 @@ public class FinancialProductFragment extends BaseFragmentButter implements Base
         mineArticleAdapter = new MineFinancialProductAdapter(mContext, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mineArticleAdapter);
+        mineArticleAdapter.setOnLoadMoreListener(this, recyclerView);
         mineArticleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int index) {
@@ -99,7 +101,7 @@ public class FinancialProductFragment extends BaseFragmentButter implements Base
                         Bundle bundle = new Bundle();
                         // index is the adapter position of the tapped row. Its id is passed to the
                         // detail screen under key "id".
-                        bundle.putString("id", list.get(index).getId());
+                        bundle.putString("id", mineArticleAdapter.getData().get(index).getId());
                         UIHelper.jumpTo((Context) mContext, NewInvestmentDetailActivity.class, bundle);
                         break;
                 }
@@ -121,7 +123,7 @@ public class FinancialProductFragment extends BaseFragmentButter implements Base
                                 dialog.dismiss();
                                 // Sends the delete request only on confirmation. Cancelling, or
                                 // touching outside the dialog, sends nothing.
-                                protocol.getAppMoneyProduct(callBackWealth(false, false), list.get(index).getId());
+                                protocol.getAppMoneyProduct(callBackWealth(false, false), mineArticleAdapter.getData().get(index).getId());
                             }
                         });
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -136,8 +138,8 @@ public class FinancialProductFragment extends BaseFragmentButter implements Base
 
                         break;
                 }
-                // Returning false reports the long-press as not consumed.
-                return false;
+                // Returning true reports the long-press as consumed.
+                return true;
             }
         });
 
@@ -167,9 +169,28 @@ public class FinancialProductFragment extends BaseFragmentButter implements Base
     }
 
     @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 235 && page > 1) {
+            --page;
+            mineArticleAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 235 && page > 1) {
+            --page;
+            mineArticleAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Asks for page 1. The spinner closes after a fixed 1000 ms, whatever the reply.
-        getCaseRecord(1);
+        page = 1;
+        getCaseRecord(page);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
