@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragmentButter implements ChannelDataHelep
         View rootView = inflater.inflate(R.layout.fragment_home2, container, false);
         ButterKnife.bind(this, rootView);
         // onCreateView can run again while the fragment is still registered, and registering twice
-        // throws, so the check is needed. Unregistering happens only in onDestroy.
+        // throws, so the check is needed. Unregistering happens in onDestroyView and onDestroy.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         initView();
@@ -220,13 +220,13 @@ public class HomeFragment extends BaseFragmentButter implements ChannelDataHelep
         @Override
         public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // The offset arrives as zero or negative while the bar collapses, so it is made
-            // positive. It then serves directly as the alpha of the white mask; for example, 120
-            // px scrolled gives alpha 120.
+            // positive. It then serves as the alpha of the white mask, capped at 255; for example,
+            // 120 px scrolled gives alpha 120.
             verticalOffset = Math.abs(verticalOffset);
             int totalScrollRange = appBarLayout.getTotalScrollRange();
 
             //修改透明度
-            int newAlpha100 = Color.argb(verticalOffset, Color.red(mMaskColor),
+            int newAlpha100 = Color.argb(Math.min(verticalOffset, 255), Color.red(mMaskColor),
                     Color.green(mMaskColor), Color.blue(mMaskColor));
 
             int newAlpha150 = Color.argb(verticalOffset * 2, Color.red(mMaskColor),
@@ -478,6 +478,7 @@ public class HomeFragment extends BaseFragmentButter implements ChannelDataHelep
             fragments.clear();
             myTabTypeList.clear();
             setHomeListFragmentTittle();
+            DaoManager.getInstance().getDaoSession().getTabTypeBeanDao().deleteAll();
             if (analyzeTypeBeans != null && analyzeTypeBeans.size() > 0) {
                 for (AnalyzeTypeBean bean : analyzeTypeBeans) {
                     popList.add(new SimpleBean(bean.getSysTypeName(), bean.getSysTypeId()));
@@ -604,6 +605,8 @@ public class HomeFragment extends BaseFragmentButter implements ChannelDataHelep
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -804,14 +807,14 @@ public class HomeFragment extends BaseFragmentButter implements ChannelDataHelep
     }
 
     /**
-     * The grid is two screens wide, with each column a quarter of the screen and five columns. On
-     * a 1080 px screen, the grid is 2160 px and each column is 270 px, so the five columns take
-     * 1350 px and cannot all fit in one screen.
+     * The grid is as wide as its five columns, each a quarter of the screen. On a 1080 px screen,
+     * each column is 270 px, so the five columns and the grid take 1350 px and cannot all fit in
+     * one screen.
      */
     private void setHomeChannel() {
         screenWidth = ScreenUtils.getScreenWidth(getActivity());
         int num = 5;
-        int lgw = screenWidth * 2;
+        int lgw = screenWidth * num / 4;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(lgw, LinearLayout.LayoutParams.MATCH_PARENT);
         learnGrid.setLayoutParams(params);
 
