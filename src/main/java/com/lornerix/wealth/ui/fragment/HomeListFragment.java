@@ -3,6 +3,7 @@ package com.lornerix.wealth.ui.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -143,7 +144,7 @@ public class HomeListFragment extends BaseFragmentButter
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        // Kept so that an ExitPushEvent can run onCreateView again with the same arguments.
+        // Kept from the last onCreateView.
         this.inflater = inflater;
         this.container = container;
         this.savedInstanceState = savedInstanceState;
@@ -176,7 +177,7 @@ public class HomeListFragment extends BaseFragmentButter
     {
         context = getActivity();
         protocol = new CommonProtocol();
-        // Guarded because onCreateView can run again on an ExitPushEvent while this instance is
+        // Guarded because initView can run again on an ExitPushEvent while this instance is
         // still registered.
         if (!EventBus.getDefault().isRegistered(this))
         {
@@ -522,6 +523,8 @@ public class HomeListFragment extends BaseFragmentButter
                     if (list != null && list.size() > 0)
                     {
                         creatTime = list.get(0).getCreateTime();
+                        lastPosition = adapter.getData().size() - 1;
+                        lastVariety = adapter.getData().get(lastPosition).getVariety();
                     }
                     if (!isAttention && bean.getUpdateCount() != null)
                     {
@@ -565,12 +568,16 @@ public class HomeListFragment extends BaseFragmentButter
             {
                 // Load-more appends the page. lastVariety is taken from the new last row and sent
                 // with the next page request.
+                if (list == null)
+                {
+                    list = new ArrayList<>();
+                }
                 adapter.addData(list);
                 lastPosition = adapter.getData().size() - 1;
                 lastVariety = adapter.getData().get(lastPosition).getVariety();
                 adapter.loadMoreComplete();
                 // An empty page ends load-more after loadMoreComplete has reset the loading state.
-                if (bean.getList().size() == 0)
+                if (list.size() == 0)
                 {
                     adapter.loadMoreEnd();
                 }
@@ -707,11 +714,15 @@ public class HomeListFragment extends BaseFragmentButter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventABCDThread(ExitPushEvent event)
     {
-        // Rebuilds the view with the inflater, container and state kept from the last
-        // onCreateView.
+        // Rebuilds the list on the view already shown.
         if (event.isPush())
         {
-            onCreateView(inflater, container, savedInstanceState);
+            View rootView = getView();
+            if (rootView != null)
+            {
+                initView(rootView);
+                initData();
+            }
         }
     }
 
@@ -911,6 +922,28 @@ public class HomeListFragment extends BaseFragmentButter
     public void onLoadMoreRequested()
     {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg)
+    {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 160 && !refresh2)
+        {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error)
+    {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 160 && !refresh2)
+        {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     private void getCaseRecord(boolean refresh)
