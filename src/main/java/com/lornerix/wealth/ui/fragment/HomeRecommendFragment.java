@@ -1,5 +1,6 @@
 package com.lornerix.wealth.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -234,10 +235,11 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
                 // longer has an activity.
                 while (isRunning) {
                     SystemClock.sleep(2000);
-                    if (getActivity() == null) {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
                         return;
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
@@ -619,6 +621,7 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
                 // imgList is the same instance read by ImageViewAdapterOne and the auto-advance
                 // loop. It is refilled in place, then the dots are rebuilt before the new adapter
                 // is set, so onPageSelected finds one indicator child per image.
+                rl_top.setVisibility(View.VISIBLE);
                 imgList.clear();
                 imgList.addAll(list);
                 LogUtils.e(imgList.toString());
@@ -640,6 +643,7 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
             if (list.size() == 0) {
                 recycleview_idea.setVisibility(View.GONE);
             } else {
+                recycleview_idea.setVisibility(View.VISIBLE);
                 mAdapter.setNewData(list);
             }
         }
