@@ -196,10 +196,8 @@ public class HomeRecommendSearchSubFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeRecommendSearchSubFragmentSubTeacherBean bean = teacherAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
-                // The follow result (reqType 29) carries no row, so it is applied to whichever
-                // teacher row was tapped last; any tap on a teacher row overwrites this, including
-                // taps that only open the page.
-                posi = position;
+                // The follow result (reqType 29) carries no row, so it is applied to the teacher
+                // row whose follow button was tapped last; taps that only open the page leave it.
                 switch (view.getId()) {
                     case R.id.ll_content:
                         bundle.putString("InstructorID", bean.getUserID());
@@ -212,6 +210,7 @@ public class HomeRecommendSearchSubFragment extends BaseFragment {
                         if (userId == null||TextUtils.isEmpty(userId)||userId.equals("空")) {
                             showToast("请先登录");
                         } else {
+                            posi = position;
                             protocol.getInstructorAttention(callBackWealth(false, false), userId, bean.getUserID(), true,"搜索界面");
                         }
                         break;
@@ -341,13 +340,17 @@ public class HomeRecommendSearchSubFragment extends BaseFragment {
                 showToast("关注成功");
                 // Only the local row's concern flag is changed ("1" followed, "0" not followed);
                 // nothing is fetched again. Code "3" and unknown codes leave the row unchanged.
-                teacherAdapter.getData().get(posi).setConcern("1");
+                if (posi < teacherAdapter.getData().size()) {
+                    teacherAdapter.getData().get(posi).setConcern("1");
+                }
                 teacherAdapter.notifyDataSetChanged();
             } else if (msg.equals("3")) {
                 showToast("自己不能关注自己");
             } else if (msg.equals("0")) {
                 showToast("取消关注成功");
-                teacherAdapter.getData().get(posi).setConcern("0");
+                if (posi < teacherAdapter.getData().size()) {
+                    teacherAdapter.getData().get(posi).setConcern("0");
+                }
                 teacherAdapter.notifyDataSetChanged();
             } else {
                 showToast("操作失败");
