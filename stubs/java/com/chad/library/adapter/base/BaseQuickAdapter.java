@@ -32,6 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_MORE_DEFAULT = 0;
     private static final int LOAD_MORE_LOADING = 1;
     private static final int LOAD_MORE_END = 2;
+    private static final int LOAD_MORE_FAIL = 3;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -511,6 +512,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMorePosition());
     }
 
+    /** The page failed; the last row asks for it again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = LOAD_MORE_FAIL;
+        notifyItemChanged(getLoadMorePosition());
+    }
+
     private int getLoadMorePosition() {
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
@@ -526,8 +536,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMoreView(K holder) {
         TextView view = (TextView) holder.itemView;
+        view.setOnClickListener(null);
         if (mLoadMoreStatus == LOAD_MORE_END) {
             view.setText("没有更多数据了");
+            return;
+        }
+        if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+            view.setText("加载失败,点击重试");
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mLoadMoreStatus = LOAD_MORE_DEFAULT;
+                    notifyItemChanged(getLoadMorePosition());
+                }
+            });
             return;
         }
         view.setText("正在加载...");

@@ -192,11 +192,13 @@ public class HomeStockGameRankSubFragment extends BaseFragment implements BaseQu
                 adapter.deleteTopData(0);
             } else {
 
-                adapter.addData(listDetailBean.getLists());
+                if (lists != null) {
+                    adapter.addData(lists);
+                }
                 adapter.loadMoreComplete();
                 // Each non-empty page only ends the current load. The first empty page stops
                 // further load-more calls.
-                if (listDetailBean.getLists().size() == 0) {
+                if (lists == null || lists.size() == 0) {
                     adapter.loadMoreEnd();
                 }
             }
@@ -259,6 +261,10 @@ public class HomeStockGameRankSubFragment extends BaseFragment implements BaseQu
     @Override
     public void onFailCallBack(int reqType, Message msg) {
         super.onFailCallBack(reqType, msg);
+        if (reqType == 86 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
         // The user's row stays visible only after a successful 112 response, so it is hidden on
         // failure and on error.
         if (reqType == 112) {//个人资料
@@ -269,13 +275,17 @@ public class HomeStockGameRankSubFragment extends BaseFragment implements BaseQu
     @Override
     public void onErrorCallBack(int reqType, Throwable e) {
         super.onErrorCallBack(reqType, e);
+        if (reqType == 86 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (reqType == 112) {//个人资料
             ll_content.setVisibility(View.GONE);
         }
     }
 
     /**
-     * page starts at 1 and is changed only by getCaseRecord.
+     * page starts at 1 and is changed by getCaseRecord, and stepped back when a load-more fails.
      */
     int page = 1;
     private String condition = "all";
@@ -309,8 +319,8 @@ public class HomeStockGameRankSubFragment extends BaseFragment implements BaseQu
     HomeStockGameNoticeDetailBean topUserDetail;
 
     /**
-     * Both branches read topUserDetail, and ll_content also reads matchUserInfoBean, so both
-     * responses must have arrived before these views are tapped.
+     * Both branches read topUserDetail when it is set, and ll_content also reads
+     * matchUserInfoBean, which is set before ll_content is shown.
      */
     @Override
     public void onClick(View v, int id) {
@@ -323,11 +333,16 @@ public class HomeStockGameRankSubFragment extends BaseFragment implements BaseQu
                 bundle1.putString("thxUserId", matchUserInfoBean.getThxUserId());
                 // The voting state comes from the leading entry, even though joinerId and
                 // thxUserId come from the user's own info.
-                bundle1.putString("userIsGuss", topUserDetail.getIsGuess() + "");
+                if (topUserDetail != null) {
+                    bundle1.putString("userIsGuss", topUserDetail.getIsGuess() + "");
+                }
                 bundle1.putString("userKey", "000");
                 UIHelper.jumpTo(context, HomeStockGameRankDetailActivity.class, bundle1);
                 break;
             case R.id.tv_detail:
+                if (topUserDetail == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("activityId", activityId);
                 bundle.putString("joinerId", topUserDetail.getUserId());
