@@ -416,6 +416,10 @@ public class HomeStockGameRankSubZeroFragment extends BaseFragment implements Ba
         if (reqType == 112) {
             ll_content.setVisibility(View.GONE);
         }
+        if (reqType == 86 && !refresh2) {
+            page = page - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -423,6 +427,10 @@ public class HomeStockGameRankSubZeroFragment extends BaseFragment implements Ba
         super.onErrorCallBack(reqType, error);
         if (reqType == 112) {
             ll_content.setVisibility(View.GONE);
+        }
+        if (reqType == 86 && !refresh2) {
+            page = page - 1;
+            adapter.loadMoreFail();
         }
     }
 
@@ -506,7 +514,9 @@ public class HomeStockGameRankSubZeroFragment extends BaseFragment implements Ba
                 // matchUserInfoBean is set by the 112 response. That response also makes
                 // ll_content visible, which is when this click is possible.
                 bundle4.putString("thxUserId", matchUserInfoBean.getThxUserId());
-                bundle4.putString("userIsGuss", rank1Bean.getIsGuess() + "");
+                if (rank1Bean != null) {
+                    bundle4.putString("userIsGuss", rank1Bean.getIsGuess() + "");
+                }
                 UIHelper.jumpTo(context, HomeStockGameRankDetailActivity.class,
                         bundle4);
                 break;
@@ -534,7 +544,7 @@ public class HomeStockGameRankSubZeroFragment extends BaseFragment implements Ba
                 bundle2.putString("userGet", rank2Bean.getRevenue());
                 bundle2.putString("userHead", rank2Bean.getHead());
                 bundle2.putString("userRank", rank2Bean.getID());
-                bundle2.putString("userIsGuss", rank1Bean.getIsGuess() + "");
+                bundle2.putString("userIsGuss", rank2Bean.getIsGuess() + "");
                 UIHelper.jumpTo(context, HomeStockGameRankDetailActivity.class,
                         bundle2);
                 break;
@@ -548,7 +558,7 @@ public class HomeStockGameRankSubZeroFragment extends BaseFragment implements Ba
                 bundle3.putString("userGet", rank3Bean.getRevenue());
                 bundle3.putString("userHead", rank3Bean.getHead());
                 bundle3.putString("userRank", rank3Bean.getID());
-                bundle3.putString("userIsGuss", rank1Bean.getIsGuess() + "");
+                bundle3.putString("userIsGuss", rank3Bean.getIsGuess() + "");
                 UIHelper.jumpTo(context, HomeStockGameRankDetailActivity.class,
                         bundle3);
                 break;
