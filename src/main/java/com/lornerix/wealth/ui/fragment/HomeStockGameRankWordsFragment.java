@@ -145,10 +145,12 @@ public class HomeStockGameRankWordsFragment extends BaseFragment implements
                     adapter.setNewData(lists);
                 }
             } else {
-                adapter.addData(parseJsonToBean.getLists());
+                if (lists != null) {
+                    adapter.addData(lists);
+                }
                 adapter.loadMoreComplete();
                 // An empty page marks the end, so the adapter stops asking for more.
-                if (parseJsonToBean.getLists().size() == 0) {
+                if (lists == null || lists.size() == 0) {
                     adapter.loadMoreEnd();
                 }
             }
@@ -175,11 +177,20 @@ public class HomeStockGameRankWordsFragment extends BaseFragment implements
     @Override
     public void onFailCallBack(int reqType, Message msg) {
         super.onFailCallBack(reqType, msg);
+        onPageLoadFailed(reqType);
     }
 
     @Override
     public void onErrorCallBack(int reqType, Throwable error) {
         super.onErrorCallBack(reqType, error);
+        onPageLoadFailed(reqType);
+    }
+
+    private void onPageLoadFailed(int reqType) {
+        if (reqType == REQ_GET_DELISTSUSPEND && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
@@ -234,9 +245,8 @@ public class HomeStockGameRankWordsFragment extends BaseFragment implements
                     showToast("请输入内容");
                     return;
                 }
-                // The request carries this.userId, the value stored in initView, not the local
-                // value checked above.
-                protocol.getQDforum(callBackWealth(false, false), activityId, this.userId, s);
+                // The request carries the local value checked above.
+                protocol.getQDforum(callBackWealth(false, false), activityId, userId, s);
                 break;
             default:
                 break;
