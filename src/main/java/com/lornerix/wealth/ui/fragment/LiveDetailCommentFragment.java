@@ -174,7 +174,9 @@ public class LiveDetailCommentFragment extends BaseFragmentButter implements Vie
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_live_detail_comment, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Bundle bundle = getArguments();
         if (bundle != null) {
             instructorId = bundle.getString("instructorId");
@@ -438,6 +440,7 @@ public class LiveDetailCommentFragment extends BaseFragmentButter implements Vie
             @Override
             public void onEnd(CountdownView cv) {
                 isShowDialog = true;
+                isBanned = false;
                 countdownView.setVisibility(View.GONE);
                 editMsg.setHint("来互动呗~");
                 EventBus.getDefault().post(new BannedEvent(false));
@@ -976,6 +979,7 @@ public class LiveDetailCommentFragment extends BaseFragmentButter implements Vie
                         Uri selectedImage = data.getData();
                         String[] filePathColumns = {MediaStore.Images.Media.DATA};
                         Cursor c = getActivity().getContentResolver().query(selectedImage, filePathColumns, null, null, null);
+                        try {
                         c.moveToFirst();
                         int columnIndex = c.getColumnIndex(filePathColumns[0]);
                         String picturePath = c.getString(columnIndex);
@@ -984,7 +988,6 @@ public class LiveDetailCommentFragment extends BaseFragmentButter implements Vie
                         double size = FileSizeUtil.getFileOrFilesSize(picturePath, 2);
                         if (size > 20480) {
                             showToast("图片过大，请重新选择");
-                            c.close();
                             return;
                         }
                         if (picturePath != null) {
@@ -1007,7 +1010,9 @@ public class LiveDetailCommentFragment extends BaseFragmentButter implements Vie
                         } else {
                             showToast("选择图片为空");
                         }
-                        c.close();
+                        } finally {
+                            c.close();
+                        }
                     } catch (Exception e) {
                     }
                     break;
@@ -1102,18 +1107,22 @@ public class LiveDetailCommentFragment extends BaseFragmentButter implements Vie
                         if (bean.isIsGag()) {
                             // The notice text is carried in the row's time field.
                             listBean.setTime("禁言");
-                            EventBus.getDefault().post(new BannedEvent(true));
-                            editMsg.setText("");
-                            isBanned = true;
-                            if (commentDialog != null && commentDialog.isShowing()) {
-                                commentDialog.setEidtComment("");
-                                commentDialog.dismiss();
+                            if (TextUtils.equals(bean.getUserId(), getUserID())) {
+                                EventBus.getDefault().post(new BannedEvent(true));
+                                editMsg.setText("");
+                                isBanned = true;
+                                if (commentDialog != null && commentDialog.isShowing()) {
+                                    commentDialog.setEidtComment("");
+                                    commentDialog.dismiss();
+                                }
                             }
                         } else {
                             listBean.setTime("解除禁言");
-                            EventBus.getDefault().post(new BannedEvent(false));
-                            editMsg.setHint("来互动呗~");
-                            isBanned = false;
+                            if (TextUtils.equals(bean.getUserId(), getUserID())) {
+                                EventBus.getDefault().post(new BannedEvent(false));
+                                editMsg.setHint("来互动呗~");
+                                isBanned = false;
+                            }
                         }
                         // When the event names this user, its isGag value decides the local mute
                         // state and hint.
@@ -1135,35 +1144,34 @@ public class LiveDetailCommentFragment extends BaseFragmentButter implements Vie
                 });
             }
         });
-        // This handler walks the adapter data on the socket thread and only posts the change to
-        // the UI thread. The match needs both createTime and userId to be equal.
+        // This handler walks the adapter data and applies the change on the UI thread. The match
+        // needs both createTime and userId to be equal.
         socket.on("deleteMsg", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.e(TAG, "消息撤回：" + args[0].toString());
-                DeleteMsgBean deleteMsgBean = JsonUtils.getParseJsonToBean(args[0].toString(), DeleteMsgBean.class);
-                List<LiveCommentBean.ListBean> data = liveCommentAdapter.getData();
-                for (int i = 0; i < data.size(); i++) {
-                    LiveCommentBean.ListBean listBean = data.get(i);
-                    if (TextUtils.equals(listBean.getCreateTime(), deleteMsgBean.getCreateTime()) &&
-                            TextUtils.equals(listBean.getUserId(), deleteMsgBean.getUserId())) {
-                        final int position = i;
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                final DeleteMsgBean deleteMsgBean = JsonUtils.getParseJsonToBean(args[0].toString(), DeleteMsgBean.class);
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<LiveCommentBean.ListBean> data = liveCommentAdapter.getData();
+                        for (int i = 0; i < data.size(); i++) {
+                            LiveCommentBean.ListBean listBean = data.get(i);
+                            if (TextUtils.equals(listBean.getCreateTime(), deleteMsgBean.getCreateTime()) &&
+                                    TextUtils.equals(listBean.getUserId(), deleteMsgBean.getUserId())) {
+                                final int position = i;
                                 // The removed row is replaced at the same index by a notice row.
-                                // The list length stays the same, so positions captured for other
-                                // matches remain valid.
+                                // The list length stays the same, so the walk stays valid.
                                 liveCommentAdapter.remove(position);
                                 datas.clear();
-                                LiveCommentBean.ListBean listBean = new LiveCommentBean.ListBean();
-                                listBean.setTime("该条消息涉嫌违规已被删除");
-                                datas.add(listBean);
+                                LiveCommentBean.ListBean noticeBean = new LiveCommentBean.ListBean();
+                                noticeBean.setTime("该条消息涉嫌违规已被删除");
+                                datas.add(noticeBean);
                                 liveCommentAdapter.addData(position, datas);
                             }
-                        });
+                        }
                     }
-                }
+                });
             }
         });
 
@@ -1223,8 +1231,8 @@ public class LiveDetailCommentFragment extends BaseFragmentButter implements Vie
             }
         });
 
-        // When the logout names an ID containing this user's ID, this reconnects and logs in again
-        // unless the fragment is destroyed.
+        // When the logout names this user's ID, this reconnects and logs in again unless the
+        // fragment is destroyed.
         socket.on("logout", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
@@ -1239,7 +1247,7 @@ public class LiveDetailCommentFragment extends BaseFragmentButter implements Vie
                 Log.e(TAG, "用户退出直播间: " + data);
                 IntoStudioBean intoStudioBean = JsonUtils.getParseJsonToBean(data, IntoStudioBean.class);
                 if (intoStudioBean!=null && intoStudioBean.getUserInfo()!=null&& intoStudioBean.getUserInfo().getUserId()!=null){
-                    if(intoStudioBean.getUserInfo().getUserId().contains(getUserID())){
+                    if(intoStudioBean.getUserInfo().getUserId().equals(getUserID())){
                         if (!isDestroy && socket != null && jsonObject != null) {
                             socket.connect();
                             socket.emit("login", jsonObject);
