@@ -54,7 +54,9 @@ public class LiveDetailFragment extends BaseFragmentButter implements View.OnCli
         rootView = inflater.inflate(R.layout.fragment_live_detail, null);
         // Registered here and unregistered in onDestroy. The two calls must stay paired, because
         // EventBus rejects a second register of the same subscriber.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // initView must run first: initListener attaches listeners to the views it finds.
         initView();
         initData();
@@ -105,6 +107,7 @@ public class LiveDetailFragment extends BaseFragmentButter implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tvConcern:
             case R.id.ivConcern:
                 // Users who are not logged in are sent to login. Nothing is toggled.
                 if (TextUtils.isEmpty(getUserID())) {
@@ -262,8 +265,8 @@ public class LiveDetailFragment extends BaseFragmentButter implements View.OnCli
     }
 
     /**
-     * Shows one label per entry, up to five. With more than five entries no case matches, so none
-     * are made visible. Labels beyond the count keep their layout visibility.
+     * Shows one label per entry, up to five. With more than five entries the first five are
+     * shown. Labels beyond the count keep their layout visibility.
      */
     private void setLabel(String[] split) {
         switch (split.length) {
@@ -296,6 +299,7 @@ public class LiveDetailFragment extends BaseFragmentButter implements View.OnCli
                 studioLabel4.setText(split[3]);
                 break;
             case 5:
+            default:
                 studioLabel1.setVisibility(View.VISIBLE);
                 studioLabel1.setText(split[0]);
                 studioLabel2.setVisibility(View.VISIBLE);
