@@ -177,8 +177,8 @@ public class LiveFragment extends BaseFragmentButter{
 
     @OnClick(R.id.ivSelect)
     public void onViewClicked() {
-        // CateList is assigned only in the dialog's selection callback. While it is null, a click
-        // re-requests the type list instead of opening the dialog.
+        // CateList is assigned from the type list response and in the dialog's selection callback.
+        // While it is null, a click re-requests the type list instead of opening the dialog.
         if (CateList == null) {
             protocol.getTypeName(callBackWealth(false, false));
         } else {
@@ -222,6 +222,7 @@ public class LiveFragment extends BaseFragmentButter{
                 simpleList.add(0, new SimpleBean(Long.parseLong("0"), "全部", "", true));
                 // Sticky so child tab fragments created after the response still get the list.
                 EventBus.getDefault().postSticky(new SimpleListEvent(simpleList));
+                CateList = simpleList;
             }
         }
     }
