@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -281,11 +282,9 @@ public class LiveLiveSubFragment extends BaseFragment implements BaseQuickAdapte
                 // refresh2 belongs to the last request sent, and it decides whether this response
                 // replaces the list or is appended.
                 if (refresh2){
-                    // An empty refresh result leaves the old rows on screen; ll_empty is never
-                    // shown here.
-                    if (list.size() != 0){
-                        adapter.setNewData(list);
-                    }
+                    // An empty refresh result clears the old rows and shows ll_empty.
+                    adapter.setNewData(list);
+                    ll_empty.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                 }else {
                     adapter.addData(bean2.getList());
                     // loadMoreComplete runs first, and loadMoreEnd runs after it for an empty
@@ -321,6 +320,25 @@ public class LiveLiveSubFragment extends BaseFragment implements BaseQuickAdapte
     public void onLoadMoreRequested() {
         getCaseRecord(false);
     }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 58 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 58 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     boolean refresh2;
     /**
      * Asks for 10 rows of type "live". For example, page 3 covers rows 21 to 30.
