@@ -121,7 +121,7 @@ public class LiveTextFragment extends BaseFragment {
         // because it builds the tabs from the adapter's titles.
         pagerAdapter = new LiveFragmentAllTextPagerAdapter(getChildFragmentManager(), fragments2, title2);
         viewpager.setAdapter(pagerAdapter);
-        viewpager.setOffscreenPageLimit(title.size());
+        viewpager.setOffscreenPageLimit(title2.size());
         tablayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
         // The indicator change is posted so it runs after the tab setup above has been queued
