@@ -114,7 +114,7 @@ public class LiveVideoFragment extends BaseFragment {
         // titles.
         pagerAdapter = new LiveFragmentAllVideoPagerAdapter(getChildFragmentManager(), fragments2, title2);
         viewpager.setAdapter(pagerAdapter);
-        viewpager.setOffscreenPageLimit(title.size());
+        viewpager.setOffscreenPageLimit(title2.size());
         tablayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
         // The indicator is adjusted only for exactly two tabs, and is posted so it runs after the
