@@ -61,6 +61,7 @@ import com.lornerix.wealth.view.CircleImageView;
 import com.lornerix.wealth.view.GiftLiveWindow;
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -190,8 +191,13 @@ public class LiveWatchDetailSubCommentFragment extends BaseFragmentTwo {
      * 更新在线人数
      */
     @JavascriptInterface
-    public void updateOnlineNmber(int onlineNum) {
-        tv_play_num.setText(onlineNum + "人在线观看");
+    public void updateOnlineNmber(final int onlineNum) {
+        tv_play_num.post(new Runnable() {
+            @Override
+            public void run() {
+                tv_play_num.setText(onlineNum + "人在线观看");
+            }
+        });
         Log.e("人在线观看", "updateOnlineNmber: " + "执行" + onlineNum);
     }
 
@@ -214,7 +220,12 @@ public class LiveWatchDetailSubCommentFragment extends BaseFragmentTwo {
      */
     @JavascriptInterface
     public void appSendNews(final String JsonMsgData) {
-        webview.loadUrl("javascript:appSendNews('" + escapeJsString(JsonMsgData) + "')");
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                webview.loadUrl("javascript:appSendNews('" + escapeJsString(JsonMsgData) + "')");
+            }
+        });
     }
 
     // escapes a value for use inside a single-quoted JavaScript string literal
@@ -223,7 +234,7 @@ public class LiveWatchDetailSubCommentFragment extends BaseFragmentTwo {
             return null;
         }
         return value.replace("\\", "\\\\").replace("'", "\\'")
-                .replace("\n", "\\n").replace("\r", "\\r");
+                .replace("\n", "\\n").replace("\r", "\\r").replace("%", "\\x25");
     }
 
     /**
@@ -234,10 +245,15 @@ public class LiveWatchDetailSubCommentFragment extends BaseFragmentTwo {
         TeacherTextLiveTwoGifDataBean msgsData = new TeacherTextLiveTwoGifDataBean("1", data);
         Gson gson = new Gson();
         //转换成json,赋值给str
-        String str = gson.toJson(msgsData);
+        final String str = gson.toJson(msgsData);
         long currentTimeMillis = System.currentTimeMillis();
 
-        webview.loadUrl("javascript:appGiveGifts('" + escapeJsString(str) + "')");
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                webview.loadUrl("javascript:appGiveGifts('" + escapeJsString(str) + "')");
+            }
+        });
     }
 
     /**
@@ -246,7 +262,12 @@ public class LiveWatchDetailSubCommentFragment extends BaseFragmentTwo {
      */
     @JavascriptInterface
     public void appSendPicture(final String imgHeadUrl) {
-        webview.loadUrl("javascript:appSendPicture('" + escapeJsString(imgHeadUrl) + "')");
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                webview.loadUrl("javascript:appSendPicture('" + escapeJsString(imgHeadUrl) + "')");
+            }
+        });
     }
 
 
@@ -512,7 +533,10 @@ public class LiveWatchDetailSubCommentFragment extends BaseFragmentTwo {
         } else if (requestCode == FILECHOOSER_PITURE && data != null) {
             ArrayList<String> photos =
                     data.getStringArrayListExtra("SELECTED_PHOTOS");
-            protocol.updateHeadImage(callBackWealth(false, false), photos.get(0));
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(Uri.fromFile(new File(photos.get(0))));
+                mUploadMessage = null;
+            }
         }
     }
 
