@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -201,6 +202,24 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
         getCaseRecord(false);
     }
 
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 26 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 26 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     private void getCaseRecord(boolean refresh) {
         if (refresh) {
             page = 1;
@@ -225,6 +244,7 @@ public class MessageCommentFragment extends BaseFragmentButter implements BGARef
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         butterknife.ButterKnife.unbind(this);
     }
 
