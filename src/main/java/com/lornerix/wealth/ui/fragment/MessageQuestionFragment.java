@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -128,12 +129,12 @@ public class MessageQuestionFragment extends BaseFragmentButter implements
                                             bean.getId(), bean.getId(), "0", bean.getQuestionId());
                                 }
                                 commentDialog.setSendText("发送");
-                                commentDialog.setEditCommentHint("回复" + bean.getPetName() + ":");
                                 commentDialog.dismiss();
                             }
                         });
                         commentDialog.setCanceledOnTouchOutside(false);
                         commentDialog.setCancelable(true);
+                        commentDialog.setEditCommentHint("回复" + bean.getPetName() + ":");
                         commentDialog.show();
                         break;
                     case R.id.ll_message_question:
@@ -219,6 +220,24 @@ public class MessageQuestionFragment extends BaseFragmentButter implements
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 186 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 186 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     int page = 1;
@@ -333,7 +352,9 @@ public class MessageQuestionFragment extends BaseFragmentButter implements
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                swiperefreshlayout.endRefreshing();
+                if (swiperefreshlayout != null) {
+                    swiperefreshlayout.endRefreshing();
+                }
             }
         }, 1000);
     }
