@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -182,6 +183,24 @@ public class MessageSystemFragment extends BaseFragmentButter implements BGARefr
         Log.d("GetSendMsg", "LoadMore=" + page);
     }
 
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 20 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 20 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     /**
      * A refresh resets page to 1, and load-more increments it before sending. refresh2 records
      * which kind of request the next reqType 20 response answers. With no user ID nothing is
@@ -214,6 +233,10 @@ public class MessageSystemFragment extends BaseFragmentButter implements BGARefr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isFirstLoad = false;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
@@ -234,7 +257,7 @@ public class MessageSystemFragment extends BaseFragmentButter implements BGARefr
                 isRefreshOK = true;
                 CacheDataMain.updateSystemMsgCache(list);
                 if (list.size() < 10) {
-                    swiperefreshlayout.endLoadingMore();
+                    adapter.loadMoreEnd();
                 }
                 adapter.notifyDataSetChanged();
             } else {
