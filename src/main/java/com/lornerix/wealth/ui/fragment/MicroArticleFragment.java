@@ -3,6 +3,7 @@ package com.lornerix.wealth.ui.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -70,10 +71,14 @@ public class MicroArticleFragment extends BaseFragmentButter implements BaseQuic
     private Handler handler;
     private Context context;
     /**
-     * Row of the last child click. The praise toggle and the removal after a 306 response act on
-     * this row, so a later click retargets them.
+     * Row of the last child click. The praise toggle acts on this row, so a later click retargets
+     * it.
      */
     private int adapterPosition;
+    /**
+     * Article of the last withdraw click, removed after a 306 response.
+     */
+    private MicroArticleBean withdrawBean;
 
     public MicroArticleFragment() {
     }
@@ -99,12 +104,14 @@ public class MicroArticleFragment extends BaseFragmentButter implements BaseQuic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRefreshData(MicroEvent s) {
-        // Asks for page 1 without resetting the page field.
+        // Asks for page 1 and resets the page field so the response replaces the list.
+        page = 1;
         getCaseRecord(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRefreshData(MsgOrTextMsgBean s) {
+        page = 1;
         getCaseRecord(1);
     }
 
@@ -167,6 +174,7 @@ public class MicroArticleFragment extends BaseFragmentButter implements BaseQuic
                         }
                         break;
                     case R.id.tv_withdraw:
+                        withdrawBean = microArticleBean;
                         protocol.getRevocationMicro(callBackWealth(false, false), microArticleBean.getId());
                         break;
                     case R.id.tv_praise:
@@ -253,6 +261,24 @@ public class MicroArticleFragment extends BaseFragmentButter implements BaseQuic
         getCaseRecord(++page);
     }
 
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 171 && page > 1) {
+            --page;
+            microArticleAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 171 && page > 1) {
+            --page;
+            microArticleAdapter.loadMoreFail();
+        }
+    }
+
     /**
      * Shows the tip when more than 7 days have passed since the saved time, hides it after 4 s and
      * saves the current time at that point.
@@ -313,9 +339,12 @@ public class MicroArticleFragment extends BaseFragmentButter implements BaseQuic
             showToast("" + textMsgBean.getTextMsg());
 
             if (textMsgBean.getMsg().equals("1")) {
-                // Removes the row of the last click and rewrites the cache from what is left,
+                // Removes the withdrawn row and rewrites the cache from what is left,
                 // which may hold more than one page.
-                microArticleAdapter.remove(adapterPosition);
+                int withdrawIndex = microArticleAdapter.getData().indexOf(withdrawBean);
+                if (withdrawIndex >= 0) {
+                    microArticleAdapter.remove(withdrawIndex);
+                }
                 CacheDataMain.updateMicroArticleDataCache(microArticleAdapter.getData());
             }
         }
@@ -332,7 +361,9 @@ public class MicroArticleFragment extends BaseFragmentButter implements BaseQuic
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                swiperefreshlayout.endRefreshing();
+                if (swiperefreshlayout != null) {
+                    swiperefreshlayout.endRefreshing();
+                }
             }
         }, 1000);
     }
