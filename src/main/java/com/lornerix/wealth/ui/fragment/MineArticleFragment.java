@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -60,8 +61,8 @@ public class MineArticleFragment extends BaseFragmentButter implements BaseQuick
     private String type;
     BGARefreshLayout swiperefreshlayout;
     /**
-     * Appended with every page result. Item clicks index into it by adapter position, and
-     * deletions remove the same position from it and from the adapter.
+     * Refilled by a page 1 result and appended with later ones. Item clicks index into it by
+     * adapter position, and deletions remove the same position from it and from the adapter.
      */
     private List<MineArticleBean.ListBean> list = new ArrayList<>();
     private Handler handler = new Handler();
@@ -98,10 +99,6 @@ public class MineArticleFragment extends BaseFragmentButter implements BaseQuick
         mineArticleAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
-                // Remembered for the 259/260 callbacks, which remove this row on success. A second
-                // long press before a reply arrives overwrites it.
-                currentPosition = position;
-
                 if (TextUtils.equals("0", type)) {
                     String price = mineArticleAdapter.getData().get(position).getPrice();
 
@@ -114,6 +111,9 @@ public class MineArticleFragment extends BaseFragmentButter implements BaseQuick
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                // Remembered on confirm for the 259/260 callbacks, which remove
+                                // this row on success.
+                                currentPosition = position;
                                 //下架操作
                                 protocol.getAppDelArticleOrAlbum(callBackWealth(false, false), "1", mineArticleAdapter.getData().get(position).getContentId(),
                                         "0", "");
@@ -156,6 +156,7 @@ public class MineArticleFragment extends BaseFragmentButter implements BaseQuick
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                currentPosition = position;
 
                                 // An empty reason is sent as an empty string.
                                 String content = etContent.getText().toString();
@@ -166,6 +167,7 @@ public class MineArticleFragment extends BaseFragmentButter implements BaseQuick
                             }
                         });
                     }
+                    return true;
 
                 } else if (TextUtils.equals("1", type)) {
                     CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
@@ -174,6 +176,7 @@ public class MineArticleFragment extends BaseFragmentButter implements BaseQuick
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            currentPosition = position;
 
                             //删除草稿
                             protocol.getAppDelArticleDraft(callBackWealth(false, false), mineArticleAdapter.getData().get(position).getContentId());
@@ -190,10 +193,11 @@ public class MineArticleFragment extends BaseFragmentButter implements BaseQuick
                     CommonDialog commonDialog = builder.create();
                     commonDialog.setCanceledOnTouchOutside(true);
                     commonDialog.show();
+                    return true;
                 }
 
-                // Returning false leaves the long press unconsumed, so Android may also deliver
-                // the regular item click when the finger is released.
+                // Otherwise returning false leaves the long press unconsumed, so Android may also
+                // deliver the regular item click when the finger is released.
                 return false;
             }
         });
@@ -215,18 +219,20 @@ public class MineArticleFragment extends BaseFragmentButter implements BaseQuick
 
             }
 
-            // The list is appended even for page 1, so it follows the adapter only as long as
-            // pages arrive in order.
+            // The list is cleared for page 1 and appended otherwise, so it follows the adapter
+            // only as long as pages arrive in order.
+            if (page == 1) {
+                list.clear();
+            }
             list.addAll(mineArticleBean.getList());
             if (page == 1) {
                 mineArticleAdapter.setNewData(mineArticleBean.getList());
             } else {
                 mineArticleAdapter.addData(mineArticleBean.getList());
                 mineArticleAdapter.loadMoreComplete();
-                // The end marker is set only once page exceeds pageCount. With pageCount 3, page 3
-                // still leaves load-more open, and the empty request for page 4 is the one that
-                // ends it.
-                if (mineArticleBean.getPageCount() < page) {
+                // The end marker is set once page reaches pageCount. With pageCount 3, page 3
+                // ends load-more.
+                if (mineArticleBean.getPageCount() <= page) {
                     mineArticleAdapter.loadMoreEnd();
                 }
             }
@@ -341,6 +347,24 @@ public class MineArticleFragment extends BaseFragmentButter implements BaseQuick
     public void onLoadMoreRequested() {
         page = page + 1;
         getCaseRecord(page);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 232 && page > 1) {
+            page = page - 1;
+            mineArticleAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 232 && page > 1) {
+            page = page - 1;
+            mineArticleAdapter.loadMoreFail();
+        }
     }
 
     @Override
