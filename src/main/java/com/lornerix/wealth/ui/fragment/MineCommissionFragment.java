@@ -2,6 +2,7 @@ package com.lornerix.wealth.ui.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -138,8 +139,27 @@ public class MineCommissionFragment extends BaseFragmentButter implements BaseQu
     }
 
     @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 247 && page > 1) {
+            --page;
+            mineCommissionAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 247 && page > 1) {
+            --page;
+            mineCommissionAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
