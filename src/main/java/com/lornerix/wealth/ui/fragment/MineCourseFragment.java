@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -56,7 +57,7 @@ public class MineCourseFragment extends BaseFragmentButter implements BaseQuickA
     private int page = 1;
     private Handler handler = new Handler();
     /**
-     * Row index of the last long press. The removal reply deletes this index.
+     * Row index of the last confirmed takedown. The removal reply deletes this index.
      */
     private int currentPosition;
 
@@ -149,8 +150,6 @@ public class MineCourseFragment extends BaseFragmentButter implements BaseQuickA
         mineArticleAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, final int position) {
-                // Saved before any dialog opens so the later reply knows which row to remove.
-                currentPosition = position;
                 switch (view.getId()) {
                     case R.id.clContent://专辑-课程
                         if (TextUtils.equals("1", type)) {//付费课程需填写下架原因，其余直接确认下架
@@ -184,6 +183,8 @@ public class MineCourseFragment extends BaseFragmentButter implements BaseQuickA
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
+                                        // Saved on confirm so the later reply knows which row to remove.
+                                        currentPosition = position;
                                         String content = etContent.getText().toString();
                                         // A paid course sends "1" with the typed reason, or an
                                         // empty string when nothing was typed. The free path sends
@@ -199,6 +200,7 @@ public class MineCourseFragment extends BaseFragmentButter implements BaseQuickA
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
+                                                currentPosition = position;
                                                 protocol.getAppDelArticleOrAlbum(callBackWealth(false, false), "0", mineArticleAdapter.getData()
                                                         .get(position).getId(), "0", "");
                                             }
@@ -213,11 +215,11 @@ public class MineCourseFragment extends BaseFragmentButter implements BaseQuickA
                                 commonDialog.setCanceledOnTouchOutside(true);
                                 commonDialog.show();
                             }
-
+                            return true;
                         }
                         break;
                 }
-                // The long press is reported as not consumed.
+                // Otherwise the long press is reported as not consumed.
                 return false;
             }
         });
@@ -245,6 +247,24 @@ public class MineCourseFragment extends BaseFragmentButter implements BaseQuickA
     public void onLoadMoreRequested() {
         // The page is advanced before the request so the reply appends.
         getCaseRecord(++page);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 233 && page > 1) {
+            --page;
+            mineArticleAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 233 && page > 1) {
+            --page;
+            mineArticleAdapter.loadMoreFail();
+        }
     }
 
     @Override
