@@ -493,6 +493,7 @@ public class MineFragment extends BaseFragmentButter {
             upLoadImage.getLubanPath(mContext, filePath, "", qnTokenBean.getToken(), new UpLoadImage.UploadCallBack() {
                 @Override
                 public void success(String imgUrl) {
+                    imgHeadUrl = imgUrl;
                             /*保存用户头像路径或者背景*/
                     if (!TextUtils.isEmpty(selectImg)) {
                         if (selectImg.equals("修改头像")) {
@@ -802,7 +803,7 @@ public class MineFragment extends BaseFragmentButter {
                 upLoadQn(clipImagePath);
         }
 
-        if (event.isChangeHeadPush()) {
+        if (event.isChangeHeadPush() && ivHead != null) {
             Glide.with(mContext).load(SharedPreUtil.getHeardIconPath())
                     .bitmapTransform(new GlideCircleTransform(mContext, 2, Color.parseColor("#ffffff")))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -870,10 +871,8 @@ public class MineFragment extends BaseFragmentButter {
                         bundle_one.putString("message", "需要2-4个工作日，请耐心等待！");
                         UIHelper.jumpTo(mContext, ApplySuccessActivity.class, bundle_one);
                     } else if ("2".equals(identityStatusBean == null ? "" : identityStatusBean.getGenius())) { // 审核未通过
-                        bundle_one.putString("text", "您的申请还在审核中");
-                        bundle_one.putInt("icon", R.mipmap.ic_apply_in);
-                        bundle_one.putString("message", "需要2-4个工作日，请耐心等待！");
-                        UIHelper.jumpTo(mContext, ApplySuccessActivity.class, bundle_one);
+                        bundle_one.putBoolean("isGenius", true);
+                        UIHelper.jumpTo(mContext, ApplyPreviewActivity.class, bundle_one);
                     } else if ("".equals(identityStatusBean == null ? "" : identityStatusBean.getGenius())) {
                         bundle_one.putBoolean("isGenius", true);
                         UIHelper.jumpTo(mContext, ApplyPreviewActivity.class, bundle_one);
