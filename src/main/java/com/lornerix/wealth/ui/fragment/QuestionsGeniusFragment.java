@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -130,8 +131,8 @@ public class QuestionsGeniusFragment extends BaseFragmentButter implements BaseQ
         initTabs();
         DefineBAGRefreshView bgaRefreshViewHolder = new DefineBAGRefreshView(mContext, false, true);
         // Seed the adapter from the last cached first page so rows show before the network
-        // answers. The cache is rewritten on every first-page response in onSuccessCallBack.
-        if (CacheDataMain.getHomeListData("活跃牛人") != null) {
+        // answers. The cache is rewritten on every unfiltered active-list first page in onSuccessCallBack.
+        if (TextUtils.isEmpty(type) && CacheDataMain.getHomeListData("活跃牛人") != null) {
             QuestionGeniusListBean bean = JsonUtils.getParseJsonToBean(CacheDataMain.getHomeListData("活跃牛人").getData(), QuestionGeniusListBean.class);
             List<QuestionGeniusListBean.QuestionGenius> list = bean.getList();
             geniusRecycleAdapter = new GeniusRecycleAdapter(list, context);
@@ -224,6 +225,7 @@ public class QuestionsGeniusFragment extends BaseFragmentButter implements BaseQ
                     getCaseRecord(true);
                     break;
                 case R.id.tv_live_tab1:
+                    if (simpleList.size() <= 0) break;
                     tvLiveTab1.setSelected(true);
                     tvLiveTab1.setTextColor(Color.WHITE);
                     tvLiveTab2.setSelected(false);
@@ -240,6 +242,7 @@ public class QuestionsGeniusFragment extends BaseFragmentButter implements BaseQ
                     getCaseRecord(true);
                     break;
                 case R.id.tv_live_tab2:
+                    if (simpleList.size() <= 1) break;
                     tvLiveTab2.setSelected(true);
                     tvLiveTab2.setTextColor(Color.WHITE);
                     tvLiveTab1.setSelected(false);
@@ -256,6 +259,7 @@ public class QuestionsGeniusFragment extends BaseFragmentButter implements BaseQ
                     getCaseRecord(true);
                     break;
                 case R.id.tv_live_tab3:
+                    if (simpleList.size() <= 2) break;
 
                     tvLiveTab1.setSelected(false);
                     tvLiveTab1.setTextColor(Color.parseColor("#222222"));
@@ -273,6 +277,7 @@ public class QuestionsGeniusFragment extends BaseFragmentButter implements BaseQ
                     getCaseRecord(true);
                     break;
                 case R.id.tv_live_tab4:
+                    if (simpleList.size() <= 3) break;
                     tvLiveTab1.setSelected(false);
                     tvLiveTab1.setTextColor(Color.parseColor("#222222"));
                     tvLiveTab2.setSelected(false);
@@ -289,6 +294,7 @@ public class QuestionsGeniusFragment extends BaseFragmentButter implements BaseQ
                     getCaseRecord(true);
                     break;
                 case R.id.tv_live_tab5:
+                    if (simpleList.size() <= 4) break;
                     tvLiveTab1.setSelected(false);
                     tvLiveTab1.setTextColor(Color.parseColor("#222222"));
                     tvLiveTab2.setSelected(false);
@@ -305,6 +311,7 @@ public class QuestionsGeniusFragment extends BaseFragmentButter implements BaseQ
                     getCaseRecord(true);
                     break;
                 case R.id.tv_live_tab6:
+                    if (simpleList.size() <= 5) break;
                     tvLiveTab1.setSelected(false);
                     tvLiveTab1.setTextColor(Color.parseColor("#222222"));
                     tvLiveTab2.setSelected(false);
@@ -374,6 +381,24 @@ public class QuestionsGeniusFragment extends BaseFragmentButter implements BaseQ
         getCaseRecord(false);
     }
 
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 175 && !refresh2) {
+            page--;
+            geniusRecycleAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 175 && !refresh2) {
+            page--;
+            geniusRecycleAdapter.loadMoreFail();
+        }
+    }
+
     /**
      * True while the pending list request is for page 1. onSuccessCallBack reads it to replace the
      * data rather than append. Only the latest request's mode is kept.
@@ -432,10 +457,13 @@ public class QuestionsGeniusFragment extends BaseFragmentButter implements BaseQ
         if (reqType == 175) {
             QuestionGeniusListBean bean = JsonUtils.getParseJsonToBean(data, QuestionGeniusListBean.class);
             List<QuestionGeniusListBean.QuestionGenius> list = bean.getList();
-            // A first page replaces the rows and is cached. Later pages are appended.
+            // A first page replaces the rows; an unfiltered active-list first page is cached.
+            // Later pages are appended.
             if (refresh2) {
                 geniusRecycleAdapter.setNewData(list);
-                CacheDataMain.upDataHomeListData(data, "活跃牛人");
+                if (TextUtils.isEmpty(type) && TextUtils.isEmpty(typeId)) {
+                    CacheDataMain.upDataHomeListData(data, "活跃牛人");
+                }
             } else {
                 geniusRecycleAdapter.addData(list);
                 geniusRecycleAdapter.loadMoreComplete();
