@@ -1,5 +1,6 @@
 package com.lornerix.wealth.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -35,7 +36,9 @@ import io.socket.emitter.Emitter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -75,6 +78,7 @@ public class TextLiveCommentFragment extends BaseFragmentButter {
     private int takeCount = 20;
     private boolean hasMoreMsg = true;
     private boolean hasGetChat = false;
+    private final Map<String, Emitter.Listener> socketListeners = new HashMap<>();
 
 
     @Nullable
@@ -127,6 +131,15 @@ public class TextLiveCommentFragment extends BaseFragmentButter {
     public void onDestroyView() {
         super.onDestroyView();
         if (commentDialog != null) commentDialog.dismiss();
+        for (Map.Entry<String, Emitter.Listener> entry : socketListeners.entrySet()) {
+            socket.off(entry.getKey(), entry.getValue());
+        }
+        socketListeners.clear();
+    }
+
+    private void listen(String event, Emitter.Listener listener) {
+        socketListeners.put(event, listener);
+        socket.on(event, listener);
     }
 
     /**
@@ -208,7 +221,7 @@ public class TextLiveCommentFragment extends BaseFragmentButter {
         }
 
         //其他用户进入直播间
-        socket.on("login", new Emitter.Listener() {
+        listen("login", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 final String data = args[0].toString();
@@ -245,7 +258,7 @@ public class TextLiveCommentFragment extends BaseFragmentButter {
         });
 
         //其他用户退出直播间
-        socket.on("logout", new Emitter.Listener() {
+        listen("logout", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 String data = args[0].toString();
@@ -260,11 +273,13 @@ public class TextLiveCommentFragment extends BaseFragmentButter {
             }
         });
         //自己进入直播间成功
-        socket.on("loginSuccess", new Emitter.Listener() {
+        listen("loginSuccess", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 final String data = args[0].toString();
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (!socket.connected()) socket.connect();
@@ -300,7 +315,7 @@ public class TextLiveCommentFragment extends BaseFragmentButter {
             }
         });
 
-        socket.on("openActivity", new Emitter.Listener() {
+        listen("openActivity", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 final String data = args[0].toString();
@@ -308,20 +323,20 @@ public class TextLiveCommentFragment extends BaseFragmentButter {
             }
         });
 
-        socket.on("deleteMsg", new Emitter.Listener() {
+        listen("deleteMsg", new Emitter.Listener() {
             @Override
             public void call(Object... data) {
                 Log.e("TAG", "消息撤回：" + data[0].toString());
-                DeleteMsgBean deleteMsgBean = JsonUtils.getParseJsonToBean(data[0].toString(), DeleteMsgBean.class);
-                List<LiveCommentBean.ListBean> cureentDatas = liveCommentAdapter.getData();
-                for (int i = 0; i < cureentDatas.size(); i++) {
-                    LiveCommentBean.ListBean listBean = cureentDatas.get(i);
-                    if (TextUtils.equals(listBean.getCreateTime(), deleteMsgBean.getCreateTime()) &&
-                            TextUtils.equals(listBean.getUserId(), deleteMsgBean.getUserId())) {  // 对比时间戳来对比相同的消息
-                        final int position = i;
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                final DeleteMsgBean deleteMsgBean = JsonUtils.getParseJsonToBean(data[0].toString(), DeleteMsgBean.class);
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<LiveCommentBean.ListBean> cureentDatas = liveCommentAdapter.getData();
+                        for (int i = 0; i < cureentDatas.size(); i++) {
+                            LiveCommentBean.ListBean listBean = cureentDatas.get(i);
+                            if (TextUtils.equals(listBean.getCreateTime(), deleteMsgBean.getCreateTime()) &&
+                                    TextUtils.equals(listBean.getUserId(), deleteMsgBean.getUserId())) {  // 对比时间戳来对比相同的消息
+                                final int position = i;
                                 liveCommentAdapter.remove(position);
                                 datas.clear();
                                 LiveCommentBean.ListBean liveCommentBean = new LiveCommentBean.ListBean();
@@ -329,14 +344,14 @@ public class TextLiveCommentFragment extends BaseFragmentButter {
                                 datas.add(liveCommentBean);
                                 liveCommentAdapter.addData(position, datas);
                             }
-                        });
+                        }
                     }
-                }
+                });
             }
         });
 
         //收到别人发送的图文消息
-        socket.on("dynamic", new Emitter.Listener() {
+        listen("dynamic", new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
                 final String data = args[0].toString();
@@ -373,7 +388,7 @@ public class TextLiveCommentFragment extends BaseFragmentButter {
             }
         });
 
-        socket.on("dynamicSuccess", new Emitter.Listener() {
+        listen("dynamicSuccess", new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
                 getActivity().runOnUiThread(new Runnable() {
