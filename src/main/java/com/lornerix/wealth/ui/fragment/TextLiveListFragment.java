@@ -68,8 +68,8 @@ public class TextLiveListFragment extends BaseFragmentButter implements BaseQuic
     @Bind(R.id.tv_live_tab6)
     TextView tvLiveTab6;
     /**
-     * The page index sent with the next request, starting at 1. getCaseRecord moves it; the tab
-     * and type-event requests always ask for page 1 without setting it.
+     * The page index sent with the next request, starting at 1. getCaseRecord moves it, a failed
+     * load-more steps it back, and the tab and type-event requests reset it to 1.
      */
     private int page = 1;
     /**
@@ -161,14 +161,14 @@ public class TextLiveListFragment extends BaseFragmentButter implements BaseQuic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTypeEvent(String type) {
         typeId = type;
-        protocol.getMicroStrategyShow(callBackWealth(false, false), "0", typeId, 10, 1);
+        page = 1;
+        protocol.getMicroStrategyShow(callBackWealth(false, false), "0", typeId, 10, page);
         refresh2 = true;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -235,6 +235,10 @@ public class TextLiveListFragment extends BaseFragmentButter implements BaseQuic
         if (swiperefreshlayout != null) {
             swiperefreshlayout.endRefreshing();
         }
+        if (!refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -243,10 +247,15 @@ public class TextLiveListFragment extends BaseFragmentButter implements BaseQuic
         if (swiperefreshlayout != null) {
             swiperefreshlayout.endRefreshing();
         }
+        if (!refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -284,13 +293,13 @@ public class TextLiveListFragment extends BaseFragmentButter implements BaseQuic
     }
 
     /**
-     * The tab at index i uses simpleList entry i, so a tab with no entry at its index cannot be
-     * clicked safely. The chosen tab turns white and selected, and the rest are set to #222222.
+     * The tab at index i uses simpleList entry i, so a click on a tab with no entry at its index
+     * is ignored. The chosen tab turns white and selected, and the rest are set to #222222.
      * Page 1 of the new category then replaces the list.
      */
     @OnClick({R.id.tv_live_tab1, R.id.tv_live_tab2, R.id.tv_live_tab3, R.id.tv_live_tab4, R.id.tv_live_tab5, R.id.tv_live_tab6})
     public void onViewClicked(View view) {
-        if (simpleList != null) {
+        if (simpleList != null && simpleList.size() > tabIndex(view.getId())) {
             switch (view.getId()) {
                 case R.id.tv_live_tab1:
                     tvLiveTab1.setSelected(true);
@@ -390,8 +399,21 @@ public class TextLiveListFragment extends BaseFragmentButter implements BaseQuic
                     break;
             }
             refresh2 = true;
-            protocol.getMicroStrategyShow(callBackWealth(false, false), "0", typeId, 10, 1);
+            page = 1;
+            protocol.getMicroStrategyShow(callBackWealth(false, false), "0", typeId, 10, page);
 
+        }
+    }
+
+    private int tabIndex(int id) {
+        switch (id) {
+            case R.id.tv_live_tab1: return 0;
+            case R.id.tv_live_tab2: return 1;
+            case R.id.tv_live_tab3: return 2;
+            case R.id.tv_live_tab4: return 3;
+            case R.id.tv_live_tab5: return 4;
+            case R.id.tv_live_tab6: return 5;
+            default: return -1;
         }
     }
 }
