@@ -397,6 +397,10 @@ public class HomeJobsTest {
         RiskTestActivity test = open(RiskTestActivity.class, next(RiskTestActivity.class));
         test.findViewById(R.id.tvNest).performClick();
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
+        // an answer changed after stepping back counts once
+        test.findViewById(R.id.choiceE).performClick();
+        test.findViewById(R.id.tvNest).performClick();
+        test.findViewById(R.id.tvLast).performClick();
         int questions = AppTestSupport.server().db.getAsJsonArray("riskQuestions").size();
         for (int q = 0; q < questions; q++) {
             test.findViewById(R.id.choiceA).performClick();

@@ -170,6 +170,10 @@ public class QuestionJobsTest {
         click(charge.findViewById(R.id.tv_dialog_pos));
         Intent go = shadowOf(app).getNextStartedActivity();
         assertEquals(GoldChargeActivity.class.getName(), go.getComponent().getClassName());
+        // the amount cleared, no preset chosen: the app asks for a reward again and sends nothing
+        ((EditText) ask.findViewById(R.id.gold_undefined)).setText("");
+        click(ask.findViewById(R.id.tv_next));
+        assertEquals("请选择悬赏金额", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -226,6 +230,10 @@ public class QuestionJobsTest {
         click(detail.findViewById(R.id.question_add_gold));
         QuestionAddGoldActivity add = next(QuestionAddGoldActivity.class, shadowOf(app).getNextStartedActivity());
         double gold = user("1").get("gold").getAsDouble();
+        // an amount past any balance is refused, and nothing is sent
+        ((EditText) add.findViewById(R.id.gold_undefined)).setText("99999999999");
+        click(add.findViewById(R.id.title_right));
+        assertEquals("当前金币不足", ShadowToast.getTextOfLatestToast());
         click(add.findViewById(R.id.gold_15));
         click(add.findViewById(R.id.title_right));
         AppTestSupport.settle();
