@@ -210,6 +210,7 @@ public class MessageInvitationFragment extends BaseFragmentButter implements BGA
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
