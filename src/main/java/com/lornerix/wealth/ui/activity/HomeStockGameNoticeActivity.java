@@ -1,5 +1,6 @@
 package com.lornerix.wealth.ui.activity;
 
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -207,7 +208,7 @@ public class HomeStockGameNoticeActivity extends BaseActivity implements BaseQui
     /**
      * Page size is 10. A refresh resets to page 1, and each load-more adds one, so after a refresh
      * three load-mores request pages 2, 3 and 4. The page number moves up when the request is
-     * sent, not when the reply succeeds.
+     * sent, not when the reply succeeds, and steps back when a load-more fails.
      */
     private void getCaseRecord(boolean refresh){
         if(refresh) {
@@ -222,5 +223,23 @@ public class HomeStockGameNoticeActivity extends BaseActivity implements BaseQui
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 148 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 148 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 }
