@@ -70,8 +70,8 @@ public class VideoLiveListFragment extends BaseFragmentButter implements BaseQui
     TextView tvLiveTab6;
 
     /**
-     * Pages are 1-based. A refresh resets this to 1 and load-more increments it before the
-     * request.
+     * Pages are 1-based. A refresh, a tab click or a type event resets this to 1, load-more
+     * increments it before the request, and a failed load-more steps it back.
      */
     private int page = 1;
     private List<LiveListBean.ListBean> list = new ArrayList<>();
@@ -100,7 +100,8 @@ public class VideoLiveListFragment extends BaseFragmentButter implements BaseQui
         ButterKnife.bind(this, inflate);
 
         // The view must be bound first, because the sticky SimpleListEvent is delivered during
-        // registration and writes to the tab views. This is paired with unregister in onDestroy.
+        // registration and writes to the tab views. This is paired with unregister in
+        // onDestroyView.
         EventBus.getDefault().register(this);
         protocol = new CommonProtocol();
 
@@ -155,7 +156,8 @@ public class VideoLiveListFragment extends BaseFragmentButter implements BaseQui
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTypeEvent(String typeId) {
         this.typeId = typeId;
-        protocol.getMicroStrategyShow(callBackWealth(false, false), "1", typeId, 10, 1);
+        page = 1;
+        protocol.getMicroStrategyShow(callBackWealth(false, false), "1", typeId, 10, page);
         refresh2 = true;
     }
 
@@ -194,12 +196,11 @@ public class VideoLiveListFragment extends BaseFragmentButter implements BaseQui
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
-     * Only reqType 190 is handled. On load-more, the end is signalled only when pageCount < page.
-     * With pageCount 3, loading page 3 does not end paging; the next request, for page 4, does.
+     * Only reqType 190 is handled. On load-more, the end is signalled once pageCount <= page.
+     * With pageCount 3, loading page 3 ends paging.
      */
     @Override
     public void onSuccessCallBack(int reqType, String data) {
@@ -221,7 +222,7 @@ public class VideoLiveListFragment extends BaseFragmentButter implements BaseQui
             } else {
                 adapter.addData(list);
                 adapter.loadMoreComplete();
-                if (bean.getPageCount() < page)
+                if (bean.getPageCount() <= page)
                     adapter.loadMoreEnd();
             }
         }
@@ -253,14 +254,18 @@ public class VideoLiveListFragment extends BaseFragmentButter implements BaseQui
     }
 
     /**
-     * Error and fail only stop the refresh animation. The list and the paging state are left as
-     * they are.
+     * Error and fail stop the refresh animation. A failed load-more also steps the page back and
+     * marks the load-more failed; the list is left as it is.
      */
     @Override
     public void onErrorCallBack(int reqType, Throwable error) {
         super.onErrorCallBack(reqType, error);
         if (swiperefreshlayout != null)
             swiperefreshlayout.endRefreshing();
+        if (!refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -268,6 +273,10 @@ public class VideoLiveListFragment extends BaseFragmentButter implements BaseQui
         super.onFailCallBack(reqType, msg);
         if (swiperefreshlayout != null)
             swiperefreshlayout.endRefreshing();
+        if (!refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
@@ -315,16 +324,17 @@ public class VideoLiveListFragment extends BaseFragmentButter implements BaseQui
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
     /**
-     * Exactly one tab is selected at a time. Tab n uses simpleList.get(n - 1).getTypeID(), so tabs
-     * 2–6 require that many entries. Tab 1 clears typeId.
+     * Exactly one tab is selected at a time. Tab n uses simpleList.get(n - 1).getTypeID(), so a
+     * click on a tab with no entry at its index is ignored. Tab 1 clears typeId.
      */
     @OnClick({R.id.tv_live_tab1, R.id.tv_live_tab2, R.id.tv_live_tab3, R.id.tv_live_tab4, R.id.tv_live_tab5, R.id.tv_live_tab6})
     public void onViewClicked(View view) {
-        if (simpleList != null) {
+        if (simpleList != null && simpleList.size() > tabIndex(view.getId())) {
             switch (view.getId()) {
                 case R.id.tv_live_tab1:
                     tvLiveTab1.setSelected(true);
@@ -419,7 +429,20 @@ public class VideoLiveListFragment extends BaseFragmentButter implements BaseQui
             }
             // Makes the response replace the list and be cached under the new typeId.
             refresh2 = true;
-            protocol.getMicroStrategyShow(callBackWealth(false, false), "1", typeId, 10, 1);
+            page = 1;
+            protocol.getMicroStrategyShow(callBackWealth(false, false), "1", typeId, 10, page);
+        }
+    }
+
+    private int tabIndex(int id) {
+        switch (id) {
+            case R.id.tv_live_tab1: return 0;
+            case R.id.tv_live_tab2: return 1;
+            case R.id.tv_live_tab3: return 2;
+            case R.id.tv_live_tab4: return 3;
+            case R.id.tv_live_tab5: return 4;
+            case R.id.tv_live_tab6: return 5;
+            default: return -1;
         }
     }
 
