@@ -1,5 +1,6 @@
 package com.lornerix.wealth.ui.activity;
 
+import android.os.Message;
 import android.support.annotation.IdRes;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -276,6 +277,24 @@ public class ActivityRewardActivity extends BaseActivity implements BaseQuickAda
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 23 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 23 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
