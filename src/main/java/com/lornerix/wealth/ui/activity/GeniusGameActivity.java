@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -58,8 +59,8 @@ public class GeniusGameActivity extends BaseActivity implements BaseQuickAdapter
     private Context context;
     private CommentAdapter adapter;
     /**
-     * Page number of the last comment request. It starts at 1 and getCaseRecord(true) resets it to
-     * 1.
+     * Page number of the last comment request, stepped back when a load-more fails. It starts at 1
+     * and getCaseRecord(true) resets it to 1.
      */
     private int page = 1;
     /**
@@ -332,6 +333,24 @@ public class GeniusGameActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 162 && !refresh2) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 162 && !refresh2) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
