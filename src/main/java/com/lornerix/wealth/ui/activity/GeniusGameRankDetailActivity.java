@@ -2,6 +2,7 @@ package com.lornerix.wealth.ui.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -136,6 +137,24 @@ public class GeniusGameRankDetailActivity extends BaseActivityB implements BaseQ
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 90 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 90 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
