@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.activity;
 
 import android.content.Context;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -211,6 +212,24 @@ public class MineCommentActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 26 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 26 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
 
