@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.activity;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -223,6 +224,24 @@ public class RealTimeArticalListActivity extends BaseActivity implements BaseQui
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 69 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 69 && !refresh2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     private void getCaseRecord(boolean refresh) {
