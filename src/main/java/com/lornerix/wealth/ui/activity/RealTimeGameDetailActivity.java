@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.activity;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -212,6 +213,25 @@ public class RealTimeGameDetailActivity extends BaseActivity implements
 	public void onLoadMoreRequested() {
 		getCaseRecord(false);
 	}
+
+	@Override
+	public void onFailCallBack(int reqType, Message msg) {
+		super.onFailCallBack(reqType, msg);
+		if (reqType == 77 && !refresh2) {
+			page--;
+			adapter.loadMoreFail();
+		}
+	}
+
+	@Override
+	public void onErrorCallBack(int reqType, Throwable error) {
+		super.onErrorCallBack(reqType, error);
+		if (reqType == 77 && !refresh2) {
+			page--;
+			adapter.loadMoreFail();
+		}
+	}
+
 	/**
 	 * A refresh resets page to 1 and a load-more advances it, so a refresh followed by two
 	 * load-mores asks for page 3. refresh2 is set before the request so the callback knows whether
