@@ -2,6 +2,7 @@ package com.lornerix.wealth.ui.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -246,6 +247,24 @@ public class SearchArticleActivity extends BaseActivityB implements BaseQuickAda
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 218 && !refresh2) {
+            page--;
+            popAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 218 && !refresh2) {
+            page--;
+            popAdapter.loadMoreFail();
+        }
     }
 
     static class HeaderViewHolder {
