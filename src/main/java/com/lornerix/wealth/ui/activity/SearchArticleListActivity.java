@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.activity;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -207,6 +208,25 @@ btn_back.setOnClickListener(this);
     public void onLoadMoreRequested() {
         getCaseRecord(false);
     }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 81 && !refresh) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 81 && !refresh) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     /**
      * Mode of the latest request, read by onSuccessCallBack. A newer request overwrites it before
      * an older reply arrives.
