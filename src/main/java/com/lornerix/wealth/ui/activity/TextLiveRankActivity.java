@@ -2,6 +2,7 @@ package com.lornerix.wealth.ui.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -195,6 +196,25 @@ public class TextLiveRankActivity extends BaseActivityB implements View.OnClickL
         // Increments page before the request, so the response is handled as an appended page.
         protocol.getVideoRanking(callBackWealth(false, false), instructorId, takeCount, ++page);
     }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 202 && page > 1) {
+            --page;
+            contributionListAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 202 && page > 1) {
+            --page;
+            contributionListAdapter.loadMoreFail();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
