@@ -2,6 +2,7 @@ package com.lornerix.wealth.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -152,6 +153,24 @@ public class GeniusGameFragment extends BaseFragmentButter implements BaseQuickA
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 184 && !refresh2) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 184 && !refresh2) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
