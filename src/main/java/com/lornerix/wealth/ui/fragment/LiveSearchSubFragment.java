@@ -3,6 +3,7 @@ package com.lornerix.wealth.ui.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -248,6 +249,25 @@ public class LiveSearchSubFragment extends BaseFragment implements BaseQuickAdap
     public void onLoadMoreRequested() {
         getCaseRecord(false);
     }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 81 && !refresh2) {
+            page--;
+            liveAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 81 && !refresh2) {
+            page--;
+            liveAdapter.loadMoreFail();
+        }
+    }
+
     boolean refresh2;
     /**
      * Search type "3" with 10 rows per page, using the word and typeId held at call time.
