@@ -2,6 +2,7 @@ package com.lornerix.wealth.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -167,6 +168,24 @@ public class LiveWatchDetailSubRankFragment extends BaseFragmentTwo implements B
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 97 && !refresh2) {
+            page--;
+            rankAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 97 && !refresh2) {
+            page--;
+            rankAdapter.loadMoreFail();
+        }
     }
 
     boolean refresh2;
