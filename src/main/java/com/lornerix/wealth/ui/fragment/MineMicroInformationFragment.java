@@ -2,6 +2,7 @@ package com.lornerix.wealth.ui.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -206,6 +207,24 @@ public class MineMicroInformationFragment extends BaseFragmentButter implements 
     public void onLoadMoreRequested() {
         page++;
         getCaseRecord(page);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 234 && page > 1) {
+            page--;
+            mineArticleAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 234 && page > 1) {
+            page--;
+            mineArticleAdapter.loadMoreFail();
+        }
     }
 
     @Override
