@@ -3,6 +3,7 @@ package com.lornerix.wealth.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -180,6 +181,24 @@ public class WealthOpenClassroomFragment extends BaseFragmentButter implements B
         getCaseRecord(false);
     }
 
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 189 && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 189 && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     /**
      * A refresh resets the page to 1. Otherwise the page is advanced before the request, so after
      * pages 1 and 2 the next request is page 3.
@@ -199,8 +218,9 @@ public class WealthOpenClassroomFragment extends BaseFragmentButter implements B
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Requests page 1 with the type stored by the last getCaseRecord call, without changing
-        // the page field.
+        // Requests page 1 with the type stored by the last getCaseRecord call, and resets the
+        // page field so the reply replaces the list.
+        page = 1;
         protocol.getOpenCourse(callBackWealth(false, false), type, typeId, 10, 1);
         // The header closes after a fixed second, whether or not the response has arrived.
         handler.postDelayed(new Runnable() {
