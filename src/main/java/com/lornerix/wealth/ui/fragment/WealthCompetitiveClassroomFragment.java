@@ -3,6 +3,7 @@ package com.lornerix.wealth.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -184,6 +185,24 @@ public class WealthCompetitiveClassroomFragment extends BaseFragmentButter imple
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 189 && page > 1) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 189 && page > 1) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
