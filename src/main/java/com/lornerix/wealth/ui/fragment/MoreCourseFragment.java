@@ -2,6 +2,7 @@ package com.lornerix.wealth.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -126,6 +127,24 @@ public class MoreCourseFragment extends BaseFragmentButter implements BaseQuickA
     public void onLoadMoreRequested() {
         getCaseRecord(false);
 
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 192 && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 192 && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
         /**
