@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -230,6 +231,25 @@ public class QuestionsQuareFragment extends  BaseFragmentButter implements BaseQ
     public void onLoadMoreRequested() {
         getCaseRecord(false);
     }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 174 && !refresh2) {
+            page--;
+            questionListRecycleAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 174 && !refresh2) {
+            page--;
+            questionListRecycleAdapter.loadMoreFail();
+        }
+    }
+
     /**
      * Records whether the latest request was a refresh. The reply then knows whether to replace
      * the list or append to it.
