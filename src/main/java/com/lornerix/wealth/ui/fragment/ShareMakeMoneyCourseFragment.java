@@ -1,6 +1,7 @@
 package com.lornerix.wealth.ui.fragment;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -169,8 +170,26 @@ public class ShareMakeMoneyCourseFragment extends BaseFragmentButter implements 
 
     @Override
     public void onLoadMoreRequested() {
-        // Pre-increment requests page 2 on the first load-more. The page is not rolled back if the
+        // Pre-increment requests page 2 on the first load-more. The page is rolled back if the
         // request fails.
         getCaseRecord(++page);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 245 && page > 1) {
+            --page;
+            mineArticleAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 245 && page > 1) {
+            --page;
+            mineArticleAdapter.loadMoreFail();
+        }
     }
 }
