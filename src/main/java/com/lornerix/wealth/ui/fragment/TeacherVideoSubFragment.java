@@ -2,6 +2,7 @@ package com.lornerix.wealth.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -146,6 +147,24 @@ public class TeacherVideoSubFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void onLoadMoreRequested() {
         getCaseRecord(false);
+    }
+
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 98 && !refresh2) {
+            page = page - 1;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 98 && !refresh2) {
+            page = page - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
