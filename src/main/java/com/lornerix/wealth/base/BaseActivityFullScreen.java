@@ -121,16 +121,20 @@ public abstract class BaseActivityFullScreen extends AppCompatActivity implement
             @Override
             public void onHttpFail(int reqType, Message msg) {
                 BaseResponse baseData = (BaseResponse) msg.obj;
-                showToast(baseData.getMsg());
+                if (showFailToast) {
+                    showToast(baseData.getMsg());
+                }
                 onFailCallBack(reqType, msg);
             }
 
             @Override
             public void onHttpError(int reqType, Throwable error) {
-                if (NetworkState.networkConnected(mContext)) {
-                    showToast(getString(R.string.request_error_message));
-                } else {
-                    showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        showToast(getString(R.string.request_error_message));
+                    } else {
+                        showToast(getString(R.string.net_no_connected_message));
+                    }
                 }
                 onErrorCallBack(reqType, error);
             }
@@ -140,8 +144,8 @@ public abstract class BaseActivityFullScreen extends AppCompatActivity implement
     /**
      * 返回字符串结果的回调
      *
-     * @param showFailToast  未使用
-     * @param showErrorToast 未使用
+     * @param showFailToast  失败时是否吐司
+     * @param showErrorToast 出错时是否吐司
      * @return 回调
      */
     public BaseProtocol.OnHttpCallback callBackWealth(boolean showFailToast, boolean showErrorToast) {
@@ -149,7 +153,7 @@ public abstract class BaseActivityFullScreen extends AppCompatActivity implement
     }
 
     /**
-     * msg.obj must be a String. Failure shows the raw string as the toast.
+     * msg.obj must be a String. With showFailToast, failure shows the raw string as the toast.
      */
     public BaseProtocol.OnHttpCallback callBackWealth(String progressDialogMessage, boolean showFailToast, boolean showErrorToast) {
         return new BaseProtocol.OnHttpCallback() {
@@ -167,16 +171,20 @@ public abstract class BaseActivityFullScreen extends AppCompatActivity implement
             @Override
             public void onHttpFail(int reqType, Message msg) {
                 String json = (String) msg.obj;
-                showToast(json);
+                if (showFailToast) {
+                    showToast(json);
+                }
                 onFailCallBack(reqType, msg);
             }
 
             @Override
             public void onHttpError(int reqType, Throwable error) {
-                if (NetworkState.networkConnected(mContext)) {
-                    showToast(getString(R.string.request_error_message));
-                } else {
-                    showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        showToast(getString(R.string.request_error_message));
+                    } else {
+                        showToast(getString(R.string.net_no_connected_message));
+                    }
                 }
                 onErrorCallBack(reqType, error);
             }
