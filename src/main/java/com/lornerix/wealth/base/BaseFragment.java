@@ -111,7 +111,7 @@ public abstract class BaseFragment extends Fragment implements IUIOperation {
     }
     /**
      * Callback for requests whose payload is a JSON string. Both success forms end in
-     * onSuccessCallBack(int, String). A failure always toasts msg.obj as text.
+     * onSuccessCallBack(int, String). With showFailToast a failure toasts msg.obj as text.
      */
     public BaseProtocol.OnHttpCallback callBackWealth(String message, boolean showFailToast, boolean showErrorToast) {
 
@@ -134,7 +134,9 @@ public abstract class BaseFragment extends Fragment implements IUIOperation {
             public void onHttpFail(int reqType, Message msg) {
                 String json = (String) msg.obj;
 
-                showToast(json);
+                if (showFailToast) {
+                    showToast(json);
+                }
                 onFailCallBack(reqType, msg);
             }
 
@@ -142,13 +144,15 @@ public abstract class BaseFragment extends Fragment implements IUIOperation {
             public void onHttpError(int reqType, Throwable error) {
                 // Picks the toast text by connectivity. The isAdded() check matters because
                 // getString throws when the fragment is detached. onErrorCallBack runs either way.
-                if (NetworkState.networkConnected(mContext)) {
-                    if (isAdded()) {
-                        showToast(getString(R.string.request_error_message));
-                    }
-                } else {
-                    if (isAdded()) {
-                        showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        if (isAdded()) {
+                            showToast(getString(R.string.request_error_message));
+                        }
+                    } else {
+                        if (isAdded()) {
+                            showToast(getString(R.string.net_no_connected_message));
+                        }
                     }
                 }
                 onErrorCallBack(reqType, error);
@@ -178,19 +182,23 @@ public abstract class BaseFragment extends Fragment implements IUIOperation {
             public void onHttpFail(int reqType, Message msg) {
                 String json = (String) msg.obj;
 
-                showToast(json);
+                if (showFailToast) {
+                    showToast(json);
+                }
                 onFailCallBack(reqType, msg);
             }
 
             @Override
             public void onHttpError(int reqType, Throwable error) {
-                if (NetworkState.networkConnected(mContext)) {
-                    if (isAdded()) {
-                        showToast(getString(R.string.request_error_message));
-                    }
-                } else {
-                    if (isAdded()) {
-                        showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        if (isAdded()) {
+                            showToast(getString(R.string.request_error_message));
+                        }
+                    } else {
+                        if (isAdded()) {
+                            showToast(getString(R.string.net_no_connected_message));
+                        }
                     }
                 }
                 onErrorCallBack(reqType, error);

@@ -175,8 +175,9 @@ public class ExpertJobsTest {
         HomeStockGameActivity contest = contest(games, R.id.game_in_play, "模拟炒股月赛（第12期）");
         click(contest.findViewById(R.id.tv_rank));
         HomeStockGameRankActivity rank = next(HomeStockGameRankActivity.class, shadowOf(app).getNextStartedActivity());
-        // not a player: the boards say so and show no card of his
-        assertEquals("未参赛", ShadowToast.getTextOfLatestToast());
+        // not a player: the boards show no card of his, and the failed reply's text is not
+        // toasted, since the boards ask for no failure toast
+        assertFalse(ShadowToast.showedToast("未参赛"));
         // the returns board: the leaders on the cards
         View board = currentPage(rank);
         assertEquals(View.GONE, board.findViewById(R.id.ll_content).getVisibility());

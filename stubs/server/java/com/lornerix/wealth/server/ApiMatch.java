@@ -236,7 +236,7 @@ class ApiMatch {
                 o.addProperty("ThxUserId", str(e, "accountId"));
                 o.addProperty("isMe", "1");
             }
-            // not a player: a failed reply, whose text the boards show as it is and hide their card
+            // not a player: a failed reply, on which the boards hide their card
             if (o.size() == 0) return new StandInServer.Reply(404, "text/plain; charset=utf-8", "未参赛".getBytes(java.nio.charset.StandardCharsets.UTF_8));
             return o;
         });
