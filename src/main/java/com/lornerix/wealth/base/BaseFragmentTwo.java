@@ -84,13 +84,15 @@ public abstract class BaseFragmentTwo extends Fragment implements IUIOperation {
 
             @Override
             public void onHttpFail(int reqType, Message msg) {
-                showToast((String) msg.obj);
+                if (showFailToast) {
+                    showToast((String) msg.obj);
+                }
                 onFailCallBack(reqType, msg);
             }
 
             @Override
             public void onHttpError(int reqType, Throwable error) {
-                if (isAdded()) {
+                if (showErrorToast && isAdded()) {
                     showToast(getString(NetworkState.networkConnected(mContext)
                             ? R.string.request_error_message : R.string.net_no_connected_message));
                 }
