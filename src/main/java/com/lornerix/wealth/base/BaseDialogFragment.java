@@ -96,28 +96,31 @@ public abstract class BaseDialogFragment extends DialogFragment implements IUIOp
                 onSuccessCallBack(reqType, msg);
             }
 
-            // The failure string from msg.obj is always toasted; showFailToast does not gate it
-            // here.
+            // With showFailToast the failure string from msg.obj is toasted.
             @Override
             public void onHttpFail(int reqType, Message msg) {
 
+                if (showFailToast) {
                     String data = (String) msg.obj;
                     showToast(data);
+                }
 
                 onFailCallBack(reqType, msg);
             }
 
-            // The error toast ignores showErrorToast. isAdded guards getString, which throws on a
+            // The error toast needs showErrorToast. isAdded guards getString, which throws on a
             // detached fragment.
             @Override
             public void onHttpError(int reqType, Throwable error) {
-                if (NetworkState.networkConnected(mContext)) {
-                    if (isAdded()){
-                        showToast(getString(R.string.request_error_message));
-                    }
-                } else {
-                    if (isAdded()){
-                        showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        if (isAdded()){
+                            showToast(getString(R.string.request_error_message));
+                        }
+                    } else {
+                        if (isAdded()){
+                            showToast(getString(R.string.net_no_connected_message));
+                        }
                     }
                 }
 
@@ -130,7 +133,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IUIOp
 
 
     /**
-     * Same String contract as callBackWealth. Here the toasts do not consult either flag.
+     * Same String contract as callBackWealth. The toasts follow the two flags.
      */
     public BaseProtocol.OnHttpCallback callBackWealthArray(String progressDialogMessage, final boolean showFailToast, final boolean showErrorToast) {
         return new BaseProtocol.OnHttpCallback() {
@@ -150,17 +153,21 @@ public abstract class BaseDialogFragment extends DialogFragment implements IUIOp
 
             @Override
             public void onHttpFail(int reqType, Message msg) {
+                if (showFailToast) {
                     String data = (String) msg.obj;
                     showToast(data);
+                }
                 onFailCallBack(reqType, msg);
             }
 
             @Override
             public void onHttpError(int reqType, Throwable error) {
-                if (NetworkState.networkConnected(mContext)) {
-                    showToast(getString(R.string.request_error_message));
-                } else {
-                    showToast(getString(R.string.net_no_connected_message));
+                if (showErrorToast) {
+                    if (NetworkState.networkConnected(mContext)) {
+                        showToast(getString(R.string.request_error_message));
+                    } else {
+                        showToast(getString(R.string.net_no_connected_message));
+                    }
                 }
                 onErrorCallBack(reqType, error);
 
