@@ -141,7 +141,7 @@ public class NewInvestReleaseActivity extends BaseActivityB implements View.OnCl
         // Without any enabled provider, the method returns early and no address lookup runs. city
         // then stays null, and the picker falls back to its default.
         if (list.contains(LocationManager.GPS_PROVIDER)) {
-            provider = LocationManager.NETWORK_PROVIDER;
+            provider = LocationManager.GPS_PROVIDER;
         } else if (list.contains(LocationManager.NETWORK_PROVIDER)) {
             // GPS不可用，使用 基站定位
             provider = LocationManager.NETWORK_PROVIDER;
