@@ -55,9 +55,11 @@ public class MoreCourseListAdapter extends BaseQuickAdapter<WealthClassroomListB
             tvPrice.setText(Utils.getDoubleString(item.getPrice()) + "金币");
         }
 
-        // An empty summary leaves tvContent unchanged.
+        // An empty summary clears tvContent.
         if (!TextUtils.isEmpty(item.getSummary())) {
             tvContent.setText(item.getSummary());
+        } else {
+            tvContent.setText("");
         }
         tvTypeName.setText(item.getTypeName());
         tvTitle.setText(item.getTitle());
