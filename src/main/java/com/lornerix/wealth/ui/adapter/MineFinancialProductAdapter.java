@@ -46,8 +46,10 @@ public class MineFinancialProductAdapter extends BaseQuickAdapter<FinancialProdu
         }
         if (!TextUtils.isEmpty(listBean.getCreateTime())) {
             // Slashes become dashes before DateUtil.transSameDayTime formats the time. An empty
-            // create time leaves tvReleaseTime as it was.
+            // create time clears tvReleaseTime.
             tvReleaseTime.setText(DateUtil.transSameDayTime(listBean.getCreateTime().replace("/","-")));
+        } else {
+            tvReleaseTime.setText("");
         }
         tvYield.setText(listBean.getYield());
         tvYieldTxt.setText(listBean.getYieldTxt());
