@@ -124,6 +124,7 @@ public class TeacherVideoDownAdapter extends BaseQuickAdapter<TeacherVideoDownlo
             tv_size.setVisibility(View.VISIBLE);
             tv_status.setText("已完成");
         } else {
+            tv_size.setVisibility(View.GONE);
             tv_status.setText("未完成");
         }
 
