@@ -223,7 +223,7 @@ public class TeacherTextLiveTwoActivity extends BaseActivity {
     @JavascriptInterface
     public void appSendNews(String msg) {
         // quote the text so that it stays a single JS string literal
-        webview.loadUrl("javascript:appSendNews(" + JSONObject.quote(msg) + ")");
+        webview.loadUrl("javascript:appSendNews(" + JSONObject.quote(msg).replace("%", "\\x25") + ")");
     }
 
     @JavascriptInterface
