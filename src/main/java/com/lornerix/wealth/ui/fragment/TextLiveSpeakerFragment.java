@@ -1,5 +1,6 @@
 package com.lornerix.wealth.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -47,6 +48,9 @@ public class TextLiveSpeakerFragment extends BaseFragmentButter {
     private int page = 1;
     private boolean hasMoreMsg = true;//是否有更多评论
     private boolean hasGetChat = false;
+    private Emitter.Listener loginSuccessListener;
+    private Emitter.Listener loginListener;
+    private Emitter.Listener dynamicListener;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -122,6 +126,7 @@ public class TextLiveSpeakerFragment extends BaseFragmentButter {
                     // Older pages are inserted above the current rows at index 0; with takeCount
                     // 10 the list first scrolls to position 20.
                     recyclerView.scrollToPosition(takeCount*2);
+                    Collections.reverse(liveCommentBean.getList());
                     liveCommentAdapter.addData(0, liveCommentBean.getList());
                 }
                 // After one second, pulling up is re-armed, but only once the adapter holds at
@@ -172,7 +177,7 @@ public class TextLiveSpeakerFragment extends BaseFragmentButter {
             e.printStackTrace();
         }
         socket.emit("login", jsonObject);
-        socket.on("loginSuccess", new Emitter.Listener() {
+        socket.on("loginSuccess", loginSuccessListener = new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
                 // Socket callbacks arrive off the UI thread, so every adapter and view change
@@ -190,7 +195,7 @@ public class TextLiveSpeakerFragment extends BaseFragmentButter {
             }
         });
         //接收其他进入直播间成功消息
-        socket.on("login", new Emitter.Listener() {
+        socket.on("login", loginListener = new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
                 final String data = args[0].toString();
@@ -227,12 +232,16 @@ public class TextLiveSpeakerFragment extends BaseFragmentButter {
                 }
             }
         });
-        socket.on("dynamic", new Emitter.Listener() {
+        socket.on("dynamic", dynamicListener = new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
                 final String data = args[0].toString();
                 Log.e("TAG","接收到主讲信息："+data);
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         datas.clear();
@@ -293,5 +302,13 @@ public class TextLiveSpeakerFragment extends BaseFragmentButter {
             socket.connect();
             LogUtils.e("重新连接");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        socket.off("loginSuccess", loginSuccessListener);
+        socket.off("login", loginListener);
+        socket.off("dynamic", dynamicListener);
+        super.onDestroyView();
     }
 }
