@@ -301,6 +301,7 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
         introduceAdapter = new VideoWatchFragmentSubIntroduceAdapter(null, mContext);
         recycleview.setLayoutManager(new LinearLayoutManager(mContext));
         recycleview.setAdapter(introduceAdapter);
+        introduceAdapter.setOnLoadMoreListener(this, recycleview);
         introduceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter aadapter, View view, int position) {
@@ -488,6 +489,8 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
         switch (v.getId()) {
             case R.id.tv_comment:
                 if (userId != null && !TextUtils.isEmpty(userId) && !userId.equals("空")) {
+                    posiOne = 9999;
+                    isSubComment = false;
                     showEdit("评论视频");
                 } else {
                     showToast("请先登录");
