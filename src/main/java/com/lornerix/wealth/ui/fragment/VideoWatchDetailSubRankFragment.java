@@ -150,9 +150,11 @@ public class VideoWatchDetailSubRankFragment extends BaseFragmentTwo implements 
                     data, VideoWatchDetailRankBean.class);
             List<VideoWatchDetailRankListBean> list = bean.getList();
             if (!refresh2) {
-                rankAdapter.addData(list);
+                if (list != null) {
+                    rankAdapter.addData(list);
+                }
                 rankAdapter.loadMoreComplete();
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     rankAdapter.loadMoreEnd();
                 }
             } else if (list != null && list.size() > 0) {
