@@ -110,8 +110,8 @@ public class WatchLiveFragment extends BaseFragmentTwo {
     @Override
     public void onSuccessCallBack(int reqType, String data) {
         super.onSuccessCallBack(reqType, data);
-        // bean stays null until this response is parsed. The popups and the report action read it
-        // directly.
+        // bean stays null until this response is parsed. Until then the instructor popup and the
+        // report action do nothing.
         if (reqType == 78) {
             bean = JsonUtils.getParseJsonToBean(data, TeacherVideoLiveDetailBean.class);
         }
@@ -135,6 +135,7 @@ public class WatchLiveFragment extends BaseFragmentTwo {
                  // The send bar replaces the bottom menu, so the two are not shown together by
                  // this tap.
                  ll_bottom.setVisibility(View.GONE);
+                 isOpenMenu = false;
                  ll_send.setVisibility(View.VISIBLE);
                  break;
              case R.id.iv_comment:
@@ -168,9 +169,10 @@ public class WatchLiveFragment extends BaseFragmentTwo {
      * 讲师信息弹窗
      */
     private void setListPopupWindow() {
+        if (bean == null) return;
 
 
-        // This may only run after the type-78 response has set bean, because name, fans, visit
+        // This does nothing until the type-78 response has set bean, because name, fans, visit
         // count, attention flag and head are all read from it.
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_fragment_watch_live_popupwindow, null, false);
@@ -231,6 +233,7 @@ public class WatchLiveFragment extends BaseFragmentTwo {
         tv_report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) return;
                 Bundle bundle = new Bundle();
                 // The report screen gets the studio and instructor ids from bean, plus a fixed
                 // variety label.
