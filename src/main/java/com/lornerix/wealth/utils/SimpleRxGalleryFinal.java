@@ -69,6 +69,8 @@ public class SimpleRxGalleryFinal {
         if (requestCode != TYPE_CAMERA || listener == null) {
             return;
         }
+        RxGalleryFinalCropListener listener = this.listener;
+        this.listener = null;
         if (resultCode == Activity.RESULT_OK && imageFile != null && imageFile.exists() && imageFile.length() > 0) {
             listener.onCropSuccess(imageFile.getAbsolutePath());
         } else if (resultCode == Activity.RESULT_CANCELED) {
