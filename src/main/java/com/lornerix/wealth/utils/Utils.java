@@ -299,7 +299,14 @@ public class Utils {
         if (idNo == null || !idNo.matches("^\\d{17}[\\dXx]$")) {
             return "身份证号码长度应该为18位";
         }
-        Date birth = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(idNo.substring(6, 14));
+        SimpleDateFormat birthFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        birthFormat.setLenient(false);
+        Date birth;
+        try {
+            birth = birthFormat.parse(idNo.substring(6, 14));
+        } catch (ParseException e) {
+            return "身份证生日无效";
+        }
         if (birth.after(new Date())) {
             return "身份证生日无效";
         }
