@@ -104,6 +104,7 @@ public class GiftControl {
     }
 
     private void remove(final View item) {
+        item.setTag(null);
         if (custormAnim != null) {
             custormAnim.startExitAnim(item);
         }
