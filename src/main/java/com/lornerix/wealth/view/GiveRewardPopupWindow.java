@@ -107,8 +107,8 @@ public class GiveRewardPopupWindow extends PopupWindow {
                         tv_gold_188.setTextColor(tvColorNormal);
                         tv_gold_666.setTextColor(tvColorNormal);
                         tv_gold_888.setTextColor(tvColorNormal);
-                        // Clearing the field fires the watcher with empty text, which leaves num
-                        // alone, so the preset value assigned next is the one kept.
+                        // Clearing the field fires the watcher with empty text, which resets num
+                        // to 0, so the preset value assigned next is the one kept.
                         edit_money.setText("");
                         num = 10;
                         break;
@@ -248,8 +248,8 @@ public class GiveRewardPopupWindow extends PopupWindow {
                     edit_money.setText(s.subSequence(0, 1));
                     edit_money.setSelection(1);
                 } else {
-                    // Only nonempty text updates num, so clearing the field keeps the previous
-                    // amount. Typing resets the preset text colours but not the tile backgrounds.
+                    // Nonempty text updates num, and clearing the field resets it to 0.
+                    // Typing resets the preset text colours but not the tile backgrounds.
                     String mmm = edit_money.getText().toString();
                     if (!TextUtils.isEmpty(mmm)) {
                         tv_gold_10.setTextColor(tvColorNormal);
@@ -259,6 +259,8 @@ public class GiveRewardPopupWindow extends PopupWindow {
                         tv_gold_666.setTextColor(tvColorNormal);
                         tv_gold_888.setTextColor(tvColorNormal);
                         num = Double.valueOf(mmm);
+                    } else {
+                        num = 0;
                     }
                 }
 
