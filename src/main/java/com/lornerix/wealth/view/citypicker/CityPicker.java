@@ -6,6 +6,7 @@ import com.lornerix.wealth.view.citypicker.adapter.OnPickListener;
 import com.lornerix.wealth.view.citypicker.model.HotCity;
 import com.lornerix.wealth.view.citypicker.model.LocatedCity;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -19,7 +20,7 @@ public class CityPicker {
     /**
      * 每个页面当前显示的选择框, 供 locateComplete 找到它
      */
-    private static final Map<Activity, CityPickerDialog> SHOWING = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<CityPickerDialog>> SHOWING = new WeakHashMap<>();
 
     private final Activity activity;
     private boolean enableAnim;
@@ -62,7 +63,7 @@ public class CityPicker {
     }
 
     public void show() {
-        CityPickerDialog old = SHOWING.get(activity);
+        CityPickerDialog old = showingDialog();
         if (old != null && old.isShowing()) {
             old.dismiss();
         }
@@ -70,7 +71,7 @@ public class CityPicker {
         if (enableAnim && animStyle != 0 && dialog.getWindow() != null) {
             dialog.getWindow().setWindowAnimations(animStyle);
         }
-        SHOWING.put(activity, dialog);
+        SHOWING.put(activity, new WeakReference<>(dialog));
         dialog.show();
     }
 
@@ -80,9 +81,14 @@ public class CityPicker {
      * @param state LocateState.SUCCESS 或 LocateState.FAILURE
      */
     public void locateComplete(LocatedCity location, int state) {
-        CityPickerDialog dialog = SHOWING.get(activity);
+        CityPickerDialog dialog = showingDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.locationChanged(location, state);
         }
+    }
+
+    private CityPickerDialog showingDialog() {
+        WeakReference<CityPickerDialog> ref = SHOWING.get(activity);
+        return ref != null ? ref.get() : null;
     }
 }
