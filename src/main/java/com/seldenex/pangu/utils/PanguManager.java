@@ -35,7 +35,12 @@ public class PanguManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.isSuccessful() && response.body() != null ? response.body().string().trim() : "";
+                String body;
+                try {
+                    body = response.isSuccessful() && response.body() != null ? response.body().string().trim() : "";
+                } catch (IOException e) {
+                    body = "";
+                }
                 response.close();
                 String ip = body.split("[\\s,;]+")[0];
                 callBack.onGetBestPullUrl(replaceHost(liveUrl, ip));
