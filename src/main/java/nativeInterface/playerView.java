@@ -687,7 +687,11 @@ public class playerView extends TextureView implements
 		MNLogUtil.i(TAG, "onSurfaceTextureDestroyed");
 		// Playback cannot continue without the surface, so the player is released.
 		release(true);
-		return false;
+		if (mSurface != null) {
+			mSurface.release();
+			mSurface = null;
+		}
+		return true;
 	}
 
 	/**
