@@ -747,8 +747,8 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
                         tv_gold_188.setTextColor(getResources().getColor(R.color.colorPrimary));
                         tv_gold_666.setTextColor(getResources().getColor(R.color.colorPrimary));
                         tv_gold_888.setTextColor(getResources().getColor(R.color.colorPrimary));
-                        // Clearing the input fires the TextWatcher. Its empty-text branch leaves
-                        // num alone, so the preset amount set next is the one that stays.
+                        // Clearing the input fires the TextWatcher. Its empty-text branch resets
+                        // num to 0, so the preset amount set next is the one that stays.
                         edit_money.setText("");
                         num = 10;
                         break;
@@ -903,9 +903,10 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
                 }
 
                 // The text is read again after the fixes above. Any non-empty amount clears the
-                // preset highlight and becomes num. Clearing the field keeps the previous num.
+                // preset highlight and becomes num. Clearing the field resets num to 0.
                 String mmm = edit_money.getText().toString();
                 if (TextUtils.isEmpty(mmm)) {
+                    num = 0;
 
                 } else {
                     ll_gold_10.setBackgroundResource(R.drawable.border_yello_bg_normal);
