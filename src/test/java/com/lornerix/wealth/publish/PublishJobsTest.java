@@ -372,6 +372,9 @@ public class PublishJobsTest {
         AppTestSupport.idle();
 
         View photos = steps.get(1).getView();
+        // a birth date in month 13 is refused, though the check digit fits
+        idPhoto(apply, photos, R.id.iv_id_front, "310101199013011231");
+        assertEquals("身份证生日无效", ShadowToast.getTextOfLatestToast());
         idPhotos(apply, photos);
         photos.findViewById(R.id.tv_next).performClick();
         AppTestSupport.settle();
@@ -419,30 +422,31 @@ public class PublishJobsTest {
         AppTestSupport.idle();
     }
 
-    /** Takes the three ID photos from the gallery; the front's reply opens the ID dialog, where name and number are typed. */
+    /** Takes the three ID photos from the gallery. */
     private void idPhotos(Activity apply, View photos) throws Exception {
         // each slot says which photo it takes
         for (String word : new String[]{"身份证正面", "身份证背面", "手持身份证"}) assertTrue(shows(photos, word));
-        for (int id : new int[]{R.id.iv_id_front, R.id.iv_id_behind, R.id.iv_id_hand}) {
-            AppTestSupport.idle();
-            photos.findViewById(id).performClick();
-            AppTestSupport.idle();
-            ShadowDialog.getLatestDialog().findViewById(R.id.ll_picture).performClick();
-            AppTestSupport.idle();
-            pickFile(apply);
-            if (id == R.id.iv_id_front) {
-                assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof IDCardDataDialog, 8000));
-                Dialog card = ShadowDialog.getLatestDialog();
-                card.findViewById(R.id.tv_name_change).performClick();
-                ((TextView) card.findViewById(R.id.tv_true_name)).setText("林小明");
-                card.findViewById(R.id.tv_id_change).performClick();
-                ((TextView) card.findViewById(R.id.tv_ID_number)).setText("310101199001011234");
-                card.findViewById(R.id.tv_confirm).performClick();
-                AppTestSupport.settle();
-            } else {
-                AppTestSupport.settle();
-            }
+        for (int id : new int[]{R.id.iv_id_front, R.id.iv_id_behind, R.id.iv_id_hand}) idPhoto(apply, photos, id, "310101199001011234");
+    }
+
+    /** Takes one ID photo from the gallery; the front's reply opens the ID dialog, where the name and idNo are typed. */
+    private void idPhoto(Activity apply, View photos, int id, String idNo) throws Exception {
+        AppTestSupport.idle();
+        photos.findViewById(id).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_picture).performClick();
+        AppTestSupport.idle();
+        pickFile(apply);
+        if (id == R.id.iv_id_front) {
+            assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof IDCardDataDialog, 8000));
+            Dialog card = ShadowDialog.getLatestDialog();
+            card.findViewById(R.id.tv_name_change).performClick();
+            ((TextView) card.findViewById(R.id.tv_true_name)).setText("林小明");
+            card.findViewById(R.id.tv_id_change).performClick();
+            ((TextView) card.findViewById(R.id.tv_ID_number)).setText(idNo);
+            card.findViewById(R.id.tv_confirm).performClick();
         }
+        AppTestSupport.settle();
     }
 
     /** Answers the image picker the screen started (through its headless fragment) with an image file. */
