@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -301,6 +302,7 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
         introduceAdapter = new VideoWatchFragmentSubIntroduceAdapter(null, mContext);
         recycleview.setLayoutManager(new LinearLayoutManager(mContext));
         recycleview.setAdapter(introduceAdapter);
+        introduceAdapter.setOnLoadMoreListener(this, recycleview);
         introduceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter aadapter, View view, int position) {
@@ -488,6 +490,8 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
         switch (v.getId()) {
             case R.id.tv_comment:
                 if (userId != null && !TextUtils.isEmpty(userId) && !userId.equals("空")) {
+                    posiOne = 9999;
+                    isSubComment = false;
                     showEdit("评论视频");
                 } else {
                     showToast("请先登录");
@@ -661,6 +665,24 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
         getCaseRecord(false);
     }
 
+    @Override
+    public void onFailCallBack(int reqType, Message msg) {
+        super.onFailCallBack(reqType, msg);
+        if (reqType == 104 && !refresh2) {
+            page--;
+            introduceAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    public void onErrorCallBack(int reqType, Throwable error) {
+        super.onErrorCallBack(reqType, error);
+        if (reqType == 104 && !refresh2) {
+            page--;
+            introduceAdapter.loadMoreFail();
+        }
+    }
+
     /**
      * Failures are swallowed. getCurrentFocus() returns null when no view has focus, which would
      * otherwise throw here.
@@ -725,8 +747,8 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
                         tv_gold_188.setTextColor(getResources().getColor(R.color.colorPrimary));
                         tv_gold_666.setTextColor(getResources().getColor(R.color.colorPrimary));
                         tv_gold_888.setTextColor(getResources().getColor(R.color.colorPrimary));
-                        // Clearing the input fires the TextWatcher. Its empty-text branch leaves
-                        // num alone, so the preset amount set next is the one that stays.
+                        // Clearing the input fires the TextWatcher. Its empty-text branch resets
+                        // num to 0, so the preset amount set next is the one that stays.
                         edit_money.setText("");
                         num = 10;
                         break;
@@ -881,9 +903,10 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
                 }
 
                 // The text is read again after the fixes above. Any non-empty amount clears the
-                // preset highlight and becomes num. Clearing the field keeps the previous num.
+                // preset highlight and becomes num. Clearing the field resets num to 0.
                 String mmm = edit_money.getText().toString();
                 if (TextUtils.isEmpty(mmm)) {
+                    num = 0;
 
                 } else {
                     ll_gold_10.setBackgroundResource(R.drawable.border_yello_bg_normal);
