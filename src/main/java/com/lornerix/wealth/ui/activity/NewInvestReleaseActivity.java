@@ -35,7 +35,7 @@ import com.lornerix.wealth.base.CommonProtocol;
 import com.lornerix.wealth.model.bean.MsgOrTextMsgBean;
 import com.lornerix.wealth.model.bean.Pickers;
 import com.lornerix.wealth.model.bean.UploadFileBean;
-import com.lornerix.wealth.utils.FileUtils2;
+import com.drarano.sdk.uploadlibrary.utils.FileUtils;
 import com.lornerix.wealth.utils.JsonUtils;
 import com.lornerix.wealth.utils.UIHelper;
 import com.lornerix.wealth.utils.Utils;
@@ -397,7 +397,7 @@ public class NewInvestReleaseActivity extends BaseActivityB implements View.OnCl
             try {
                 //得到uri，后面就是将uri转化成file的过程。
                 Uri uri = data.getData();
-                String path = FileUtils2.getPath(this, uri);
+                String path = FileUtils.getPath(this, uri);
                 protocol.getUploadingFile(callBackWealth(false, false), path);
             } catch (Exception e) {
                 e.printStackTrace();
