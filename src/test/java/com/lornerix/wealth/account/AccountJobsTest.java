@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Jobs 2-6 and 36: log in with phone and password, WeChat log in, register with an SMS code,
+ * Log in with phone and password, WeChat log in, register with an SMS code,
  * reset the password, log out, account security. Screens are reached from MainActivity's Mine tab
  * as a user taps through them; captchas and SMS codes are read from the stand-in server.
  */
@@ -66,7 +66,7 @@ public class AccountJobsTest {
         AppTestSupport.endTest();
     }
 
-    /** Job 2, with its two refusals: an empty phone leaves the button off, a wrong password is refused. */
+    /** Logging in, with its two refusals: an empty phone leaves the button off, a wrong password is refused. */
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
         LoginActivity login = openLogin();
@@ -84,7 +84,7 @@ public class AccountJobsTest {
         assertFalse("2026-01-02 09:00:00".equals(user("1").get("lastLogin").getAsString()));
     }
 
-    /** Job 3: without the WeChat app the authorisation ends cancelled; nobody is logged in. */
+    /** Without the WeChat app the authorisation ends cancelled; nobody is logged in. */
     @Test
     public void weChatLoginWithoutTheWeChatAppLogsNobodyIn() throws Exception {
         LoginActivity login = openLogin();
@@ -99,7 +99,7 @@ public class AccountJobsTest {
         assertEquals(users, AppTestSupport.server().db.getAsJsonArray("users").size());
     }
 
-    /** Job 4: agreement page, captcha, SMS code, the agreement tick, then log in with the new account. */
+    /** Agreement page, captcha, SMS code, the agreement tick, then log in with the new account. */
     @Test
     public void registerWithSmsCodeThenLogIn() throws Exception {
         String phone = "13900000009";
@@ -131,7 +131,7 @@ public class AccountJobsTest {
         assertEquals(created.get("userId").getAsString(), new LoginUtil(app).getUser().getUserId());
     }
 
-    /** Job 5: a wrong SMS code is refused, the right one sets the password the next login takes. */
+    /** A wrong SMS code is refused, the right one sets the password the next login takes. */
     @Test
     public void resetPasswordWithSmsCodeThenLogIn() throws Exception {
         LoginActivity login = openLogin();
@@ -158,7 +158,7 @@ public class AccountJobsTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 6: settings' exit clears the stored user and goes to the login screen. */
+    /** Settings' exit clears the stored user and goes to the login screen. */
     @Test
     public void logOutFromSettings() throws Exception {
         SystemSettingActivity settings = openSettings(PHONE);
@@ -171,7 +171,7 @@ public class AccountJobsTest {
         open(LoginActivity.class);
     }
 
-    /** Jobs 2 and 6: a main screen closed before its answers arrive (log out, next user) gets none of them. */
+    /** A main screen closed before its answers arrive (log out, next user) gets none of them. */
     @Test
     public void answersToAClosedMainScreenAreDropped() throws Exception {
         logIn(openLogin(), PHONE, PASSWORD);
@@ -182,7 +182,7 @@ public class AccountJobsTest {
         assertEquals("1", new LoginUtil(app).getUser().getUserId());
     }
 
-    /** Job 36: change the bound phone, bind an e-mail; WeChat (no app) and Alipay (unpaid) bind nothing. */
+    /** Change the bound phone, bind an e-mail; WeChat (no app) and Alipay (unpaid) bind nothing. */
     @Test
     public void accountSecurityBindsPhoneAndEmail() throws Exception {
         SystemSettingActivity settings = openSettings(PHONE);
@@ -234,7 +234,7 @@ public class AccountJobsTest {
         assertEquals("lin@mail.example", text(info, R.id.tv_email));
     }
 
-    /** Job 36, unbinding: a user with everything bound is not asked to bind, and unbinds WeChat after confirming. */
+    /** Unbinding: a user with everything bound is not asked to bind, and unbinds WeChat after confirming. */
     @Test
     public void accountSecurityUnbindsWeChat() throws Exception {
         user("2").addProperty("aliPay", true);

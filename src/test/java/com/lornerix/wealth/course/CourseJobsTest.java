@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue "Courses": job 19 (the classroom), job 20 (a course album) and job 44 (upload a course). */
+/** Courses: the classroom, a course album and uploading a course. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 
@@ -51,7 +51,7 @@ public class CourseJobsTest {
         AppTestSupport.startServer();
     }
 
-    /** Job 19: the three course tabs list the server's albums; picking a type filters them. */
+    /** The three course tabs list the server's albums; picking a type filters them. */
     @Test
     public void classroomListsTheTabsAndFiltersByType() throws Exception {
         WealthClassroomActivity room = openClassroom("13800000001");
@@ -78,7 +78,7 @@ public class CourseJobsTest {
     }
 
     /**
-     * Job 20: a free lesson plays, the paid lesson's try-see ends in the dialog that, with too little
+     * A free lesson plays, the paid lesson's try-see ends in the dialog that, with too little
      * gold, leads to charging; buying is refused by the server and the gold stays.
      */
     @Test
@@ -102,7 +102,7 @@ public class CourseJobsTest {
         assertFalse(rel("buys", "4|album|201"));
     }
 
-    /** Job 20, enough gold: the purchase takes the price and the album reopens bought. */
+    /** Enough gold: the purchase takes the price and the album reopens bought. */
     @Test
     public void buyingWithEnoughGoldOpensTheAlbumBought() throws Exception {
         AlbumDetailActivity album = openPaidAlbum("13800000001");
@@ -128,7 +128,7 @@ public class CourseJobsTest {
         assertEquals(2, SelectedNavItem.getSlectedNavItem());
     }
 
-    /** Job 20: an evaluation without stars is refused, one with stars is counted; collecting is kept; the ⋯ menu reports. */
+    /** An evaluation without stars is refused, one with stars is counted; collecting is kept; the ⋯ menu reports. */
     @Test
     public void evaluateAndCollectAnAlbum() throws Exception {
         MainActivity main = loginAndOpenMain("13800000004");
@@ -179,7 +179,7 @@ public class CourseJobsTest {
         assertTrue(shows(videos, "基金小白训练营"));
     }
 
-    /** Job 44: an expert opens "upload a course" from the publish page; its link opens in the browser. */
+    /** An expert opens "upload a course" from the publish page; its link opens in the browser. */
     @Test
     public void expertOpensUploadCourse() throws Exception {
         MainActivity main = loginAndOpenMain("13800000002");

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * The older screens nothing in the running app opens (issue 13, groups D1-D4 and D9), each started
+ * The older screens nothing in the running app opens, each started
  * by its intent with the extras its starters pass, against the stand-in server. The user id is
  * stored with SharedPreUtil.saveUserId, as the older login (Main0Activity) stores it.
  */
@@ -58,7 +58,7 @@ public class DormantATest {
         AppTestSupport.endTest();
     }
 
-    /** D1: the VIP page shows the end date from the server; CD-keys and points purchases need payment; the records list the grants. */
+    /** The VIP page shows the end date from the server; CD-keys and points purchases need payment; the records list the grants. */
     @Test
     public void vipPageShowsMembershipAndRefusesUnpaidVip() throws Exception {
         logIn("2", 1200);
@@ -84,7 +84,7 @@ public class DormantATest {
         assertTrue(shows(records, "-30000"));
     }
 
-    /** D2: the account page shows gold and points; a top-up the cashier leaves unpaid adds no gold; an exchange needs the gold. */
+    /** The account page shows gold and points; a top-up the cashier leaves unpaid adds no gold; an exchange needs the gold. */
     @Test
     public void accountShowsBalancesAndUnpaidChargeAddsNoGold() throws Exception {
         logIn("1", 300);
@@ -115,7 +115,7 @@ public class DormantATest {
         assertEquals("1300", text(exchange, R.id.tv_integral_num));
     }
 
-    /** D3: the game shows the open round; an up guess stakes 10 points, a points stake beyond the balance is refused. */
+    /** The game shows the open round; an up guess stakes 10 points, a points stake beyond the balance is refused. */
     @Test
     public void guessGameShowsRoundAndStakesPoints() throws Exception {
         logIn("1", 300);
@@ -143,7 +143,7 @@ public class DormantATest {
         assertEquals(150, user("4").get("integral").getAsInt());
     }
 
-    /** D4: the teacher home shows the teacher's header and the articles of the first type. */
+    /** The teacher home shows the teacher's header and the articles of the first type. */
     @Test
     public void teacherHomeShowsHeaderAndArticles() throws Exception {
         logIn("1", 300);
@@ -157,7 +157,7 @@ public class DormantATest {
         assertTrue(shows(teacher.getWindow().getDecorView(), "年末行情展望：三条主线值得关注"));
     }
 
-    /** D9: the test screen logs in with the stored WeChat token and calls the test API on this machine; the start screen plays. */
+    /** The test screen logs in with the stored WeChat token and calls the test API on this machine; the start screen plays. */
     @Test
     public void testHarnessCallsTheStandInServer() throws Exception {
         SharedPreUtil.saveOpenID("wx-open-9");

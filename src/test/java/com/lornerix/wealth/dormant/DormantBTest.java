@@ -78,7 +78,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13, groups D5-D8, and one pass over the other screens of D1-D8: each opened by its intent. */
+/** More of the older screens, and one pass over the rest of them: each opened by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class DormantBTest {
 
@@ -95,7 +95,7 @@ public class DormantBTest {
     }
 
     /**
-     * D5: the live tabs (hosted as the home page hosts its tabs) list each type's rooms and videos;
+     * The live tabs (hosted as the home page hosts its tabs) list each type's rooms and videos;
      * tapping a room opens it with the room's data and its web page from wealth.web.url and records
      * the watch; the watch history lists the rooms, and deleting a line removes it on the server.
      */
@@ -148,7 +148,7 @@ public class DormantBTest {
     }
 
     /**
-     * D6: the recommended strategies list shows the server's articles; the recommend and special
+     * The recommended strategies list shows the server's articles; the recommend and special
      * home tabs, hosted as the home page hosts its tabs, show the server's banners, articles and topics;
      * the daily sign page signs in on opening.
      */
@@ -169,7 +169,7 @@ public class DormantBTest {
         assertEquals("签到成功+5积分", ShadowToast.getTextOfLatestToast());
     }
 
-    /** D7: the interests page lists the server's types; the choice is saved and the teachers page follows. */
+    /** The interests page lists the server's types; the choice is saved and the teachers page follows. */
     @Test
     public void pickInterestsThenRecommendedTeachers() throws Exception {
         Activity a = open(SelectInvestActivity.class);
@@ -189,7 +189,7 @@ public class DormantBTest {
         assertNotNull(find(laidOut(teachers.findViewById(R.id.recycleview)), "陈分析师"));
     }
 
-    /** D8: the system messages list shows the user's notice; opening it marks it read on the server. */
+    /** The system messages list shows the user's notice; opening it marks it read on the server. */
     @Test
     public void systemMessageOpensAndIsRead() {
         Activity a = open(SystemMsgActivity.class);
@@ -203,7 +203,7 @@ public class DormantBTest {
     }
 
     /**
-     * D5: a video's comment page shows the video; a comment appears in the list; a gold tip the
+     * A video's comment page shows the video; a comment appears in the list; a gold tip the
      * server finds too big is refused and moves nothing, a tip within the gold moves it to the teacher,
      * and so does a gift; the video's ranking lists the tipper.
      */
@@ -249,7 +249,7 @@ public class DormantBTest {
     }
 
     /**
-     * D5: a video downloaded from its comment page (the page's host hands it the video's address)
+     * A video downloaded from its comment page (the page's host hands it the video's address)
      * is listed on the downloads page; tapping it opens the local player on the saved file.
      */
     @Test
@@ -276,7 +276,7 @@ public class DormantBTest {
     }
 
     /**
-     * D6/D5: a room found by the live search opens in the player SDK's live screen with the app's
+     * A room found by the live search opens in the player SDK's live screen with the app's
      * overlay on it; the overlay's menu opens.
      */
     @Test
@@ -296,7 +296,7 @@ public class DormantBTest {
     }
 
     /**
-     * D1-D8: each other-version screen that no test above drives opens by its intent (the extras its
+     * Each other-version screen that no test above drives opens by its intent (the extras its
      * starters pass) or as a tab in the activity that hosts tabs, and shows data the server holds.
      */
     @Test

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 25 to 28: an expert's page, expert contests, the stock trading contest, investable products. */
+/** An expert's page, expert contests, the stock trading contest, investable products. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertJobsTest {
     private Application app;

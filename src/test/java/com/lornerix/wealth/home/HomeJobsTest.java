@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 7 to 15: the home feed by channel, channels, search, articles, buying, gifts, reports, the risk test. */
+/** The home feed by channel, channels, search, articles, buying, gifts, reports, the risk test. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private Application app;

@@ -52,7 +52,7 @@ import java.util.List;
 
 import nativeInterface.ShadowplayerView;
 
-/** Jobs 16-18: browse the live rooms, watch a video room (chat, gifts), follow a text room. */
+/** Browse the live rooms, watch a video room (chat, gifts), follow a text room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 

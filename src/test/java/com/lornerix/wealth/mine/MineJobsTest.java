@@ -59,7 +59,7 @@ public class MineJobsTest {
         AppTestSupport.endTest();
     }
 
-    /** Job 34: sign in today, the day is marked and points added; a claimed task pays once. */
+    /** Sign in today, the day is marked and points added; a claimed task pays once. */
     @Test
     public void signInMarksTheDayAndATaskPaysItsAward() {
         MainActivity main = loggedIn("13800000001");
@@ -98,7 +98,7 @@ public class MineJobsTest {
         assertEquals("关注微信公众号", text(weixin, R.id.tv_pagetitle));
     }
 
-    /** Job 34: reading an article for the reading task's minute counts toward that task. */
+    /** Reading an article for the reading task's minute counts toward that task. */
     @Test
     public void readingAnArticleForItsMinuteCountsTheReadingTask() {
         loggedIn("13800000001");
@@ -110,7 +110,7 @@ public class MineJobsTest {
         assertTrue(server.db.getAsJsonArray("taskDone").toString().contains("1|1|" + today + "#1#"));
     }
 
-    /** Job 35: name (a too short one is refused), description and labels saved and shown on the Mine page. */
+    /** Name (a too short one is refused), description and labels saved and shown on the Mine page. */
     @Test
     public void profileEditsAreSavedAndShownOnTheMinePage() {
         MainActivity main = loggedIn("13800000002");
@@ -166,7 +166,7 @@ public class MineJobsTest {
         assertNotNull(find(main.getWindow().getDecorView(), "周大师"));
     }
 
-    /** Job 37: my follows list the experts followed elsewhere. */
+    /** My follows list the experts followed elsewhere. */
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for every row
     public void followsShowTheExpertsFollowed() {
@@ -179,7 +179,7 @@ public class MineJobsTest {
         assertNull(find(follows.getWindow().getDecorView(), "李投研"));
     }
 
-    /** Job 38: an article bought and one collected elsewhere are listed; a long press uncollects. */
+    /** An article bought and one collected elsewhere are listed; a long press uncollects. */
     @Test
     public void collectionsListAndUncollect() {
         MainActivity main = loggedIn("13800000001");
@@ -204,7 +204,7 @@ public class MineJobsTest {
         assertTrue(find(bought.getWindow().getDecorView(), R.id.tv_article_title).getText().toString().startsWith("深度：如何读懂一家公司的现金流"));
     }
 
-    /** Job 39: a reply to my comment shows under messages; replying marks it read; a long press deletes it. */
+    /** A reply to my comment shows under messages; replying marks it read; a long press deletes it. */
     @Test
     public void commentMessagesReplyReadAndDelete() {
         MainActivity main = loggedIn("13800000001");
@@ -236,7 +236,7 @@ public class MineJobsTest {
         assertNull(find(messages.getWindow().getDecorView(), "谢谢支持。"));
     }
 
-    /** Job 46: clear the cache, the system-message switch, a newer version downloaded and checked, feedback sent. */
+    /** Clear the cache, the system-message switch, a newer version downloaded and checked, feedback sent. */
     @Test
     public void settingsCacheSwitchUpdateAndFeedback() throws Exception {
         MainActivity main = loggedIn("13800000001");

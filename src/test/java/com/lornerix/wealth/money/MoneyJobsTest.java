@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue "Money": jobs 29 to 33 (balance and records, charging, withdrawal, commission, inviting friends). */
+/** Money: balance and records, charging, withdrawal, commission, inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 
@@ -59,7 +59,7 @@ public class MoneyJobsTest {
         AppTestSupport.startServer();
     }
 
-    /** Job 29: the balance, then the gold records of the current month and of a month chosen on the wheel. */
+    /** The balance, then the gold records of the current month and of a month chosen on the wheel. */
     @Test
     public void balanceAndRecordsOfAChosenMonth() throws Exception {
         UserAccountActivity account = openAccount("13800000001");
@@ -88,7 +88,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * Job 30: preset and custom amounts through Alipay end unpaid (the stand-in answers unpaid), the
+     * Preset and custom amounts through Alipay end unpaid (the stand-in answers unpaid), the
      * orders stay unpaid and the balance stays; WeChat Pay is not supported; an empty custom amount
      * does nothing.
      */
@@ -139,7 +139,7 @@ public class MoneyJobsTest {
         assertEquals(60, user("4").get("gold").getAsInt());
     }
 
-    /** Job 30 in a video room (watch page): the gift panel's charge opens the landscape charge dialog; the charge ends unpaid. */
+    /** Charging in a video room (watch page): the gift panel's charge opens the landscape charge dialog; the charge ends unpaid. */
     @Test
     public void landscapeChargeInAVideoRoomEndsUnpaid() throws Exception {
         loginAndOpenMain("13800000004");
@@ -163,7 +163,7 @@ public class MoneyJobsTest {
         assertEquals(60, user("4").get("gold").getAsInt());
     }
 
-    /** Job 31: more than the withdrawable amount is refused; an unauthorised Alipay account must be bound first. */
+    /** More than the withdrawable amount is refused; an unauthorised Alipay account must be bound first. */
     @Test
     public void withdrawalNeedsTheAmountAndAnAuthorisedAccount() throws Exception {
         UserAccountActivity account = openAccount("13800000004");
@@ -189,7 +189,7 @@ public class MoneyJobsTest {
         assertEquals(60, user("4").get("gold").getAsInt());
     }
 
-    /** Job 31, an authorised Alipay account: the withdrawal is recorded and the gold goes down. */
+    /** An authorised Alipay account: the withdrawal is recorded and the gold goes down. */
     @Test
     public void withdrawalToAnAuthorisedAccountIsRecorded() throws Exception {
         UserAccountActivity account = openAccount("13800000003");
@@ -206,7 +206,7 @@ public class MoneyJobsTest {
         assertEquals(1, AppTestSupport.server().db.getAsJsonArray("withdrawals").size());
     }
 
-    /** Job 32: a course shared from 分享赚钱 and bought by a friend through the copied link earns the sharer his commission. */
+    /** A course shared from 分享赚钱 and bought by a friend through the copied link earns the sharer his commission. */
     @Test
     public void aFriendsBuyOfASharedCourseEarnsTheSharer() throws Exception {
         ViewPager pager = openShareToEarn("13800000001");
@@ -241,7 +241,7 @@ public class MoneyJobsTest {
         assertTrue(shows(mine.findViewById(R.id.recyclerView), "陈分析师"));
     }
 
-    /** Job 33: the invite page loads from the web host with the user's id; its rules open beside it. */
+    /** The invite page loads from the web host with the user's id; its rules open beside it. */
     @Test
     public void invitePageLoadsForTheUser() throws Exception {
         MainActivity main = loginAndOpenMain("13800000001");

@@ -66,7 +66,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs 40 to 43 and 45: applying, publishing articles, opinions and products, my publications. */
+/** Applying, publishing articles, opinions and products, my publications. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {
     private Application app;

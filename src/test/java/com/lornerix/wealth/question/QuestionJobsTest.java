@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21 to 24: the Q&A square and experts, asking, answering and adopting, my questions and the expert's price. */
+/** The Q&A square and experts, asking, answering and adopting, my questions and the expert's price. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionJobsTest {
     private Application app;

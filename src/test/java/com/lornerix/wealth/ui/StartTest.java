@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the start, from the launcher through the token, the welcome guide and the main pages. */
+/** The start, from the launcher through the token, the welcome guide and the main pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Application app;

@@ -254,7 +254,7 @@ class ApiDormantB {
     }
 
     void register() {
-        // ---- D5 live v2: watch history
+        // ---- live v2: watch history
         s.on("GET", "api/AppLive/GetInserWatchRecord", r -> {
             if (api.user(r.s("userId")) == null) return msg("0", "请先登录");
             // one line per room or video: watching again moves it to the top
@@ -405,7 +405,7 @@ class ApiDormantB {
             o.add("List", top);
             return o;
         });
-        // ---- D5 older video screens: details, comments, gold tips, rankings
+        // ---- older video screens: details, comments, gold tips, rankings
         s.on("GET", "api/AppLive/GetVideointroduction", r -> {
             JsonObject v = s.find("videos", "videoId", r.s("videoId"));
             if (v == null) return msg("0", "视频不存在");
@@ -483,7 +483,7 @@ class ApiDormantB {
             s.on("GET", page, r -> new StandInServer.Reply(200, "text/html; charset=utf-8", ROOM_PAGE.replace("$title", page).getBytes(StandardCharsets.UTF_8)));
         }
 
-        // ---- D6 home v2: recommended strategies and search
+        // ---- home v2: recommended strategies and search
         s.on("GET", "api/AppArticle/GetRestrategy", r -> page(Api.els(articles(r.s("typeId"), "")), r));
         s.on("GET", "api/AppHome/GetSearch", r -> {
             // type 1 articles, 2 teachers, 3 live rooms
@@ -644,7 +644,7 @@ class ApiDormantB {
             return o;
         });
 
-        // ---- D8 older screens: the activity centre (statuBln 1 running, 0 ended)
+        // ---- older screens: the activity centre (statuBln 1 running, 0 ended)
         s.on("GET", "api/v1/AppOther/GetAppQDPromotionalActivityList", r -> {
             List<JsonObject> games = s.list("games");
             newestFirst(games);
@@ -665,7 +665,7 @@ class ApiDormantB {
             return page(Api.els(l), r);
         });
 
-        // ---- D8 older screens: personal data (ChangePersonDataActivity)
+        // ---- older screens: personal data (ChangePersonDataActivity)
         s.on("GET", "api/AppUserBaseInfo/GetUserInfo", r -> {
             JsonObject u = api.user(r.s("userId"));
             if (u == null) return msg("0", "用户不存在");
@@ -744,18 +744,18 @@ class ApiDormantB {
             return o;
         });
 
-        // ---- D7 onboarding: investment types
+        // ---- onboarding: investment types
         s.on("GET", "api/AppHome/GetAllType", r -> typeList(s.list("types")));
         s.on("GET", "api/AppHome/GetInvestType", r -> typeList(api.myTypes(r.s("userId"))));
 
-        // ---- D8 older message screens: opening a system message marks it read
+        // ---- older message screens: opening a system message marks it read
         s.on("GET", "api/AppMessageCenter/GetQDSendMsg", r -> {
             JsonObject m = s.find("messages", "id", r.s("id"));
             if (m == null) return msg("0", "消息不存在");
             m.addProperty("read", true);
             return msg("1", "已读");
         });
-        // ---- D8 certificate: the front of the identity card, sent as Base64
+        // ---- certificate: the front of the identity card, sent as Base64
         s.on("POST", "api/v1/AppEnterApplication/GetAppQDIdentity", r -> {
             byte[] img;
             try {
