@@ -1,7 +1,6 @@
 package com.lornerix.wealth.ui.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -175,7 +174,7 @@ public class ContributionListFragment extends BaseFragmentButter implements Base
                     showToast("你已被禁言");
                 } else {
                     if (TextUtils.isEmpty(getUserID())) {
-                        UIHelper.jumpTo((Context) mContext, LoginActivity.class);
+                        UIHelper.jumpTo(mContext, LoginActivity.class);
                     } else {
                         // getUserID() is non-empty at this point, so calling equals on it is safe.
                         if (getUserID().equals(instructorId)) {
@@ -190,7 +189,7 @@ public class ContributionListFragment extends BaseFragmentButter implements Base
                             bundle.putString("json", json);
                             bundle.putString("type", "video");
                             bundle.putInt("from", type);
-                            UIHelper.jumpTo((Context) mContext, GiftListActivity.class, bundle);
+                            UIHelper.jumpTo(mContext, GiftListActivity.class, bundle);
                         }
                     }
                 }

@@ -1,6 +1,5 @@
 package com.lornerix.wealth.ui.fragment;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -102,7 +101,7 @@ public class FinancialProductFragment extends BaseFragmentButter implements Base
                         // index is the adapter position of the tapped row. Its id is passed to the
                         // detail screen under key "id".
                         bundle.putString("id", mineArticleAdapter.getData().get(index).getId());
-                        UIHelper.jumpTo((Context) mContext, NewInvestmentDetailActivity.class, bundle);
+                        UIHelper.jumpTo(mContext, NewInvestmentDetailActivity.class, bundle);
                         break;
                 }
             }

@@ -100,7 +100,7 @@ public class LiveVideoSubFragment extends BaseFragment implements BaseQuickAdapt
                         bundle.putString("videoId",bean.getVideoId());
                         bundle.putString("videoUrl",url);
 
-                        UIHelper.jumpTo((Context) context, VideoWatchDetailActivity.class, bundle);
+                        UIHelper.jumpTo(context, VideoWatchDetailActivity.class, bundle);
                         // The watch record uses kind "2" and sends the same url that was passed to
                         // the activity.
                         protocol.getInserWatchRecord(callBackWealth(false,false),bean.getImgUrl(),bean.getInstructorID(),"2",

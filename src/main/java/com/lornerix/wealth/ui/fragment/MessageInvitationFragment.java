@@ -121,7 +121,7 @@ public class MessageInvitationFragment extends BaseFragmentButter implements BGA
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("url", bean.getTypeUrl());
-                UIHelper.jumpTo((Context) mContext, WebViewTypeOneActivity.class, bundle);
+                UIHelper.jumpTo(mContext, WebViewTypeOneActivity.class, bundle);
             }
         });
         View emptyView=LayoutInflater.from(mContext).inflate(R.layout.item_empty, null);

@@ -1,6 +1,5 @@
 package com.lornerix.wealth.ui.fragment;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -151,7 +150,7 @@ public class TextLiveListFragment extends BaseFragmentButter implements BaseQuic
                 bundle.putString("instructorId",((LiveListBean.ListBean) TextLiveListFragment.this.adapter.getData().get(position)).getInstructorId());
                 bundle.putString("instructorName",((LiveListBean.ListBean) TextLiveListFragment.this.adapter.getData().get(position)).getPetName());
 
-                UIHelper.jumpTo((Context) mContext, TextLiveDetailActivity.class, bundle);
+                UIHelper.jumpTo(mContext, TextLiveDetailActivity.class, bundle);
             }
         });
         swiperefreshlayout.setDelegate(this);
