@@ -412,10 +412,10 @@ public class HomeRecommendFragment extends BaseFragment implements SwipeRefreshL
         // response reaches onSuccessCallBack, which calls setNewData on them.
         articalRecycleAdapter = new HomeRecommendArticalRecycleAdapter(null, context);
         teacherRecycleAdapter = new HomeRecommendTeacherRecycleAdapter(null, context);
-        ScrollLinearLayoutManager lll = new ScrollLinearLayoutManager(this.context);
-        lll.setScrollEnable(false);
-        ScrollLinearLayoutManager lll2 = new ScrollLinearLayoutManager(this.context);
-        lll2.setScrollEnable(false);
+        ScrollLinearLayoutManager scrollLayoutManager = new ScrollLinearLayoutManager(this.context);
+        scrollLayoutManager.setScrollEnable(false);
+        ScrollLinearLayoutManager scrollLayoutManager2 = new ScrollLinearLayoutManager(this.context);
+        scrollLayoutManager2.setScrollEnable(false);
         LinearLayoutManager layoutManager  = new LinearLayoutManager(context);
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
