@@ -225,8 +225,7 @@ public class HomeStockGameRankWordsFragment extends BaseFragment implements
      * Reads SharedPreUtil directly at click time, unlike the userId field captured in initView.
      */
     private String getUserId() {
-        String userId = SharedPreUtil.getUserId();
-        return userId;
+        return SharedPreUtil.getUserId();
     }
 
     @Override
