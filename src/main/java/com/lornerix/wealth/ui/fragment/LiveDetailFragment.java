@@ -194,7 +194,7 @@ public class LiveDetailFragment extends BaseFragmentButter implements View.OnCli
     }
 
     private LiveDetailBean liveDetailBean;
-    private static final int REQ_123 = 29;
+    private static final int REQ_INSTRUCTOR_ATTENTION = 29;
 
     @Override
     public void onSuccessCallBack(int reqType, String data) {
@@ -255,7 +255,7 @@ public class LiveDetailFragment extends BaseFragmentButter implements View.OnCli
             studioTheme.setText(liveDetailBean.getStudioTheme());
             aboutInstructor.setText(liveDetailBean.getAboutInstructor());
             liveNotice.setText(liveDetailBean.getLiveNotice());
-        } else if (reqType == REQ_123) {
+        } else if (reqType == REQ_INSTRUCTOR_ATTENTION) {
             AddCollectionBean bean = JsonUtils.getParseJsonToBean(data, AddCollectionBean.class);
             showToast(bean.getTextMsg());
         } else if (reqType == 201) {
