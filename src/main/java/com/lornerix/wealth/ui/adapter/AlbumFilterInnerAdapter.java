@@ -43,7 +43,7 @@ public class AlbumFilterInnerAdapter extends BaseQuickAdapter<AlbumFilterInfoBea
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (adapter instanceof AlbumFilterInnerAdapter) {
                     AlbumFilterInnerAdapter realAdapter = (AlbumFilterInnerAdapter) adapter;
-                    AlbumFilterInfoBean.InnerItemInfo realItem = (AlbumFilterInfoBean.InnerItemInfo) realAdapter.getData().get(position);
+                    AlbumFilterInfoBean.InnerItemInfo realItem = realAdapter.getData().get(position);
 
                     if (realItem != selectItem) {
                         selectItem = realItem;

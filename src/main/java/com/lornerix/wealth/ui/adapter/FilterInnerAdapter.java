@@ -40,7 +40,7 @@ public class FilterInnerAdapter extends BaseQuickAdapter<FilterInfoBean.InnerIte
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (adapter instanceof FilterInnerAdapter) {
                     FilterInnerAdapter tempAdapter = (FilterInnerAdapter) adapter;
-                    FilterInfoBean.InnerItemInfo info = (FilterInfoBean.InnerItemInfo) tempAdapter.getData().get(position);
+                    FilterInfoBean.InnerItemInfo info = tempAdapter.getData().get(position);
                     // Tapping the already selected tag keeps it selected and still notifies the
                     // listener.
                     if (info != selectItem) {

@@ -191,7 +191,7 @@ public class DiscoveryFragment extends BaseFragment implements BaseQuickAdapter.
                 } else {
                     adapter_top.getData().get(position).setSelect(true);
                     adapter_top.notifyDataSetChanged();
-                    DiscoveryFragmentAllTypeListBean bean = (DiscoveryFragmentAllTypeListBean) adapter_top.getData().get(position);
+                    DiscoveryFragmentAllTypeListBean bean = adapter_top.getData().get(position);
                     // The "全部" entry carries type ID "all", so choosing it queries every type; the
                     // list restarts from page 1.
                     condition = bean.getTypeID();
@@ -204,7 +204,7 @@ public class DiscoveryFragment extends BaseFragment implements BaseQuickAdapter.
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 posi = position;
-                DiscoveryFragAttentionListBean bean = (DiscoveryFragAttentionListBean) adapter_content.getData().get(position);
+                DiscoveryFragAttentionListBean bean = adapter_content.getData().get(position);
                 Bundle bundle = new Bundle();
                 switch (view.getId()) {
                     case R.id.tv_name://名字
@@ -351,14 +351,14 @@ public class DiscoveryFragment extends BaseFragment implements BaseQuickAdapter.
             if (msg.equals("1")) {//关注
                 showToast("关注成功");
                 //改变
-                ((DiscoveryFragAttentionListBean) adapter_content.getData().get(posi)).setIsConcern("true");
+                adapter_content.getData().get(posi).setIsConcern("true");
                 adapter_content.notifyDataSetChanged();
             } else if (msg.equals("3")) {//不能关注自己
                 showToast("自己不能关注自己");
             } else if (msg.equals("0")) {//取消关注
                 showToast("取消关注成功");
                 //改变
-                ((DiscoveryFragAttentionListBean) adapter_content.getData().get(posi)).setIsConcern("false");
+                adapter_content.getData().get(posi).setIsConcern("false");
                 adapter_content.notifyDataSetChanged();
             } else {//失败
                 showToast("操作失败");
@@ -471,7 +471,7 @@ public class DiscoveryFragment extends BaseFragment implements BaseQuickAdapter.
                         getCaseRecord(true);
                     }
                 } else {
-                    DiscoveryFragmentAllTypeListBean bean = (DiscoveryFragmentAllTypeListBean) popAdapter.getData().get(position);
+                    DiscoveryFragmentAllTypeListBean bean = popAdapter.getData().get(position);
                     condition = bean.getTypeID();
                     getCaseRecord(true);
                 }

@@ -126,7 +126,7 @@ public class LiveSearchSubFragment extends BaseFragment implements BaseQuickAdap
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Room type "0" opens the text room and "2" opens the video. Any other value,
                 // including null, opens the live detail.
-                HomeRecommendSearchSubFragmentSubLiveBean bean = (HomeRecommendSearchSubFragmentSubLiveBean) liveAdapter.getData().get(position);
+                HomeRecommendSearchSubFragmentSubLiveBean bean = liveAdapter.getData().get(position);
 
                 String type = bean.getRoomType();
                 Bundle bundle = new Bundle();

@@ -85,7 +85,7 @@ public class MineAttentionFragment extends BaseFragmentButter implements BaseQui
         geniusRecycleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                QuestionGeniusListBean.QuestionGenius questionGenius = (QuestionGeniusListBean.QuestionGenius) geniusRecycleAdapter.getData().get(position);
+                QuestionGeniusListBean.QuestionGenius questionGenius = geniusRecycleAdapter.getData().get(position);
                 // Kept for the reqType 29 callback, which updates or removes this row.
                 adapterPosition = position;
 

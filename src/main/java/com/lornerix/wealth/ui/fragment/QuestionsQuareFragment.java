@@ -108,7 +108,7 @@ public class QuestionsQuareFragment extends  BaseFragmentButter implements BaseQ
         questionListRecycleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                QuestionListBean.Question question =(QuestionListBean.Question) questionListRecycleAdapter.getData().get(position);
+                QuestionListBean.Question question =questionListRecycleAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("questionId",question.getId());
                 UIHelper.jumpTo(getContext(), QuestionDetailActivity.class,bundle);
