@@ -624,9 +624,9 @@ public class AlbumDetailActivity extends BaseActivityB implements View.OnClickLi
                                     // All report reasons are cleared first, so at most one stays
                                     // marked. The complaint is sent for whichever row was tapped,
                                     // and the dialog closes at once.
-                                    List<TeacherLiveReportAdapterBean> dd = reportRecycleAdapter.getData();
+                                    List<TeacherLiveReportAdapterBean> reportReasons = reportRecycleAdapter.getData();
                                     for (TeacherLiveReportAdapterBean bean :
-                                            dd) {
+                                            reportReasons) {
                                         bean.setClick(false);
                                     }
                                     switch (view.getId()) {
@@ -639,7 +639,7 @@ public class AlbumDetailActivity extends BaseActivityB implements View.OnClickLi
                                             break;
                                     }
                                     //发送选中的内容
-                                    protocol.getQDComplaint(callBackWealth(false, false), getUserID(), dd.get(position).getContent(), instructorId, "专辑", id, "");
+                                    protocol.getQDComplaint(callBackWealth(false, false), getUserID(), reportReasons.get(position).getContent(), instructorId, "专辑", id, "");
                                     reportDialog.dismiss();
                                 }
                             });
