@@ -170,13 +170,13 @@ public class GeniusGameActivity extends BaseActivity implements BaseQuickAdapter
      * list is then redrawn.
      */
     private void changePriseState() {
-        int oldState = adapter.getItem(adpaterPositon).getLikeCount();
+        int likeCount = adapter.getItem(adpaterPositon).getLikeCount();
         boolean oldHadPrase = adapter.getItem(adpaterPositon).isCommentState();
         adapter.getItem(adpaterPositon).setCommentState(!oldHadPrase);
         if (oldHadPrase) {
-            adapter.getItem(adpaterPositon).setLikeCount(--oldState);
+            adapter.getItem(adpaterPositon).setLikeCount(--likeCount);
         } else {
-            adapter.getItem(adpaterPositon).setLikeCount(++oldState);
+            adapter.getItem(adpaterPositon).setLikeCount(++likeCount);
         }
         adapter.notifyDataSetChanged();
     }
