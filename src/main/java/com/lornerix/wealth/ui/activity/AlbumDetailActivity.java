@@ -631,7 +631,7 @@ public class AlbumDetailActivity extends BaseActivityB implements View.OnClickLi
                                     }
                                     switch (view.getId()) {
                                         case R.id.ll_content:
-                                            final TeacherLiveReportAdapterBean bean = (TeacherLiveReportAdapterBean) reportRecycleAdapter.getData().get(position);
+                                            final TeacherLiveReportAdapterBean bean = reportRecycleAdapter.getData().get(position);
                                             bean.setClick(true);
                                             reportRecycleAdapter.notifyDataSetChanged();
                                             break;
