@@ -131,7 +131,7 @@ public class GeniusGameActivity extends BaseActivity implements BaseQuickAdapter
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
-                final GeniusGameCommentBean.GeniusGameComment item = (GeniusGameCommentBean.GeniusGameComment) adapter.getData().get(position);
+                final GeniusGameCommentBean.GeniusGameComment item = adapter.getData().get(position);
                 adpaterPositon = position;
                 switch (view.getId()) {
                     case R.id.iv_head:
