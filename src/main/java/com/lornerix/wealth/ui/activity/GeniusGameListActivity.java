@@ -99,7 +99,7 @@ public class GeniusGameListActivity extends BaseActivity implements BGARefreshLa
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // A tap opens HomeStockGameActivity with the item's activityId, but only when a
                 // token is stored. Without one the tap does nothing.
-                final GeniusGameListBean.GeniusGameList item = (GeniusGameListBean.GeniusGameList) adapter.getData().get(position);
+                final GeniusGameListBean.GeniusGameList item = adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("activityId", item.getActivityId());
 //                    判断登陆
