@@ -1250,7 +1250,7 @@ public class LiveDetailActivity extends BaseActivityB implements View.OnClickLis
 
     private void tryFullScreen(boolean fullScreen) {
         if (this instanceof AppCompatActivity) {
-            ActionBar supportActionBar = ((AppCompatActivity) this).getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 if (fullScreen) {
                     supportActionBar.hide();
