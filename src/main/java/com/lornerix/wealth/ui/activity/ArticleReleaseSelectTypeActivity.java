@@ -484,7 +484,7 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
                     });
                 } else if (typeSelect == 2) {
                     Intent picture = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(picture, 51);
+                    startActivityForResult(picture, RICH_IMAGE_CODE);
                 } else if (typeSelect == 3) { //视频
 
                 }
