@@ -332,8 +332,7 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
         }
         TeacherTextLiveTwoMsgDataBean msgData = new TeacherTextLiveTwoMsgDataBean(instructorId, roomId, userInfo);
         Gson gson = new Gson();
-        String toJson = gson.toJson(msgData);
-        return toJson;
+        return gson.toJson(msgData);
     }
 
     private void showNetWorkDialog(String title, int netWork) {
