@@ -153,8 +153,7 @@ public class LocalVideoWatchDetailActivity extends BaseActivityFullScreen {
     private String getLocalVideoPath(String fileName) {
 
         String sdPath = Environment.getExternalStorageDirectory().getPath();
-        String path = sdPath+File.separator+fileName;
-        return path;
+        return sdPath+File.separator+fileName;
     }
 
     /**
