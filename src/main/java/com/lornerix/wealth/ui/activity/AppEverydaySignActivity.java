@@ -146,11 +146,11 @@ public class AppEverydaySignActivity extends BaseActivity {
             // Only swaps the sign button for tv_show. No request is sent from here.
             case R.id.tv_sign:
                 showToast("签到成功");
-                String c=Utils.formatDatet6(System.currentTimeMillis());
+                String signDate=Utils.formatDatet6(System.currentTimeMillis());
                 tv_sign.setVisibility(View.GONE);
                 tv_show.setVisibility(View.VISIBLE);
-                List<String> tmpTL=new ArrayList<>();
-                tmpTL.add(c);
+                List<String> signDates=new ArrayList<>();
+                signDates.add(signDate);
                 break;
 
         }
