@@ -1095,9 +1095,8 @@ public class LiveDetailActivity extends BaseActivityB implements View.OnClickLis
                     public void run() {
                         Log.i(TAG, "startr");
                         if (url != null) {
-                            final String s = liveUrl;
                             try {
-                                if (s != null) {
+                                if (liveUrl != null) {
                                     mPlayerView.start(TextUtils.isEmpty(url) ? liveUrl : url, 0);
                                 }
                             } catch (Exception e) {
