@@ -145,8 +145,8 @@ public class LoginUtil {
             editor.putString(LoginKey.LOGIN_HEADIMAGE, user.getHeadPortrait());
             editor.putInt(LoginKey.LOGIN_GRADE, user.getGrade());
             editor.putFloat(LoginKey.LOGIN_INTEGRAL, user.getIntegral());
-            editor.putFloat(LoginKey.LOGIN_EXPERIENCE, (float) user.getExperience());
-            editor.putFloat(LoginKey.LOGIN_GOLD, (float) user.getGold());
+            editor.putFloat(LoginKey.LOGIN_EXPERIENCE, user.getExperience());
+            editor.putFloat(LoginKey.LOGIN_GOLD, user.getGold());
             editor.putString(LoginKey.LOGIN_USERTYPE, user.getIdentityType());
             editor.putString(LoginKey.LOGIN_BACKGROUNDIMG, user.getBackgroundImg());
             editor.putString(LoginKey.LOGIN_PHONE, user.getPhoneNumber());
