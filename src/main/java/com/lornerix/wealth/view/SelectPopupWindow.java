@@ -61,7 +61,7 @@ public class SelectPopupWindow extends PopupWindow {
                 for (SimpleBean bean:data) {
                     bean.setSelect(false);
                 }
-                SimpleBean bean =(SimpleBean)popAdapter.getData().get(position);
+                SimpleBean bean = popAdapter.getData().get(position);
                 bean.setSelect(true);
                 if (sourceList != null) {
                     for (int i = 0; i < sourceList.size(); i++) {

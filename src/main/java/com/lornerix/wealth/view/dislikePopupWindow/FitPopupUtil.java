@@ -43,7 +43,7 @@ public class FitPopupUtil {
         popAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SimpleBean bean = (SimpleBean) popAdapter.getData().get(position);
+                SimpleBean bean = popAdapter.getData().get(position);
                 onPopItemClickListener.onItemClick(bean.getTypeName());
                 popAdapter.notifyDataSetChanged();
                 mPopupWindow.dismiss();
