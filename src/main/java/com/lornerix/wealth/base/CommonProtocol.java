@@ -127,7 +127,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 20
      */
     public void getSendMsg(BaseProtocol.OnHttpCallback callback, String UserId, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getSendMsg(UserId, takecount, pageindex), callback, 20, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSendMsg(UserId, takecount, pageindex), callback, IHttpService.TYPE_MINE_GetSendMsg, BaseResponse.class);
     }
 
     /**
@@ -139,7 +139,7 @@ public class CommonProtocol extends BaseProtocol {
         // The refresh event is posted before the request is built. Subscribers therefore see it
         // before any response arrives, and whether or not the deletion succeeds.
         EventBus.getDefault().post(new MessageRefreshEvent(0));
-        super.executeWealth(super.getHttpService().getMsgDel(phone), callback, 21, BaseResponse.class);
+        super.executeWealth(super.getHttpService().getMsgDel(phone), callback, IHttpService.TYPE_MINE_GetMsgDel, BaseResponse.class);
     }
 
     /**
@@ -148,7 +148,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback Userid;takecount;pageindex;26
      */
     public void getCommentReplyByUserId(BaseProtocol.OnHttpCallback callback, String Userid, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getCommentReplyByUserId(Userid, takecount, pageindex), callback, 26, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getCommentReplyByUserId(Userid, takecount, pageindex), callback, IHttpService.TYPE_MINE_GetCommentReplyByUserId, BaseResponse.class);
     }
 
     /**
@@ -157,7 +157,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback Userid;contentId;comments;commentsId;prepUserId;replyStatus;27
      */
     public void getSendCommentReply(BaseProtocol.OnHttpCallback callback, String Userid, String contentId, String comments, String commentsId, String prepUserId, String replyStatus) {
-        super.executeWealth((super.getHttpService()).getSendCommentReply(Userid, contentId, comments, commentsId, prepUserId, replyStatus), callback, 27, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSendCommentReply(Userid, contentId, comments, commentsId, prepUserId, replyStatus), callback, IHttpService.TYPE_MINE_GetSendCommentReply, BaseResponse.class);
     }
 
     /**
@@ -212,7 +212,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getUserFeedback(BaseProtocol.OnHttpCallback callback, String FeedbackID, String FeedbackMsg, String FeedbackPhone, String FeedbackImg) {
-        super.executeWealth((super.getHttpService()).getUserFeedback(FeedbackID, FeedbackMsg, FeedbackPhone, FeedbackImg), callback, 33, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getUserFeedback(FeedbackID, FeedbackMsg, FeedbackPhone, FeedbackImg), callback, IHttpService.TYPE_MINE_GetUserFeedback, BaseResponse.class);
     }
 
     /**
@@ -221,7 +221,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getFindpwdUpdate(BaseProtocol.OnHttpCallback callback, String loginname, String loginPwd, String openid) {
-        super.executeWealth(super.getHttpService().getFindpwdUpdate(loginname, loginPwd, openid), callback, 31, BaseResponse.class);
+        super.executeWealth(super.getHttpService().getFindpwdUpdate(loginname, loginPwd, openid), callback, IHttpService.TYPE_MINE_GetFindpwdUpdate, BaseResponse.class);
     }
 
     /**
@@ -233,7 +233,7 @@ public class CommonProtocol extends BaseProtocol {
         //防止重复点击
         if (!Utils.isFastDoubleClick()) {
             // Same click guard as getToken: a suppressed call sends nothing and never calls back.
-            super.executeWealth(super.getHttpService().getBandPhone(phone, userid, code), callback, 38, BaseResponse.class);
+            super.executeWealth(super.getHttpService().getBandPhone(phone, userid, code), callback, IHttpService.TYPE_MINE_GetBandPhone, BaseResponse.class);
         }
     }
 
@@ -243,7 +243,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 79
      */
     public void getQDComplaint(BaseProtocol.OnHttpCallback callback, String Userid, String Msg, String ReportToID, String Variety, String VarietyID, String ImgUrl) {
-        super.executeWealth((super.getHttpService()).getQDComplaint(Userid, Msg, ReportToID, Variety, VarietyID, ImgUrl), callback, 79, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDComplaint(Userid, Msg, ReportToID, Variety, VarietyID, ImgUrl), callback, IHttpService.TYPE_GetQDComplaint, BaseResponse.class);
     }
 
     /**
@@ -252,7 +252,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 82
      */
     public void getFindpwdSms(BaseProtocol.OnHttpCallback callback, String Loginname, String Openid, String Clientid, String DataFrom) {
-        super.executeWealth((super.getHttpService()).getFindpwdSms(Loginname, Openid, Clientid, DataFrom), callback, 82, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getFindpwdSms(Loginname, Openid, Clientid, DataFrom), callback, IHttpService.TYPE_GetFindpwdSms, BaseResponse.class);
     }
 
     /**
@@ -261,7 +261,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 83
      */
     public void getPhoneMatchSms(BaseProtocol.OnHttpCallback callback, String loginname) {
-        super.executeWealth((super.getHttpService()).getPhoneMatchSms(loginname), callback, 83, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getPhoneMatchSms(loginname), callback, IHttpService.TYPE_GetPhoneMatchSms, BaseResponse.class);
     }
 
     /**
@@ -270,7 +270,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 84
      */
     public void getActivity(BaseProtocol.OnHttpCallback callback) {
-        super.executeWealth((super.getHttpService()).getActivity(), callback, 84, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getActivity(), callback, IHttpService.TYPE_GetActivity, BaseResponse.class);
     }
 
     /**
@@ -279,7 +279,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 85
      */
     public void getActivityText(BaseProtocol.OnHttpCallback callback, String TypeID) {
-        super.executeWealth((super.getHttpService()).getActivityText(TypeID), callback, 85, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getActivityText(TypeID), callback, IHttpService.TYPE_GetActivityText, BaseResponse.class);
     }
 
     /**
@@ -289,7 +289,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getMatchinfos(BaseProtocol.OnHttpCallback callback, String type, String at, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getMatchinfos(type, at, takecount, pageindex), callback, 86, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getMatchinfos(type, at, takecount, pageindex), callback, IHttpService.TYPE_GetMatchinfos, BaseResponse.class);
     }
 
     /**
@@ -301,7 +301,7 @@ public class CommonProtocol extends BaseProtocol {
     public void getMatchinfos2(BaseProtocol.OnHttpCallback callback, String type, String at, Integer takecount, Integer pageindex) {
         // This sends exactly the same getMatchinfos request as getMatchinfos(). The only
         // difference is the code: 87 here, 86 there.
-        super.executeWealth((super.getHttpService()).getMatchinfos(type, at, takecount, pageindex), callback, 87, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getMatchinfos(type, at, takecount, pageindex), callback, IHttpService.TYPE_GetMatchinfos2, BaseResponse.class);
     }
 
     /**
@@ -311,7 +311,7 @@ public class CommonProtocol extends BaseProtocol {
      */
 
     public void getActivityTimes(BaseProtocol.OnHttpCallback callback, String TypeID, String UserID) {
-        super.executeWealth((super.getHttpService()).getActivityTimes(TypeID, UserID), callback, 88, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getActivityTimes(TypeID, UserID), callback, IHttpService.TYPE_GetActivityTimes, BaseResponse.class);
     }
 
     /**
@@ -320,7 +320,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback userid at
      */
     public void getDiscussidinfo(BaseProtocol.OnHttpCallback callback, String userid, String at) {
-        super.executeWealth((super.getHttpService()).getDiscussidinfo(userid, at), callback, 89, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getDiscussidinfo(userid, at), callback, IHttpService.TYPE_GetDiscussidinfo, BaseResponse.class);
     }
 
     /**
@@ -329,7 +329,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getQDGift(BaseProtocol.OnHttpCallback callback) {
-        super.executeWealth((super.getHttpService()).getQDGift(), callback, 92, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDGift(), callback, IHttpService.TYPE_GetQDGift, BaseResponse.class);
     }
 
     /**
@@ -342,7 +342,7 @@ public class CommonProtocol extends BaseProtocol {
         if (!Utils.isFastDoubleClick()) {
             // Same click guard as getToken: a suppressed call sends nothing and never calls back.
             // getSignDay, with code 401, has no guard.
-            super.executeWealth((super.getHttpService()).getQDAppSign(userid), callback, 95, BaseResponse.class);
+            super.executeWealth((super.getHttpService()).getQDAppSign(userid), callback, IHttpService.TYPE_GetQDAppSign, BaseResponse.class);
         }
     }
 
@@ -354,7 +354,7 @@ public class CommonProtocol extends BaseProtocol {
      */
 
     public void getSignTime(BaseProtocol.OnHttpCallback callback, String userid) {
-        super.executeWealth((super.getHttpService()).getSignTime(userid), callback, 96, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSignTime(userid), callback, IHttpService.TYPE_GetSignTime, BaseResponse.class);
     }
 
     /**
@@ -363,7 +363,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback UserId takecount pageindex
      */
     public void getWatchRecord(BaseProtocol.OnHttpCallback callback, String UserId, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getWatchRecord(UserId, takecount, pageindex), callback, 99, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getWatchRecord(UserId, takecount, pageindex), callback, IHttpService.TYPE_GetWatchRecord, BaseResponse.class);
     }
 
     /**
@@ -372,7 +372,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback ids
      */
     public void getWatchRecordDel(BaseProtocol.OnHttpCallback callback, String ids) {
-        super.executeWealth((super.getHttpService()).getWatchRecordDel(ids), callback, 101, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getWatchRecordDel(ids), callback, IHttpService.TYPE_GetWatchRecordDel, BaseResponse.class);
     }
 
     /**
@@ -381,7 +381,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback UserId;takecount;pageindex
      */
     public void GetRankings(BaseProtocol.OnHttpCallback callback, String UserId, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).GetRankings(UserId, takecount, pageindex), callback, 105, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).GetRankings(UserId, takecount, pageindex), callback, IHttpService.TYPE_GetRankings, BaseResponse.class);
     }
 
     /**
@@ -391,7 +391,7 @@ public class CommonProtocol extends BaseProtocol {
      */
 
     public void getMatchUserInfo(BaseProtocol.OnHttpCallback callback, String UserID, String MatchUserId) {
-        super.executeWealth((super.getHttpService()).getMatchUserInfo(UserID, MatchUserId), callback, 112, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getMatchUserInfo(UserID, MatchUserId), callback, IHttpService.TYPE_getMatchUserInfo, BaseResponse.class);
     }
 
     /**
@@ -400,7 +400,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback Userid;Type;TypeID;GiftID
      */
     public void getQDAppShare(BaseProtocol.OnHttpCallback callback, String Userid, String Type, String TypeID, String GiftID) {
-        super.executeWealth((super.getHttpService()).getQDAppShare(Userid, Type, TypeID, GiftID), callback, 113, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDAppShare(Userid, Type, TypeID, GiftID), callback, IHttpService.TYPE_getQDAppShare, BaseResponse.class);
     }
 
     /**
@@ -409,7 +409,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback InstructorID
      */
     public void getQDAppTextShare(BaseProtocol.OnHttpCallback callback, String InstructorID) {
-        super.executeWealth((super.getHttpService()).getQDAppTextShare(InstructorID), callback, 114, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDAppTextShare(InstructorID), callback, IHttpService.TYPE_getQDAppTextShare, BaseResponse.class);
     }
 
 
@@ -423,7 +423,7 @@ public class CommonProtocol extends BaseProtocol {
         // The service receives GiftID and counts before type. That is a different order from this
         // method's own parameters (type, GiftID, counts). Any change to either signature has to
         // keep this mapping in step.
-        super.executeWealth((super.getHttpService()).getSendGift(userid, InstructorID, GiftID, counts, type, inCome, inComeUser), callback, 117, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSendGift(userid, InstructorID, GiftID, counts, type, inCome, inComeUser), callback, IHttpService.TYPE_getSendGift, BaseResponse.class);
 
     }
 
@@ -434,7 +434,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getAfreshUserInfo(BaseProtocol.OnHttpCallback callback, String UserID) {
         // Code 120 is shared with getUerInfo, which calls a different endpoint.
-        super.executeWealth((super.getHttpService()).getAfreshUserInfo(UserID), callback, 120, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAfreshUserInfo(UserID), callback, IHttpService.TYPE_GetAfreshUserInfo, BaseResponse.class);
 
     }
 
@@ -458,7 +458,7 @@ public class CommonProtocol extends BaseProtocol {
             VarietyID) {
         // The service method called is getQDReadState. Search for that name, not getQDAppColour,
         // when tracing the endpoint.
-        super.executeWealth((super.getHttpService()).getQDReadState(userid, Variety, VarietyID), callback, 121, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDReadState(userid, Variety, VarietyID), callback, IHttpService.TYPE_GetQDAppColour, BaseResponse.class);
     }
 
     /**
@@ -467,7 +467,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback TypeID
      */
     public void getActivityName(BaseProtocol.OnHttpCallback callback, String TypeID) {
-        super.executeWealth((super.getHttpService()).getActivityName(TypeID), callback, 122, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getActivityName(TypeID), callback, IHttpService.TYPE_GetActivityName, BaseResponse.class);
     }
 
     /**
@@ -476,7 +476,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback TypeID  Issue
      */
     public void getActivityId(BaseProtocol.OnHttpCallback callback, String TypeID, String Issue) {
-        super.executeWealth((super.getHttpService()).getActivityId(TypeID, Issue), callback, 123, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getActivityId(TypeID, Issue), callback, IHttpService.TYPE_GetActivityId, BaseResponse.class);
     }
 
     /**
@@ -485,7 +485,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 124
      */
     public void getActivityType(BaseProtocol.OnHttpCallback callback) {
-        super.executeWealth((super.getHttpService()).getActivityType(), callback, 124, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getActivityType(), callback, IHttpService.TYPE_GetActivityType, BaseResponse.class);
     }
 
     /**
@@ -495,7 +495,7 @@ public class CommonProtocol extends BaseProtocol {
      */
 
     public void getEnditHead(BaseProtocol.OnHttpCallback callback, String UserID, String PictureUrl) {
-        super.executeWealth((super.getHttpService()).getEnditHead(UserID, PictureUrl), callback, 125, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getEnditHead(UserID, PictureUrl), callback, IHttpService.TYPE_GetEnditHead, BaseResponse.class);
     }
 
     /**
@@ -504,7 +504,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getPanGuYun(BaseProtocol.OnHttpCallback callback) {
-        super.executeWealth((super.getHttpService()).getPanGuYun(), callback, 132, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getPanGuYun(), callback, IHttpService.TYPE_GetPanGuYun, BaseResponse.class);
     }
 
     /**
@@ -514,7 +514,7 @@ public class CommonProtocol extends BaseProtocol {
      */
 
     public void getQDDataUrl(BaseProtocol.OnHttpCallback callback, String UserID, String Variety, String VarietyID, String WeChatCode) {
-        super.executeWealth((super.getHttpService()).getQDDataUrl(UserID, Variety, VarietyID, WeChatCode), callback, 136, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDDataUrl(UserID, Variety, VarietyID, WeChatCode), callback, IHttpService.TYPE_GetQDDataUrl, BaseResponse.class);
     }
 
     /**
@@ -523,7 +523,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getAndroidVersion(BaseProtocol.OnHttpCallback callback) {
-        super.executeWealth((super.getHttpService()).getAndroidVersion(), callback, 137, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAndroidVersion(), callback, IHttpService.TYPE_GetAndroidVersion, BaseResponse.class);
     }
 
     /**
@@ -533,7 +533,7 @@ public class CommonProtocol extends BaseProtocol {
      */
 
     public void getQDforumList(BaseProtocol.OnHttpCallback callback, String VarietyID, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getQDforumList(VarietyID, takecount, pageindex), callback, 143, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDforumList(VarietyID, takecount, pageindex), callback, IHttpService.TYPE_GetQDforumList, BaseResponse.class);
     }
 
     /**
@@ -542,7 +542,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getQDforum(BaseProtocol.OnHttpCallback callback, String UserID, String Variety, String forumMsg) {
-        super.executeWealth((super.getHttpService()).getQDforum(UserID, Variety, forumMsg), callback, 144, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDforum(UserID, Variety, forumMsg), callback, IHttpService.TYPE_GetQDforum, BaseResponse.class);
     }
 
     /**
@@ -551,7 +551,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getMatchinfoList(BaseProtocol.OnHttpCallback callback, String userid, String at) {
-        super.executeWealth((super.getHttpService()).getMatchinfoList(userid, at), callback, 145, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getMatchinfoList(userid, at), callback, IHttpService.TYPE_GetMatchinfoList, BaseResponse.class);
     }
 
     /**
@@ -560,7 +560,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback suowuid userid at
      */
     public void getSupportClick(BaseProtocol.OnHttpCallback callback, String suowuid, String userid, String at) {
-        super.executeWealth((super.getHttpService()).getSupportClick(suowuid, userid, at), callback, 146, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSupportClick(suowuid, userid, at), callback, IHttpService.TYPE_GetSupportClick, BaseResponse.class);
     }
 
     /**
@@ -569,7 +569,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback at
      */
     public void getCrunchies(BaseProtocol.OnHttpCallback callback, String at) {
-        super.executeWealth((super.getHttpService()).getCrunchies(at), callback, 147, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getCrunchies(at), callback, IHttpService.TYPE_GetCrunchies, BaseResponse.class);
     }
 
     /**
@@ -578,7 +578,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback at
      */
     public void getSupportMacth(BaseProtocol.OnHttpCallback callback, String at, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getSupportMacth(at, takecount, pageindex), callback, 148, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSupportMacth(at, takecount, pageindex), callback, IHttpService.TYPE_GetSupportMacth, BaseResponse.class);
     }
 
     /**
@@ -588,7 +588,7 @@ public class CommonProtocol extends BaseProtocol {
      */
 
     public void getHomeRecommend(BaseProtocol.OnHttpCallback callback, String userId, String key, String type, String createTime, String lastVariety, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getHomeRecommend(userId, key, type, createTime, lastVariety, takecount, pageindex), callback, 160, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getHomeRecommend(userId, key, type, createTime, lastVariety, takecount, pageindex), callback, IHttpService.TYPE_GetHomeRecommend, BaseResponse.class);
 
     }
 
@@ -601,7 +601,7 @@ public class CommonProtocol extends BaseProtocol {
             price, String breakEven, Integer takeCount, Integer pageIndex) {
         // This eight-argument getNewestThrowShow overload uses code 161, the same code as
         // getNewCancastList.
-        super.executeWealth((super.getHttpService()).getNewestThrowShow(productSort, currency, productTime, ranks, price, breakEven, takeCount, pageIndex), callback, 161, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getNewestThrowShow(productSort, currency, productTime, ranks, price, breakEven, takeCount, pageIndex), callback, IHttpService.TYPE_GetNewestThrowShow, BaseResponse.class);
 
     }
 
@@ -613,7 +613,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getActivityInfo(BaseProtocol.OnHttpCallback callback, String type, Integer takecount, Integer pageindex) {
         // Code 25 is shared with getActivityCentre and getAppQDPromotionalActivityList.
-        super.executeWealth((super.getHttpService()).getActivityInfo(type, takecount, pageindex), callback, 25, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getActivityInfo(type, takecount, pageindex), callback, IHttpService.TYPE_MINE_GetActivityInfo, BaseResponse.class);
     }
 
     /**
@@ -632,7 +632,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getAppMatchComments(BaseProtocol.OnHttpCallback callback, String userid, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getAppMatchComments(userid, takecount, pageindex), callback, 162, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppMatchComments(userid, takecount, pageindex), callback, IHttpService.TYPE_MINE_GetAppMatchComments, BaseResponse.class);
     }
 
     /**
@@ -641,7 +641,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getAppMatchSupport(BaseProtocol.OnHttpCallback callback, String MatchCommentsID, String PhoneAtNum, String StateInner) {
-        super.executeWealth((super.getHttpService()).getAppMatchSupport(MatchCommentsID, PhoneAtNum, StateInner), callback, 163, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppMatchSupport(MatchCommentsID, PhoneAtNum, StateInner), callback, IHttpService.TYPE_GetAppMatchSupport, BaseResponse.class);
     }
 
     /**
@@ -650,7 +650,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getAndroidMatchUserComments(BaseProtocol.OnHttpCallback callback, String UserID, String Remark) {
-        super.executeWealth((super.getHttpService()).getAndroidMatchUserComments(UserID, Remark), callback, 164, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAndroidMatchUserComments(UserID, Remark), callback, IHttpService.TYPE_getAndroidMatchUserComments, BaseResponse.class);
     }
 
     /**
@@ -697,7 +697,7 @@ public class CommonProtocol extends BaseProtocol {
         // instead.
         super.executeWealth((super.getHttpService()).getGeniusApply(UserId, TrueName, phone, Employed, Reward, QQChat, Occupation
                 , WorkDays, SecurityPass, QualificationProof,
-                CreditCode, CompanyName, CompanyIntroduction, Company, "", "", "", "", "", "", ""), callback, 166, BaseResponse.class);
+                CreditCode, CompanyName, CompanyIntroduction, Company, "", "", "", "", "", "", ""), callback, IHttpService.TYPE_getGeniusApply, BaseResponse.class);
     }
 
     /**
@@ -706,7 +706,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 168
      */
     public void getGeniusImg(BaseProtocol.OnHttpCallback callback, String UserId, String CardA, String CardB, String CardHand) {
-        super.executeWealth((super.getHttpService()).getGeniusImg(UserId, CardA, CardB, CardHand), callback, 168, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getGeniusImg(UserId, CardA, CardB, CardHand), callback, IHttpService.TYPE_getGeniusImg, BaseResponse.class);
     }
 
 
@@ -731,7 +731,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 169
      */
     public void getValidateCode(BaseProtocol.OnHttpCallback callback) {
-        super.executeWealth((super.getHttpService()).getValidateCode(), callback, 169, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getValidateCode(), callback, IHttpService.TYPE_GetValidateCode, BaseResponse.class);
     }
 
     /**
@@ -740,7 +740,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 170
      */
     public void getRegisterSms(BaseProtocol.OnHttpCallback callback, String UserPhone, String state, String token) {
-        super.executeWealth((super.getHttpService()).getRegisterSms(UserPhone, state, token), callback, 170, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getRegisterSms(UserPhone, state, token), callback, IHttpService.TYPE_GetRegisterSms, BaseResponse.class);
     }
 
     /**
@@ -749,7 +749,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getMicroStrategyShow(BaseProtocol.OnHttpCallback callback, String userid, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getMicroStrategyShow(userid, takecount, pageindex), callback, 171, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getMicroStrategyShow(userid, takecount, pageindex), callback, IHttpService.TYPE_GetMicroStrategyShow, BaseResponse.class);
     }
 
     /**
@@ -759,7 +759,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getStrategyExpress(BaseProtocol.OnHttpCallback callback, String type, String lotteryId, String userId, Integer takeCount, Integer
             pageIndex) {
-        super.executeWealth((super.getHttpService()).getStrategyExpress(type, lotteryId, userId, takeCount, pageIndex), callback, 172, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getStrategyExpress(type, lotteryId, userId, takeCount, pageIndex), callback, IHttpService.TYPE_GetStrategyExpress, BaseResponse.class);
     }
 
     /**
@@ -769,7 +769,7 @@ public class CommonProtocol extends BaseProtocol {
      */
 
     public void getInvestInformation(BaseProtocol.OnHttpCallback callback, String userId, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getInvestInformation(userId, takecount, pageindex), callback, 215, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getInvestInformation(userId, takecount, pageindex), callback, IHttpService.TYPE_GetInvestInformation, BaseResponse.class);
     }
 
     /**
@@ -811,7 +811,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 176
      */
     public void getQuestionDetails(BaseProtocol.OnHttpCallback callback, String QuestionID, String UserID) {
-        super.executeWealth((super.getHttpService()).getQuestionDetails(QuestionID, UserID), callback, 176, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQuestionDetails(QuestionID, UserID), callback, IHttpService.TYPE_GetQuestionDetails, BaseResponse.class);
     }
 
     /**
@@ -820,7 +820,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 177
      */
     public void getQDAndroidAnswer(BaseProtocol.OnHttpCallback callback, String UserID, String QuestionID, String AnswerContent) {
-        super.executeWealth((super.getHttpService()).getQDAndroidAnswer(UserID, QuestionID, AnswerContent), callback, 177, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDAndroidAnswer(UserID, QuestionID, AnswerContent), callback, IHttpService.TYPE_GetQDAndroidAnswer, BaseResponse.class);
     }
 
     /**
@@ -829,7 +829,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback QuestionID userId takeCount pageIndex
      */
     public void getAnswerContent(BaseProtocol.OnHttpCallback callback, String QuestionID, String UserID, Integer take, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getAnswerContent(QuestionID, UserID, take, pageindex), callback, 178, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAnswerContent(QuestionID, UserID, take, pageindex), callback, IHttpService.TYPE_GetAnswerContent, BaseResponse.class);
     }
 
     /**
@@ -839,7 +839,7 @@ public class CommonProtocol extends BaseProtocol {
      */
 
     public void getUserLike(BaseProtocol.OnHttpCallback callback, String AnswerID, String UserID, String CBnum) {
-        super.executeWealth((super.getHttpService()).getUserLike(AnswerID, UserID, CBnum), callback, 179, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getUserLike(AnswerID, UserID, CBnum), callback, IHttpService.TYPE_GetUserLike, BaseResponse.class);
     }
 
     /**
@@ -859,7 +859,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getAcceptAnswer(BaseProtocol.OnHttpCallback callback, String userId, String replyid, String questionid) {
-        super.executeWealth((super.getHttpService()).getAcceptAnswer(userId, replyid, questionid), callback, 180, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAcceptAnswer(userId, replyid, questionid), callback, IHttpService.TYPE_GetAcceptAnswer, BaseResponse.class);
     }
 
     /**
@@ -870,7 +870,7 @@ public class CommonProtocol extends BaseProtocol {
 
     public void getGeniusCentre(BaseProtocol.OnHttpCallback callback, String UserID, String InstructorID) {
         // Code 181 is shared with getGeniusDetails.
-        super.executeWealth((super.getHttpService()).getGeniusCentre(UserID, InstructorID), callback, 181, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getGeniusCentre(UserID, InstructorID), callback, IHttpService.TYPE_GetGeniusCentre, BaseResponse.class);
     }
 
     /**
@@ -890,7 +890,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getCentreArticle(BaseProtocol.OnHttpCallback callback, String InstructorID, String UserID, Integer takecount, Integer pageindex) {
         // Code 182 is also used by getCollectingArticle, getAppMyBuy and getQuestion.
-        super.executeWealth((super.getHttpService()).getCentreArticle(InstructorID, UserID, takecount, pageindex), callback, 182, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getCentreArticle(InstructorID, UserID, takecount, pageindex), callback, IHttpService.TYPE_GetCentreArticle, BaseResponse.class);
     }
 
     /**
@@ -908,7 +908,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getGeniusCentreLive(BaseProtocol.OnHttpCallback callback, String GeniusID) {
-        super.executeWealth((super.getHttpService()).getGeniusCentreLive(GeniusID), callback, 185, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getGeniusCentreLive(GeniusID), callback, IHttpService.TYPE_GetGeniusCentreLive, BaseResponse.class);
     }
 
     /**
@@ -918,7 +918,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param GeniusID
      */
     public void getGeniusCentreMatch(BaseProtocol.OnHttpCallback callback, String GeniusID, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getGeniusCentreMatch(GeniusID, takecount, pageindex), callback, 184, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getGeniusCentreMatch(GeniusID, takecount, pageindex), callback, IHttpService.TYPE_GetGeniusCentreMatch, BaseResponse.class);
     }
 
     /**
@@ -938,7 +938,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback MatchUserId  at  takecount  pageindex    90
      */
     public void getPersonalTransactionDetails(BaseProtocol.OnHttpCallback callback, String MatchUserId, String at, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getPersonalTransactionDetails(MatchUserId, at, takecount, pageindex), callback, 90, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getPersonalTransactionDetails(MatchUserId, at, takecount, pageindex), callback, IHttpService.TYPE_GetPersonalTransactionDetails, BaseResponse.class);
     }
 
     /**
@@ -948,7 +948,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getInstructorAttention(BaseProtocol.OnHttpCallback callback, String UserID, String InstructorID, boolean SuowNum, String PhoneAtNum) {
         // SuowNum is a boolean, while the other three arguments are strings.
-        super.executeWealth((super.getHttpService()).getInstructorAttention(UserID, InstructorID, SuowNum, PhoneAtNum), callback, 29, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getInstructorAttention(UserID, InstructorID, SuowNum, PhoneAtNum), callback, IHttpService.TYPE_MINE_GetInstructorAttention, BaseResponse.class);
     }
 
     /**
@@ -969,7 +969,7 @@ public class CommonProtocol extends BaseProtocol {
      * getLiveSupervise.
      */
     public void getFilterType(BaseProtocol.OnHttpCallback callback) {
-        super.executeWealth((super.getHttpService()).getFilterType(), callback, 189, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getFilterType(), callback, IHttpService.TYPE_GetFilterType, BaseResponse.class);
 
     }
 
@@ -981,7 +981,7 @@ public class CommonProtocol extends BaseProtocol {
     public void getOpenCourse(BaseProtocol.OnHttpCallback callback, String type, String userId, int takeCount, int pageIndex) {
         // takeCount and pageIndex are primitive int here, so they cannot be null, unlike the
         // Integer paging arguments elsewhere. Code 189 is shared with getFilterType and others.
-        super.executeWealth((super.getHttpService()).getOpenCourse(type, userId, takeCount, pageIndex), callback, 189, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getOpenCourse(type, userId, takeCount, pageIndex), callback, IHttpService.TYPE_GetOpenCourse, BaseResponse.class);
 
     }
 
@@ -991,7 +991,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback 189
      */
     public void getCompetitive(BaseProtocol.OnHttpCallback callback, String type, String userId, String instructorId, int takeCount, int pageIndex) {
-        super.executeWealth((super.getHttpService()).getCompetitive(type, userId, instructorId, takeCount, pageIndex), callback, 189, BaseResponse
+        super.executeWealth((super.getHttpService()).getCompetitive(type, userId, instructorId, takeCount, pageIndex), callback, IHttpService.TYPE_GetCompetitive, BaseResponse
                 .class);
 
     }
@@ -1002,7 +1002,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getClassical(BaseProtocol.OnHttpCallback callback, String type, String lotteryId, int takeCount, int pageIndex) {
-        super.executeWealth((super.getHttpService()).getClassical(type, lotteryId, takeCount, pageIndex), callback, 189, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getClassical(type, lotteryId, takeCount, pageIndex), callback, IHttpService.TYPE_GetClassical, BaseResponse.class);
 
     }
 
@@ -1078,7 +1078,7 @@ public class CommonProtocol extends BaseProtocol {
         // parsed as MicroCourseBean under code 166.
         String postInfoStr = gson.toJson(geniusApplyInfo);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postInfoStr);
-        super.executeWealth((super.getHttpService()).getGeniusApply(body), callback, 166, MicroCourseBean.class);
+        super.executeWealth((super.getHttpService()).getGeniusApply(body), callback, IHttpService.TYPE_getGeniusApply, MicroCourseBean.class);
     }
 
     /**
@@ -1105,7 +1105,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getMyQuestionList(BaseProtocol.OnHttpCallback callback, String UserID, String UserStat, Integer takecount, Integer pageindex) {
 
-        super.executeWealth((super.getHttpService()).getMyQuestionList(UserID, UserStat, takecount, pageindex), callback, 186,
+        super.executeWealth((super.getHttpService()).getMyQuestionList(UserID, UserStat, takecount, pageindex), callback, IHttpService.TYPE_GetMyQuestionList,
 
                 BaseResponse.class);
     }
@@ -1202,7 +1202,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getAliPaySignString(BaseProtocol.OnHttpCallback callback, String alipaySignString, String UserId, String Price) {
-        super.executeWealth((super.getHttpService()).getAliPaySignString(alipaySignString, UserId, Price), callback, 118, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAliPaySignString(alipaySignString, UserId, Price), callback, IHttpService.TYPE_GetAliPaySignString, BaseResponse.class);
     }
 
     /**
@@ -1256,7 +1256,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getArticleDetails(BaseProtocol.OnHttpCallback callback, String contentId, String UserId) {
-        super.executeWealth((super.getHttpService()).getArticleDetails(contentId, UserId), callback, 220, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getArticleDetails(contentId, UserId), callback, IHttpService.TYPE_GetArticleDetails, BaseResponse.class);
     }
 
     /**
@@ -1265,7 +1265,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getAuthorArticleDetails(BaseProtocol.OnHttpCallback callback, String ContentID, String UserID) {
-        super.executeWealth((super.getHttpService()).getAuthorArticleDetails(ContentID, UserID), callback, 211, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAuthorArticleDetails(ContentID, UserID), callback, IHttpService.TYPE_GetAuthorArticleDetails, BaseResponse.class);
     }
 
     /**
@@ -1285,7 +1285,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getArticleCommentList(BaseProtocol.OnHttpCallback callback, String contentId, String userId, Integer takecount, Integer
             pageindex) {
-        super.executeWealth((super.getHttpService()).getArticleCommentList(contentId, userId, takecount, pageindex), callback, 50, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getArticleCommentList(contentId, userId, takecount, pageindex), callback, IHttpService.TYPE_TEACHER_GetArticleCommentList, BaseResponse.class);
     }
 
     /**
@@ -1493,7 +1493,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getAppBuyArticle(BaseProtocol.OnHttpCallback callback, String UserId, String ContentID, String InstructorID, String Price) {
-        super.executeWealth((super.getHttpService()).getAppBuyArticle(UserId, ContentID, InstructorID, Price), callback, 217, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppBuyArticle(UserId, ContentID, InstructorID, Price), callback, IHttpService.TYPE_GetAppBuyArticle, BaseResponse.class);
     }
 
     /**
@@ -1547,7 +1547,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getAppWxAccredit(BaseProtocol.OnHttpCallback callback, String userId, String accessToken, String openId) {
-        super.executeWealth((super.getHttpService()).getAppWxAccredit(userId, accessToken, openId), callback, 293, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppWxAccredit(userId, accessToken, openId), callback, IHttpService.TYPE_GetAppWxAccredit, BaseResponse.class);
     }
 
     /**
@@ -1611,7 +1611,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getSendComment(BaseProtocol.OnHttpCallback callback, String Userid, String InstructorID, String LiveID, String comments) {
-        super.executeWealth((super.getHttpService()).getSendComment(Userid, InstructorID, LiveID, comments), callback, 48, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSendComment(Userid, InstructorID, LiveID, comments), callback, IHttpService.TYPE_TEACHER_GetSendComment, BaseResponse.class);
     }
 
     /**
@@ -1620,7 +1620,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getSearchArticle(BaseProtocol.OnHttpCallback callback, String UserId, String topic, Integer takeCount, Integer pageIndex) {
-        super.executeWealth((super.getHttpService()).getSearchArticle(UserId, topic, takeCount, pageIndex), callback, 218, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSearchArticle(UserId, topic, takeCount, pageIndex), callback, IHttpService.TYPE_GetSearchArticle, BaseResponse.class);
     }
 
     /**
@@ -1648,7 +1648,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getLabelRead(BaseProtocol.OnHttpCallback callback, String userId, String Territory, String ArticleId) {
-        super.executeWealth((super.getHttpService()).getLabelRead(userId, Territory, ArticleId), callback, 219, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getLabelRead(userId, Territory, ArticleId), callback, IHttpService.TYPE_GetLabelRead, BaseResponse.class);
     }
 
     /**
@@ -1659,7 +1659,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param TaskOperate
      */
     public void getAppEveryTask(BaseProtocol.OnHttpCallback callback, String userId, String TaskOperate) {
-        super.executeWealth((super.getHttpService()).getAppEveryTask(userId, TaskOperate), callback, 223, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppEveryTask(userId, TaskOperate), callback, IHttpService.TYPE_GetAppEveryTask, BaseResponse.class);
     }
 
     /**
@@ -1673,14 +1673,14 @@ public class CommonProtocol extends BaseProtocol {
      * 登陆额外奖励
      */
     public void getQDExtraAward(BaseProtocol.OnHttpCallback callback, String UserId) {
-        super.executeWealth((super.getHttpService()).getQDExtraAward(UserId), callback, 225, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDExtraAward(UserId), callback, IHttpService.TYPE_GetQDExtraAward, BaseResponse.class);
     }
 
     /**
      * 新手任务列表
      */
     public void getAppNewbieTaskByUserId(BaseProtocol.OnHttpCallback callback, String UserId) {
-        super.executeWealth((super.getHttpService()).getAppNewbieTaskByUserId(UserId), callback, 226, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppNewbieTaskByUserId(UserId), callback, IHttpService.TYPE_GetAppNewbieTaskByUserId, BaseResponse.class);
     }
 
     /**
@@ -1688,7 +1688,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getTaskQRCode(BaseProtocol.OnHttpCallback callback, String UserID) {
         // Both 400 values are fixed for every call.
-        super.executeWealth((super.getHttpService()).getTaskQRCode(UserID, 400, 400), callback, 227, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getTaskQRCode(UserID, 400, 400), callback, IHttpService.TYPE_GetTaskQRCode, BaseResponse.class);
     }
 
     /**
@@ -1696,7 +1696,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getpNewbieTaskReceive(BaseProtocol.OnHttpCallback callback, String Id) {
         // Code 227 is shared with getTaskQRCode.
-        super.executeWealth((super.getHttpService()).getpNewbieTaskReceive(Id), callback, 227, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getpNewbieTaskReceive(Id), callback, IHttpService.TYPE_getpNewbieTaskReceive, BaseResponse.class);
     }
 
     /**
@@ -1713,7 +1713,7 @@ public class CommonProtocol extends BaseProtocol {
      * 添加领域
      */
     public void getAddUserLabel(BaseProtocol.OnHttpCallback callback, String UserId, String TerritoryMsg) {
-        super.executeWealth((super.getHttpService()).getAddUserLabel(UserId, TerritoryMsg), callback, 229, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAddUserLabel(UserId, TerritoryMsg), callback, IHttpService.TYPE_GetAddUserLabel, BaseResponse.class);
     }
 
     /**
@@ -1739,7 +1739,7 @@ public class CommonProtocol extends BaseProtocol {
             identity, String label, String area) {
         // The service arguments run userId, nickName, headPortrait, city, then an empty string,
         // then identity, label and area. The caller's sex value is not among them.
-        super.executeWealth((super.getHttpService()).getUerInfoEdit(userId, nickName, headPortrait, city, "", identity, label, area), callback, 298,
+        super.executeWealth((super.getHttpService()).getUerInfoEdit(userId, nickName, headPortrait, city, "", identity, label, area), callback, IHttpService.TYPE_getUerInfoEdit,
                 BaseResponse.class);
     }
 
@@ -1754,7 +1754,7 @@ public class CommonProtocol extends BaseProtocol {
      * 文章评论的二级回复列表   296
      */
     public void getArticleSecondaryComment(BaseProtocol.OnHttpCallback callback, String userId, String contentId, String appuserId, Integer take, Integer pageIndex) {
-        super.executeWealth((super.getHttpService()).getArticleSecondaryComment(userId, contentId, appuserId, take, pageIndex), callback, 296, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getArticleSecondaryComment(userId, contentId, appuserId, take, pageIndex), callback, IHttpService.TYPE_GetArticleSecondaryComment, BaseResponse.class);
     }
 
     /**
@@ -1784,7 +1784,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getBackground(BaseProtocol.OnHttpCallback callback, String userId, String imgPath) {
         // The service method called is getChangeBackground, under code 102.
-        super.executeWealth((super.getHttpService()).getChangeBackground(userId, imgPath), callback, 102, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getChangeBackground(userId, imgPath), callback, IHttpService.TYPE_GetBackground, BaseResponse.class);
     }
 
     /**
@@ -1793,7 +1793,7 @@ public class CommonProtocol extends BaseProtocol {
      * mailbox
      */
     public void getAppMailCode(BaseProtocol.OnHttpCallback callback, String mailbox, String userId) {
-        super.executeWealth((super.getHttpService()).getAppMailCode(mailbox, userId), callback, 299, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppMailCode(mailbox, userId), callback, IHttpService.TYPE_getAppMailCode, BaseResponse.class);
     }
 
     /**
@@ -1828,7 +1828,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getAppUserQuestionAdd(BaseProtocol.OnHttpCallback callback, String QuestionID, String UserID, String QuestionMsg, String QuestionImg) {
-        super.executeWealth((super.getHttpService()).getAppUserQuestionAdd(QuestionID, UserID, QuestionMsg, QuestionImg), callback, 302,
+        super.executeWealth((super.getHttpService()).getAppUserQuestionAdd(QuestionID, UserID, QuestionMsg, QuestionImg), callback, IHttpService.TYPE_GetAppUserQuestionAdd,
                 BaseResponse.class);
     }
 
@@ -1836,7 +1836,7 @@ public class CommonProtocol extends BaseProtocol {
      * 追加悬赏金额
      */
     public void getAppAddReward(BaseProtocol.OnHttpCallback callback, String QuestionID, String UserID, String PoolMoney) {
-        super.executeWealth((super.getHttpService()).getAppAddReward(QuestionID, UserID, PoolMoney), callback, 303,
+        super.executeWealth((super.getHttpService()).getAppAddReward(QuestionID, UserID, PoolMoney), callback, IHttpService.TYPE_getAppAddReward,
                 BaseResponse.class);
     }
 
@@ -1897,7 +1897,7 @@ public class CommonProtocol extends BaseProtocol {
      * @param callback
      */
     public void getUserMessage(BaseProtocol.OnHttpCallback callback, String userId) {
-        super.executeWealth((super.getHttpService()).getUserMessage(userId), callback, 305, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getUserMessage(userId), callback, IHttpService.TYPE_getUserMessage, BaseResponse.class);
     }
 
     /**
@@ -1907,7 +1907,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getMessageRemind(BaseProtocol.OnHttpCallback callback, String userId, String ids) {
         // Code 304 is shared with getUpdateVisitQuantity.
-        super.executeWealth((super.getHttpService()).getMessageRemind(userId, ids), callback, 304, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getMessageRemind(userId, ids), callback, IHttpService.TYPE_GetMessageRemind, BaseResponse.class);
     }
 
     /**
@@ -1937,7 +1937,7 @@ public class CommonProtocol extends BaseProtocol {
 
     //撤销微战略  微战略ID
     public void getRevocationMicro(BaseProtocol.OnHttpCallback callback, String Id) {
-        super.executeWealth((super.getHttpService()).getRevocationMicro(Id), callback, 306, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getRevocationMicro(Id), callback, IHttpService.TYPE_getRevocationMicro, BaseResponse.class);
     }
 
     /**
@@ -1970,7 +1970,7 @@ public class CommonProtocol extends BaseProtocol {
      */
     public void getRecommendInstructor(BaseProtocol.OnHttpCallback callback, String UserID, Integer takeCount, Integer pageIndex) {
 
-        super.executeWealth((super.getHttpService()).getRecommendInstructor(UserID, takeCount, pageIndex), callback, 308, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getRecommendInstructor(UserID, takeCount, pageIndex), callback, IHttpService.TYPE_GetRecommendInstructor, BaseResponse.class);
     }
 
 
@@ -1981,7 +1981,7 @@ public class CommonProtocol extends BaseProtocol {
     public void getAllGeniusAttentions(BaseProtocol.OnHttpCallback callback, String userId, String InstructorID) {
 
         // The service method called is getAppAllInstructorAttentions.
-        super.executeWealth((super.getHttpService()).getAppAllInstructorAttentions(userId, InstructorID), callback, 309, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppAllInstructorAttentions(userId, InstructorID), callback, IHttpService.TYPE_getAppAllInstructorAttentions, BaseResponse.class);
     }
 
     /**
@@ -2053,7 +2053,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      * @param callback
      */
     public void getAcquireQuestionAmount(BaseProtocol.OnHttpCallback callback, String instructorId){
-        super.executeWealth((super.getHttpService()).getAcquireQuestionAmount(instructorId), callback, 311, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAcquireQuestionAmount(instructorId), callback, IHttpService.TYPE_GetAcquireQuestionAmount, BaseResponse.class);
 
     }
 
@@ -2062,7 +2062,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      * @param callback instructorId money
      */
     public void getAppSetQuestionAmount(BaseProtocol.OnHttpCallback callback, String instructorId, String money){
-        super.executeWealth((super.getHttpService()).getAppSetQuestionAmount(instructorId, money), callback, 310, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppSetQuestionAmount(instructorId, money), callback, IHttpService.TYPE_GetAppSetQuestionAmount, BaseResponse.class);
 
     }
 
@@ -2070,7 +2070,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      * Requests a token with no arguments; the response is parsed as BaseResponse under code 313.
      */
     public void getQNYToken(BaseProtocol.OnHttpCallback callback){
-        super.executeWealth((super.getHttpService()).getQNYToken(), callback, 313, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQNYToken(), callback, IHttpService.TYPE_getQNYToken, BaseResponse.class);
 
     }
 
@@ -2095,7 +2095,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      * @param callback
      */
     public void getRiskWarning(BaseProtocol.OnHttpCallback callback){
-        super.executeWealth((super.getHttpService()).getRiskWarning(), callback, 316, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getRiskWarning(), callback, IHttpService.TYPE_GETRiskWarning, BaseResponse.class);
 
     }
 
@@ -2106,7 +2106,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      */
     public void getSignDay(BaseProtocol.OnHttpCallback callback, String userId){
         // Code 401 differs from getQDAppSign's 95, and this sign-in has no fast-click guard.
-        super.executeWealth((super.getHttpService()).getSignDay(userId), callback, 401, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSignDay(userId), callback, IHttpService.Get_Sign_Day, BaseResponse.class);
 
     }
 
@@ -2115,7 +2115,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      */
     public void getArticleCommentList(BaseProtocol.OnHttpCallback callback, String contentId, int takecount, int pageindex) {
         // TeacherArticalDetailActivity reads its own rows (TeacherArticalDetailCommetBean).
-        super.executeWealth((super.getHttpService()).getArticleComments(contentId, takecount, pageindex), callback, 50, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getArticleComments(contentId, takecount, pageindex), callback, IHttpService.TYPE_TEACHER_GetArticleCommentList, BaseResponse.class);
     }
 
     /**
@@ -2137,7 +2137,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      */
     public void getSendComment(BaseProtocol.OnHttpCallback callback, String Userid, String LiveID, String comments) {
         // TeacherArticalDetailActivity reads its own reply (TeacherArticalDetailCommentBackBean).
-        super.executeWealth((super.getHttpService()).getSendArticleComment(Userid, LiveID, comments), callback, 48, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getSendArticleComment(Userid, LiveID, comments), callback, IHttpService.TYPE_TEACHER_GetSendComment, BaseResponse.class);
     }
 
     /* ================= 旧版界面调用的方法 =================
@@ -2154,7 +2154,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      */
     public void getAppBannerListHomeRecommend(BaseProtocol.OnHttpCallback callback) {
         // Code 64 is also used by getAppHomeBannerList (TYPE_HOME_getAppBannerListHomeRecommend).
-        super.executeWealth((super.getHttpService()).getAppBannerListHomeRecommend(), callback, 64, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppBannerListHomeRecommend(), callback, IHttpService.TYPE_HOME_getAppBannerListHomeRecommend, BaseResponse.class);
     }
 
     /**
@@ -2232,7 +2232,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      * 综合搜索  80 (TYPE_GetAppSearch) —— IHttpService.getAppSearch (GET api/AppHome/GetAppSearch)
      */
     public void getAppSearch(BaseProtocol.OnHttpCallback callback, String typeId, String title, String userId, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getAppSearch(typeId, title, userId, takecount, pageindex), callback, 80, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppSearch(typeId, title, userId, takecount, pageindex), callback, IHttpService.TYPE_GetAppSearch, BaseResponse.class);
     }
 
     // ---------- 投资类型（DiscoveryFragment, SelectInvestActivity） ----------
@@ -2345,7 +2345,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      * 文章浏览量  115 (TYPE_getArticleBrowseVolume) —— IHttpService.getArticleBrowseVolume (GET api/AppArticle/GetArticleBrowseVolume)
      */
     public void getArticleBrowseVolume(BaseProtocol.OnHttpCallback callback, String contentId) {
-        super.executeWealth((super.getHttpService()).getArticleBrowseVolume(contentId), callback, 115, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getArticleBrowseVolume(contentId), callback, IHttpService.TYPE_getArticleBrowseVolume, BaseResponse.class);
     }
 
     /**
@@ -2383,7 +2383,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      */
     public void getInstructorLiveInfo(BaseProtocol.OnHttpCallback callback, String userId, String instructorId) {
         // The callers read TeacherVideoLiveDetailBean (StudioID, InstructorAttention, List...), not the v1 room details.
-        super.executeWealth((super.getHttpService()).getInstructorLiveInfo(userId, instructorId), callback, 78, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getInstructorLiveInfo(userId, instructorId), callback, IHttpService.TYPE_GetInstructorLiveInfo, BaseResponse.class);
     }
 
     /**
@@ -2391,7 +2391,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      */
     public void getAppRankingList(BaseProtocol.OnHttpCallback callback, String instructorId, int takeCount, int pageIndex) {
         // The caller reads TeacherVideoLiveRankDetailBean (Ranking, Userid, PetName, Gold...), not the v1 ranking rows.
-        super.executeWealth((super.getHttpService()).getAppRankingList(instructorId, takeCount, pageIndex), callback, 97, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getAppRankingList(instructorId, takeCount, pageIndex), callback, IHttpService.TYPEGetAppRankingList, BaseResponse.class);
     }
 
     /**
@@ -2453,7 +2453,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
         RequestBody requestBody2 = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part p = MultipartBody.Part
                 .createFormData("file", file.getName(), requestBody2);
-        super.executeWealth(super.getHttpService().updateImageJson2(p), callback, 34, BaseResponse.class);
+        super.executeWealth(super.getHttpService().updateImageJson2(p), callback, IHttpService.TYPE_MINE_UpdateHeadImage, BaseResponse.class);
     }
 
     // ---------- 个人资料（ChangePersonDataActivity）、系统消息（SystemMsgActivity） ----------
@@ -2477,7 +2477,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      * 绑定手机 发送验证码  37 (TYPE_MINE_GetPhoneSms) —— IHttpService.getPhoneSms (GET api/AppUserBaseInfo/GetPhoneSms)
      */
     public void getPhoneSms(BaseProtocol.OnHttpCallback callback, String phone) {
-        super.executeWealth((super.getHttpService()).getPhoneSms(phone), callback, 37, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getPhoneSms(phone), callback, IHttpService.TYPE_MINE_GetPhoneSms, BaseResponse.class);
     }
 
     /**
@@ -2573,7 +2573,7 @@ public void getNewCancastList(BaseProtocol.OnHttpCallback callback, String userI
      * 竞猜记录  23 (TYPE_MINE_GetQDGuessinglist) —— IHttpService.getQDGuessinglist (GET api/AppUserBaseInfo/GetQDGuessinglist)
      */
     public void getQDGuessinglist(BaseProtocol.OnHttpCallback callback, String userId, String type, Integer takecount, Integer pageindex) {
-        super.executeWealth((super.getHttpService()).getQDGuessinglist(userId, type, takecount, pageindex), callback, 23, BaseResponse.class);
+        super.executeWealth((super.getHttpService()).getQDGuessinglist(userId, type, takecount, pageindex), callback, IHttpService.TYPE_MINE_GetQDGuessinglist, BaseResponse.class);
     }
 
     /**
