@@ -199,8 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
     public <T> T findView(int id){
         // Erasure moves the cast to the caller, so a wrong T throws ClassCastException at the
         // assignment.
-        T view = (T) findViewById(id);
-        return view;
+        return (T) findViewById(id);
     }
 
     public void showToast(String text) {

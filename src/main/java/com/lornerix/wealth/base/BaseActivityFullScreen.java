@@ -200,8 +200,7 @@ public abstract class BaseActivityFullScreen extends AppCompatActivity implement
     public <T> T findView(int id) {
         // The type is inferred from the caller's assignment. A wrong type fails with
         // ClassCastException where the result is used.
-        T view = (T) findViewById(id);
-        return view;
+        return (T) findViewById(id);
     }
 
     /**

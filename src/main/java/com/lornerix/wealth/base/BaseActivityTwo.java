@@ -219,8 +219,7 @@ public abstract class BaseActivityTwo extends AppCompatActivity implements IUIOp
 
     @SuppressWarnings("unchecked")
     public <T> T findView(int id) {
-        T view = (T) findViewById(id);
-        return view;
+        return (T) findViewById(id);
     }
 
     /**
