@@ -426,8 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
 
     public LoginDataBean getUserInfo(){
         LoginUtil loginUtil = new LoginUtil(this);
-        LoginDataBean loginDataBean = loginUtil.getUser();
-        return loginDataBean;
+        return loginUtil.getUser();
     }
     public String getUserID(){
         LoginUtil loginUtil = new LoginUtil(this);

@@ -537,8 +537,7 @@ public abstract class BaseActivityB extends AppCompatActivity implements IUIOper
      */
     public LoginDataBean getUserInfo() {
         LoginUtil util = new LoginUtil(this);
-        LoginDataBean user = util.getUser();
-        return user;
+        return util.getUser();
     }
 
     /**

@@ -415,8 +415,7 @@ public abstract class BaseFragment extends Fragment implements IUIOperation {
 
     public LoginDataBean getUserInfo() {
         LoginUtil loginUtil = new LoginUtil(getActivity());
-        LoginDataBean user = loginUtil.getUser();
-        return user;
+        return loginUtil.getUser();
     }
     public String getUserID() {
         // A new LoginUtil is built from the current activity on every call.

@@ -371,8 +371,7 @@ public abstract class BaseFragmentButter extends Fragment implements IUIOperatio
 
     public LoginDataBean getUserInfo() {
         LoginUtil loginUtil = new LoginUtil(getActivity());
-        LoginDataBean user = loginUtil.getUser();
-        return user;
+        return loginUtil.getUser();
     }
     public String getUserID() {
         // Never returns null: "" when detached, or when no user or user id is stored.
