@@ -38,16 +38,14 @@ public class CommonProtocol extends BaseProtocol {
         // The instance returned by getInstance() is discarded. Only the call itself runs before
         // the static getHttpService() read, and it is kept ahead of that read on every request.
         RetrofitManager.getInstance();
-        IHttpService httpService = RetrofitManager.getHttpService();
-        return httpService;
+        return RetrofitManager.getHttpService();
     }
     @Override
     public IHttpService getHttpServiceNoHeader() {
         // Same order as getHttpService(), but against RetrofitManagerNoHeader. In this class only
         // getToken uses this service.
         RetrofitManagerNoHeader.getInstance();
-        IHttpService httpService = RetrofitManagerNoHeader.getHttpService();
-        return httpService;
+        return RetrofitManagerNoHeader.getHttpService();
     }
 
     /**
