@@ -75,8 +75,7 @@ public class MD5Util {
             }
             sb.append(Integer.toHexString(tmp));
         }
-        String mdStr = sb.toString();
-        return mdStr;
+        return sb.toString();
     }
 
 

@@ -8,7 +8,6 @@ public class AnalyzeLableBean extends Data{
      * Passes msg, then id, each through notNull, to SimpleBean; the argument order matters.
      */
     public SimpleBean transListWrapper(){
-        SimpleBean simpleCommonBean=new SimpleBean(notNull(msg),notNull(id));
-        return simpleCommonBean;
+        return new SimpleBean(notNull(msg),notNull(id));
     }
 }

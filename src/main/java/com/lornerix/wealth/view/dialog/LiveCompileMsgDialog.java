@@ -245,7 +245,6 @@ public class LiveCompileMsgDialog extends Dialog implements View.OnClickListener
         // measure(0,0) passes UNSPECIFIED specs, so this gives the height llSend wants regardless
         // of its parent. llSend exists only after onCreate.
         llSend.measure(0,0);
-        int height = llSend.getMeasuredHeight();
-        return height;
+        return llSend.getMeasuredHeight();
     }
 }

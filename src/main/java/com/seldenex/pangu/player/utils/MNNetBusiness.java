@@ -217,8 +217,7 @@ public class MNNetBusiness{
                         .addHeader("WS_RETIP_NUM", "3")
                         .addHeader("WS_URL_TYPE", "1")
                         .build();
-                    Response res = chain.proceed(r);
-                    return res;
+                    return chain.proceed(r);
                 }
             })
             .build();
