@@ -591,7 +591,7 @@ public class LiveDetailActivity extends BaseActivityB implements View.OnClickLis
                 liveEncryptionDialog.show();
                 if (codeBean != null) {
                     if (TextUtils.isEmpty(codeBean.getWxName()) && TextUtils.isEmpty(codeBean.getWxQRCode())) {
-                        liveEncryptionDialog.getPasswordGone();
+                        liveEncryptionDialog.setPasswordGone();
                     } else {
                         liveEncryptionDialog.setPasswordVisivility();
                     }

@@ -500,7 +500,7 @@ public class TextLiveDetailActivity extends BaseActivityB implements View.OnClic
                 });
                 if (codeBean != null) {
                     if (TextUtils.isEmpty(codeBean.getWxName()) && TextUtils.isEmpty(codeBean.getWxQRCode())) {
-                        liveEncryptionDialog.getPasswordGone();
+                        liveEncryptionDialog.setPasswordGone();
                     } else {
                         liveEncryptionDialog.setPasswordVisivility();
                     }

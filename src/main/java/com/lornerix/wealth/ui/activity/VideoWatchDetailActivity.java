@@ -405,7 +405,7 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
                     liveEncryptionDialog.show();
                     if (codeBean != null) {
                         if (TextUtils.isEmpty(codeBean.getWxName()) && TextUtils.isEmpty(codeBean.getWxQRCode())) {
-                            liveEncryptionDialog.getPasswordGone();
+                            liveEncryptionDialog.setPasswordGone();
                         } else {
                             liveEncryptionDialog.setPasswordVisivility();
                         }

@@ -64,7 +64,7 @@ public class LiveEncryptionDialog extends Dialog {
     /**
      * Like setPasswordVisivility, this has no effect until onCreate has bound tvGetPassword.
      */
-    public void getPasswordGone(){
+    public void setPasswordGone(){
         if(tvGetPassword != null){
             tvGetPassword.setVisibility(View.GONE);
         }
