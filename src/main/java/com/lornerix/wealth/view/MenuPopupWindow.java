@@ -27,7 +27,7 @@ public class MenuPopupWindow extends PopupWindow implements View.OnClickListener
      * Hides or shows the collect item together with its divider line, so no stray separator is
      * left behind.
      */
-    public void isShowCollection(boolean isShowCollection){
+    public void setShowCollection(boolean isShowCollection){
         if(tvCollection!=null){
             if(!isShowCollection){
                 tvCollection.setVisibility(View.GONE);

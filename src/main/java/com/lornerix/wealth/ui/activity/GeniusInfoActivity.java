@@ -420,7 +420,7 @@ public class GeniusInfoActivity extends BaseActivityB {
         final MenuPopupWindow menuPopupWindow = new MenuPopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         menuPopupWindow.setFocusable(false);
-        menuPopupWindow.isShowCollection(false);
+        menuPopupWindow.setShowCollection(false);
         int xoff = Global.dp2px(90);
         int yoff = Global.dp2px(10);
         menuPopupWindow.showAsDropDown(titleRight, -xoff, -yoff);

@@ -980,7 +980,7 @@ public class LiveDetailActivity extends BaseActivityB implements View.OnClickLis
                 MenuPopupWindow menuPopupWindow = new MenuPopupWindow(this,
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 menuPopupWindow.setFocusable(true);
-                menuPopupWindow.isShowCollection(false);
+                menuPopupWindow.setShowCollection(false);
 
                 int xoff = Global.dp2px(90);
                 int yoff = Global.dp2px(10);

@@ -233,7 +233,7 @@ public class NewInvestmentDetailActivity extends BaseActivityB implements View.O
         // A new popup is built on every tap, not focusable, with the collection entry hidden.
         MenuPopupWindow menuPopupWindow=new MenuPopupWindow(this,ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         menuPopupWindow.setFocusable(false);
-        menuPopupWindow.isShowCollection(false);
+        menuPopupWindow.setShowCollection(false);
 
         // Drops below the anchor, shifted 90dp left and 10dp up.
         int xoff= Global.dp2px(90);

@@ -774,7 +774,7 @@ public class QuestionDetailActivity extends BaseActivityB implements BaseQuickAd
         int xoff = Global.dp2px(90);
         int yoff = Global.dp2px(10);
         menuPopupWindow.showAsDropDown(titleRight, -xoff, -yoff);
-        menuPopupWindow.isShowCollection(false);
+        menuPopupWindow.setShowCollection(false);
         menuPopupWindow.setOnMenuClickListener(new MenuPopupWindow.OnMenuClickListener() {
             @Override
             public void onShare() {

@@ -572,7 +572,7 @@ public class VideoWatchDetailActivity extends BaseActivityB implements View.OnCl
             public void aboutMore() {
                 MenuPopupWindow menuPopupWindow = new MenuPopupWindow(VideoWatchDetailActivity.this, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 menuPopupWindow.setFocusable(true);
-                menuPopupWindow.isShowCollection(false);
+                menuPopupWindow.setShowCollection(false);
                 int xoff = Global.dp2px(90);
                 int yoff = Global.dp2px(10);
                 menuPopupWindow.showAsDropDown(iv_more, -xoff, -yoff);
