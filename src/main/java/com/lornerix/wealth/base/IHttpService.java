@@ -76,10 +76,10 @@ public interface IHttpService {
                            @Query("userTimestamp") String userTimestamp, @Query("clientType") String clientType);
     @FormUrlEncoded
     @POST("token")
-    Call<JsonObject> getToken(@Field("grant_type") String Template, @Field("username") String uname,@Field("password") String pass);
+    Call<JsonObject> getToken(@Field("grant_type") String grantType, @Field("username") String username,@Field("password") String pass);
     @FormUrlEncoded
     @POST("api/v1/AppHome/GetUserType")
-    Call<JsonObject> getUserType(@Field("userId") String userId, @Field("likeType") String types);
+    Call<JsonObject> getUserType(@Field("userId") String userId, @Field("likeType") String likeType);
     /*
     * 首页-获取app模块
     * */
@@ -127,7 +127,7 @@ public interface IHttpService {
     * */
 
     @GET("token")
-    Call<WxLoginBean> getWxToken2(@Query ("grant_type") String Template, @Query ("appid") String uname,@Query ("secret") String pass);
+    Call<WxLoginBean> getWxToken2(@Query ("grant_type") String grantType, @Query ("appid") String appid,@Query ("secret") String secret);
     /*
    * 微信登录功能   参数appid    secret     code
    * */
@@ -248,7 +248,7 @@ public interface IHttpService {
     *
     * */
     @GET("api/v2/AppHome/GetHomeRecommend")
-    Call<JsonObject> getHomeRecommend(@Query ("userId") String Criteria, @Query ("type") String type, @Query ("typeId") String typeId,
+    Call<JsonObject> getHomeRecommend(@Query ("userId") String userId, @Query ("type") String type, @Query ("typeId") String typeId,
                                        @Query ("createTime") String createTime, @Query ("lastVariety") String lastVariety,
                                        @Query ("takeCount") Integer takeCount, @Query ("pageIndex") Integer pageIndex);
     /*
@@ -261,42 +261,42 @@ public interface IHttpService {
 * 获取阅读状态  userId   variety   varietyId
 * */
     @GET("api/v1/AppHome/GetQDReadState")
-    Call<JsonObject> getQDReadState(@Query ("userId") String Criteria, @Query ("variety") String type, @Query ("varietyId") String typeId);
+    Call<JsonObject> getQDReadState(@Query ("userId") String userId, @Query ("variety") String variety, @Query ("varietyId") String varietyId);
 
 /*
 * 开启或关闭专项  instructorId   userId   typeSpecial
 * */
 @GET("api/v1/AppLive/GetOpenCloseSpecial")
-Call<JsonObject> getOpenCloseSpecial(@Query ("instructorId") String Criteria, @Query ("userId") String type, @Query ("typeSpecial") String typeId);
+Call<JsonObject> getOpenCloseSpecial(@Query ("instructorId") String instructorId, @Query ("userId") String userId, @Query ("typeSpecial") String typeSpecial);
     /*
 * 添加或删除首页分类  userId   typeId   types
 *
 * */
 @GET("api/v1/AppHome/GetDelOrAddType")
-Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typeId") String type, @Query ("types") String typeId);
+Call<JsonObject> getDelOrAddType(@Query ("userId") String userId, @Query ("typeId") String type, @Query ("types") String types);
 
     /*
 * 收藏信息  type   userId   takeCount   pageIndex
     * */
     @GET("api/v1/AppUserInfo/GetCollectingArticle")
-    Call<JsonObject> getCollectingArticle (@Query ("type") String classify,@Query ("userId") String stu, @Query ("takeCount") Integer take,
+    Call<JsonObject> getCollectingArticle (@Query ("type") String type,@Query ("userId") String userId, @Query ("takeCount") Integer take,
                                          @Query ("pageIndex") Integer page);
     /*
 * 点赞信息
 * */
     @GET("api/v1/AppArticle/GetQDArticleClick")
-    Call<JsonObject> getQDArticleClick (@Query ("userId") String classify,@Query ("contentId") String stu, @Query ("operateType") String take);
+    Call<JsonObject> getQDArticleClick (@Query ("userId") String userId,@Query ("contentId") String contentId, @Query ("operateType") String operateType);
     /*
 * 点赞回答信息
 * */
     @GET("api/v1/AppConsultingGenius/GetUserLike")
-    Call<JsonObject> getUserLike(@Query ("userId") String classify,@Query ("answerId") String stu, @Query ("types") String take);
+    Call<JsonObject> getUserLike(@Query ("userId") String userId,@Query ("answerId") String answerId, @Query ("types") String types);
 
     /*
    * 采纳回答信息
    * */
     @GET("api/v1/AppConsultingGenius/GetAcceptAnswer")
-    Call<JsonObject> getAcceptAnswer(@Query ("userId") String classify,@Query ("answerId") String stu, @Query ("questionId") String take);
+    Call<JsonObject> getAcceptAnswer(@Query ("userId") String userId,@Query ("answerId") String answerId, @Query ("questionId") String questionId);
     /*
    * 回复回答的评论
    * */
@@ -309,7 +309,7 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
    * 点赞文章评论信息
    * */
     @GET("api/v1/AppArticle/GetQDCommentSupport")
-    Call<JsonObject> getQDCommentSupport(@Query ("userId") String classify,@Query ("commentId") String stu, @Query ("types") String take);
+    Call<JsonObject> getQDCommentSupport(@Query ("userId") String userId,@Query ("commentId") String commentId, @Query ("types") String types);
     /*
 * 获取文章二级评论
 */
@@ -329,7 +329,7 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
     * */
     @FormUrlEncoded
     @POST("api/v1/AppArticle/GetSendComment")
-    Call<JsonObject> getSendComment(@Field ("userId") String userId,@Field ("instructorId") String type,
+    Call<JsonObject> getSendComment(@Field ("userId") String userId,@Field ("instructorId") String instructorId,
                                     @Field ("contentId") String contentId, @Field ("content") String content);
     /*
 * 回复文章评论
@@ -343,43 +343,43 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
      * 获取评论回复列表信息
      * */
     @GET("api/v1/AppMessageCenter/GetCommentReplyByUserId?")
-    Call<JsonObject> getCommentReplyByUserId (@Query ("userId") String classify,@Query ("takeCount") Integer stu, @Query ("pageIndex") Integer take);
+    Call<JsonObject> getCommentReplyByUserId (@Query ("userId") String userId,@Query ("takeCount") Integer takeCount, @Query ("pageIndex") Integer pageIndex);
     /*
       * 获取提问信息
       */
     @GET("api/v1/AppUserInfo/GetAppQuestion")
-    Call<JsonObject> getQuestion (@Query ("type") String classify, @Query ("userId") String stu, @Query ("takeCount") Integer take,
+    Call<JsonObject> getQuestion (@Query ("type") String type, @Query ("userId") String userId, @Query ("takeCount") Integer take,
                                  @Query ("pageIndex") Integer page);
     /*
      * 我的消息详情
      */
     @GET("api/v1/AppMessageCenter/GetQDSystemInvite")
-    Call<JsonObject> getQDSystemInvite(@Query ("userId") String classify, @Query ("takeCount") Integer take,
+    Call<JsonObject> getQDSystemInvite(@Query ("userId") String userId, @Query ("takeCount") Integer take,
                                        @Query ("pageIndex") Integer page);
 
     /*
 * 提交回答
 */
     @GET("api/v1/AppMoneyManagement/GetSubmitAnswer")
-    Call<JsonObject> getSubmitAnswer(@Query ("userId") String classify, @Query ("answer") String answer);
+    Call<JsonObject> getSubmitAnswer(@Query ("userId") String userId, @Query ("answer") String answer);
     /*
 * 获取我的文章数量
 */
     @GET("api/v1/AppUserInfo/GetMyArticle")
-    Call<JsonObject> getMyArticle(@Query ("type") String classify, @Query ("userId") String takeCount,
+    Call<JsonObject> getMyArticle(@Query ("type") String type, @Query ("userId") String userId,
                                      @Query ("takeCount") int take, @Query ("pageIndex") int page);
 
     /*
   * 获取我的投资策略数量
   */
     @GET("api/v1/AppUserInfo/GetMyMicroStrategy")
-    Call<JsonObject> getMyMicroStrategy(@Query ("type") String classify, @Query ("userId") String takeCount,
+    Call<JsonObject> getMyMicroStrategy(@Query ("type") String type, @Query ("userId") String userId,
                                   @Query ("takeCount") int take, @Query ("pageIndex") int page);
     /*
 * 获取个人关注  type  userId  takeCount  pageIndex
 */
     @GET("api/v1/AppUserInfo/GetPersonalAttention")
-    Call<JsonObject> getPersonalAttention(@Query ("type") String classify, @Query ("userId") String takeCount,
+    Call<JsonObject> getPersonalAttention(@Query ("type") String type, @Query ("userId") String userId,
                                        @Query ("takeCount") Integer take, @Query ("pageIndex") Integer page);
     /*
    * 添加删除收藏信息
@@ -392,8 +392,8 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
 * 关注信息 userId  instructorId   bln   focusFrom
 */
     @GET("api/v1/AppOther/GetInstructorAttentions")
-    Call<JsonObject> getInstructorAttention(@Query ("userId") String classify, @Query ("instructorId") String takeCount,
-                                          @Query ("bln") boolean take, @Query ("focusFrom") String page);
+    Call<JsonObject> getInstructorAttention(@Query ("userId") String userId, @Query ("instructorId") String instructorId,
+                                          @Query ("bln") boolean bln, @Query ("focusFrom") String focusFrom);
     /*
   * 成为付费会员信息
   */
@@ -433,7 +433,7 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
    * 删除文字或者专辑信息
    */
     @GET("api/v1/AppUserInfo/GetAppDelArticleOrAlbum")
-    Call<JsonObject> getAppDelArticleOrAlbum(@Query ("type") String type, @Query ("typeId") String userId,
+    Call<JsonObject> getAppDelArticleOrAlbum(@Query ("type") String type, @Query ("typeId") String typeId,
                                            @Query ("genre") String genre, @Query ("reason") String reason);
     /*
   * 获取专辑筛选类型
@@ -479,22 +479,22 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
 * */
 
     @GET("api/v1/AppFortuneCourse/GetAlbumBuy")
-    Call<JsonObject> getAlbumBuy(@Query ("albumId") String typeID,
-                                 @Query ("albumName") String userId,
-                                 @Query ("instructorId") String playURL,
-                                 @Query ("userId") String fortuneUrl,
-                                 @Query ("price") String year,
+    Call<JsonObject> getAlbumBuy(@Query ("albumId") String albumId,
+                                 @Query ("albumName") String albumName,
+                                 @Query ("instructorId") String instructorId,
+                                 @Query ("userId") String userId,
+                                 @Query ("price") String price,
                                  @Query ("code") String code);
     /**
      * 解绑微信
      */
     @GET("api/v1/AppUserInfo/GetWxUnBind")
-    Call<JsonObject> getUnBindWx (@Query ("userId") String classify);
+    Call<JsonObject> getUnBindWx (@Query ("userId") String userId);
     /**
      * 解绑支付宝
      */
     @GET("api/v1/AppUserInfo/GetZfbUnBing")
-    Call<JsonObject> getUnBindZfb (@Query ("userId") String classify);
+    Call<JsonObject> getUnBindZfb (@Query ("userId") String userId);
     @GET("api/v1/AppUserInfo/GetAliPayAccredit")
     Call<JsonObject> getAliPayAccredit ();
 
@@ -526,13 +526,13 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
    */
     @FormUrlEncoded
     @POST("api/v1/AppConsultingGenius/GetIosGeniusQuestion")
-    Call<JsonObject> getAndroidGeniusQuestion(@Field ("userId") String type, @Field ("validTime") String content,
-                                              @Field ("title") String img, @Field ("typeId") String img1,
-                                              @Field ("money") String waterMark,
-                                              @Field ("instructorId") String title,
+    Call<JsonObject> getAndroidGeniusQuestion(@Field ("userId") String userId, @Field ("validTime") String validTime,
+                                              @Field ("title") String title, @Field ("typeId") String typeId,
+                                              @Field ("money") String money,
+                                              @Field ("instructorId") String instructorId,
                                               @Field ("msg") String msg,
-                                              @Field ("questionImg") String list,
-                                              @Field ("anonym") String draft);
+                                              @Field ("questionImg") String questionImg,
+                                              @Field ("anonym") String anonym);
     /*
    * 发布文章
    */
@@ -564,13 +564,13 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
 
 
     @GET("api/v1/AppLive/GetLiveSupervise")
-    Call<JsonObject> getLiveSupervise (@Query ("liveId") String classify);
+    Call<JsonObject> getLiveSupervise (@Query ("liveId") String liveId);
     /*
   * 获取直播解读  type  typeId  takeCount      pageIndex
   */
 
     @GET("api/v1/AppLive/GetLiveReadingShow")
-    Call<JsonObject> getMicroStrategyShow (@Query ("type") String classify, @Query ("typeId") String takeCount,
+    Call<JsonObject> getMicroStrategyShow (@Query ("type") String type, @Query ("typeId") String typeId,
                                            @Query ("takeCount") Integer take, @Query ("pageIndex") Integer page);
 
     /*
@@ -578,7 +578,7 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
     */
 
     @GET("api/v1/AppLive/GetChat")
-    Call<JsonObject> getChat (@Query ("instructorId") String classify, @Query ("type") String takeCount,
+    Call<JsonObject> getChat (@Query ("instructorId") String instructorId, @Query ("type") String type,
                               @Query ("takeCount") int take, @Query ("pageIndex") int page);
 
     /*
@@ -586,7 +586,7 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
      */
 
     @GET("api/v1/AppLive/GetInstructorWriteLive")
-    Call<JsonObject> getInstructorWriteLive (@Query ("instructorId") String classify,
+    Call<JsonObject> getInstructorWriteLive (@Query ("instructorId") String instructorId,
                               @Query ("takeCount") int take, @Query ("pageIndex") int page);
 
     /*
@@ -595,7 +595,7 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
     */
 
     @GET("api/v1/AppLive/GetSendGift")
-    Call<JsonObject> getSendGift (@Query ("userId") String classify, @Query ("instructorId") String userid,
+    Call<JsonObject> getSendGift (@Query ("userId") String userId, @Query ("instructorId") String instructorId,
                                   @Query ("giftId") String giftId, @Query ("counts") String counts,
                                      @Query ("type") String type,@Query ("recordMsg") String recordMsg,
                                   @Query ("msg") String msg);
@@ -614,15 +614,15 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
 */
 
     @GET("api/v2/AppUserInfo/GetAppSetQuestionAmount")
-    Call<JsonObject> getAppSetQuestionAmount (@Query ("instructorId") String classify,
+    Call<JsonObject> getAppSetQuestionAmount (@Query ("instructorId") String instructorId,
                                              @Query ("amount") String amount);
     /*
  *  更新直播访问量
 */
 
     @GET("api/v1/AppLive/GetUpdateVisitQuantity")
-    Call<JsonObject> getUpdateVisitQuantity (@Query ("instructorId") String classify,
-                                              @Query ("counts") String amount);
+    Call<JsonObject> getUpdateVisitQuantity (@Query ("instructorId") String instructorId,
+                                              @Query ("counts") String counts);
 
     /*
   * 添加用户标签
@@ -630,23 +630,23 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
 
 
     @GET("api/v1/AppUserInfo/GetAddUserLabel")
-    Call<JsonObject> getAddUserLabel (@Query ("userId") String classify,@Query ("msg") String takeCount);
+    Call<JsonObject> getAddUserLabel (@Query ("userId") String userId,@Query ("msg") String msg);
     /* 获取入驻审核结果
    */
 
 
     @GET("api/v1/AppEnterApplication/GetUserAuditResult")
-    Call<JsonObject> getUserAuditResult (@Query ("userId") String classify);
+    Call<JsonObject> getUserAuditResult (@Query ("userId") String userId);
 
     /*
     * 获取我的提问
     */
 
     @GET("api/v1/AppMessageCenter/GetMyQuestionList")
-    Call<JsonObject> getMyQuestionList (@Query ("type") String classify,
-                                     @Query ("userId") String takeCount,
-                                     @Query ("takeCount") Integer column,
-                                        @Query ("pageIndex") Integer column1);
+    Call<JsonObject> getMyQuestionList (@Query ("type") String type,
+                                     @Query ("userId") String userId,
+                                     @Query ("takeCount") Integer takeCount,
+                                        @Query ("pageIndex") Integer pageIndex);
 
      /*
     * 修改用户头像
@@ -922,20 +922,20 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
      * MatchUserid 被点赞的人
      */
     @GET("api/v1/AppMatch/GetSupportClick")
-    Call<JsonObject> getSupportClick(@Query("matchUserid") String matchUserid, @Query("userid") String ActivityId, @Query("activityId") String userid);
+    Call<JsonObject> getSupportClick(@Query("matchUserid") String matchUserid, @Query("userid") String userid, @Query("activityId") String activityId);
 
     //赛事用户信息
     @GET("api/v1/AppMatch/GetAppMatchUserInfo")
-    Call<JsonObject> getMatchUserInfo(@Query("UserId") String UserId, @Query("ActivityId") String userid);
+    Call<JsonObject> getMatchUserInfo(@Query("UserId") String UserId, @Query("ActivityId") String activityId);
     //点赞
     @GET("api/v1/AppMatch/GetClick")
-    Call<JsonObject> getClick(@Query("MatchUserid") String MatchUserid, @Query("userid") String ActivityId, @Query("ActivityId") String userid);
+    Call<JsonObject> getClick(@Query("MatchUserid") String MatchUserid, @Query("userid") String userid, @Query("ActivityId") String activityId);
 
     /***
      * 获取活动开盘时间
      */
     @GET("api/v1/AppMatch/GetActivityTimes")
-    Call<JsonObject> getActivityTimes(@Query("activityId") String MatchUserid, @Query("userId") String ActivityId);
+    Call<JsonObject> getActivityTimes(@Query("activityId") String activityId, @Query("userId") String userId);
 
 
     //赛事讨论信息
@@ -950,11 +950,11 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
 
     //发表论坛消息
     @POST("api/v1/AppMatch/GetQDforum")
-    Call<JsonObject> getQDforum(@Query("activityId") String MatchUserid, @Query("userId") String ActivityId, @Query("msg") String MatchUserid1);
+    Call<JsonObject> getQDforum(@Query("activityId") String activityId, @Query("userId") String userId, @Query("msg") String msg);
     //论坛一层展示
     @FormUrlEncoded
     @POST("api/v1/AppMatch/GetQDforumList")
-    Call<JsonObject> getQDforumList(@Field("activityId") String MatchUserid, @Field("takeCount") Integer ActivityId, @Field("pageIndex") Integer MatchUserid2);
+    Call<JsonObject> getQDforumList(@Field("activityId") String activityId, @Field("takeCount") Integer takeCount, @Field("pageIndex") Integer pageIndex);
     //礼物列表
     @GET("api/v1/AppLive/GetQDGift")
     Call<JsonObject> getGiftList();
@@ -967,10 +967,10 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
      */
     @FormUrlEncoded
     @POST("api/v1/AppUserInfo/GetAppRegisterAdd")
-    Call<JsonObject> getAppRegisterAdd(@Field("phone") String phone, @Field("upwd") String title,
-                                       @Field("code") String qq,
+    Call<JsonObject> getAppRegisterAdd(@Field("phone") String phone, @Field("upwd") String upwd,
+                                       @Field("code") String code,
                                         @Field("type") String type,
-                                        @Field("dataFrom") String inviterCode);
+                                        @Field("dataFrom") String dataFrom);
 
     @GET("api/v1/AppUserInfo/GetUserMessage")
     Call<JsonObject> getUserMessage (@Query ("userId") String userId);
@@ -978,29 +978,29 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
     @FormUrlEncoded
     @POST("api/v1/AppOther/GetUserFeedback")
     Call<JsonObject> getUserFeedback(@Field ("userId") String UserId, @Field ("msg") String msg,
-                                     @Field ("phoneNumber") String title,
-                                     @Field ("imgUrl") String inviterCode);
+                                     @Field ("phoneNumber") String phoneNumber,
+                                     @Field ("imgUrl") String imgUrl);
     @FormUrlEncoded
     @POST("api/v1/AppOther/GetQDComplaint")
-    Call<JsonObject> getQDComplaint(@Field("userId") String MatchUserid, @Field("msg") String ActivityId,
-                                    @Field("informerId") String videoId,
-                                    @Field("variety") String title,
-                                    @Field("varietyId") String qq,
-                                    @Field("imgUrl") String type);
+    Call<JsonObject> getQDComplaint(@Field("userId") String MatchUserid, @Field("msg") String msg,
+                                    @Field("informerId") String informerId,
+                                    @Field("variety") String variety,
+                                    @Field("varietyId") String varietyId,
+                                    @Field("imgUrl") String imgUrl);
     @GET("api/v1/AppOther/GetAppShare")
-    Call<JsonObject> getAppShare(@Query("type") String MatchUserid, @Query("typeId") String ActivityId);
+    Call<JsonObject> getAppShare(@Query("type") String type, @Query("typeId") String typeId);
 //不感兴趣
     @GET("api/v1/AppHome/GetQDAppUserUnLlkeType")
-    Call<JsonObject> getdisLikeType (@Query ("userId") String userId,@Query ("msg") String title,
-                                      @Query ("newId") String type);
+    Call<JsonObject> getdisLikeType (@Query ("userId") String userId,@Query ("msg") String msg,
+                                      @Query ("newId") String newId);
 
     @GET("api/v1/AppUserInfo/GetChangeBackground")
-    Call<JsonObject> getChangeBackground (@Query ("userId") String userId,@Query ("imgUrl") String uralObject);
+    Call<JsonObject> getChangeBackground (@Query ("userId") String userId,@Query ("imgUrl") String imgUrl);
 
     @GET("api/v1/AppFortuneCourse/GetClassical")
-    Call<JsonObject> getClassical (@Query ("type") String userId,@Query ("typeId") String uralObject,
-                                  @Query ("takeCount") Integer title,
-                                   @Query ("pageIndex") Integer type);
+    Call<JsonObject> getClassical (@Query ("type") String type,@Query ("typeId") String typeId,
+                                  @Query ("takeCount") Integer takeCount,
+                                   @Query ("pageIndex") Integer pageIndex);
 
 
     @Multipart
@@ -1030,7 +1030,7 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
     * */
 
     @GET("api/v1/AppHome/GetMyTypeName")
-    Call<JsonArray> getMyTypeName (@Query ("userId") String first);
+    Call<JsonArray> getMyTypeName (@Query ("userId") String userId);
 
     /*
     * 获取全部分类
@@ -1048,7 +1048,7 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
     * 获取最新投资信息
     * */
     @GET("api/v1/AppUserInfo/GetNewestInvestment")
-    Call<JsonObject> getNewestInvestment (@Query ("userId") String first,@Query ("takeCount") int take,@Query ("pageIndex") int page);
+    Call<JsonObject> getNewestInvestment (@Query ("userId") String userId,@Query ("takeCount") int take,@Query ("pageIndex") int page);
 
     /*
     * 获取提现记录   userId   type   createTime
@@ -1060,7 +1060,7 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
    * 获取指定收益信息  price  typeId  ranks  takeCount  pageIndex
    */
     @GET("api/v1/AppMoneyManagement/GetNewestThrowShow")
-    Call<JsonObject> getNewestThrowShow (@Query ("price") float first, @Query ("typeId") String up,
+    Call<JsonObject> getNewestThrowShow (@Query ("price") float price, @Query ("typeId") String typeId,
                                        @Query ("ranks") Integer ranks, @Query ("takeCount") Integer take,
                                          @Query ("pageIndex") Integer page);
     /*
@@ -1082,7 +1082,7 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
     * 获取完整指定产品的信息   productSort  productTime
     */
     @GET("api/v2/AppMoneyManagement/GetNewestThrowShow")
-    Call<JsonObject> getNewestThrowShow (@Query ("productSort") String productSort,@Query ("userId") String userId,@Query ("typeName") String productTime,
+    Call<JsonObject> getNewestThrowShow (@Query ("productSort") String productSort,@Query ("userId") String userId,@Query ("typeName") String typeName,
                                          @Query ("area") String area,@Query ("sort") Integer productSort1, @Query ("currency") String currency,
                                          @Query ("productTime") String productTime1, @Query ("ranks") Integer ranks, @Query ("price") String price,
                                          @Query ("breakEven") String breakEven,@Query ("takeCount") Integer take, @Query ("pageIndex") Integer page);
@@ -1091,61 +1091,61 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
       * 获取默认理财产品
       */
     @GET("api/v2/AppMoneyManagement/GetNewestInvestDefault")
-    Call<JsonObject> getNewestInvestDefault (@Query ("typeName") String first, @Query ("takeCount") int take,
+    Call<JsonObject> getNewestInvestDefault (@Query ("typeName") String typeName, @Query ("takeCount") int take,
                                              @Query ("pageIndex") int page);
     /*
       * 获取提现信息
       */
     @GET("api/v1/AppUserInfo/GetWithdraw")
-    Call<JsonObject> getWithdraw (@Query ("userId") String first);
+    Call<JsonObject> getWithdraw (@Query ("userId") String userId);
 
     /*
     *  获取地址
     */
 
     @GET("api/v1/AppOther/GetAddress")
-    Call<JsonObject> getAddress (@Query ("lng") String productId,@Query ("lat") String productId1);
+    Call<JsonObject> getAddress (@Query ("lng") String lng,@Query ("lat") String lat);
 
     /*
    * 获取视频排名  instructorId
    */
     @GET("api/v1/AppLive/GetVideoRanking")
-    Call<JsonObject> getVideoRanking (@Query ("instructorId") String userid,@Query ("takeCount") Integer productId1,
-                                        @Query ("pageIndex") Integer productId4);
+    Call<JsonObject> getVideoRanking (@Query ("instructorId") String instructorId,@Query ("takeCount") Integer takeCount,
+                                        @Query ("pageIndex") Integer pageIndex);
     /*
     * 获取直播地址  instructorId  userId
     */
     @GET("api/v2/AppLive/GetLiveAddress")
-    Call<JsonObject> getLiveAddress (@Query ("instructorId") String userid,@Query ("userId") String productId1);
+    Call<JsonObject> getLiveAddress (@Query ("instructorId") String instructorId,@Query ("userId") String userId);
 
 
     /*
   * 支付宝支付签名
   */
     @GET("api/v1/AppUserInfo/GetAliPaySignString")
-    Call<JsonObject> getAliPaySignString(@Query("price") String type,
-                                         @Query("description") String videoId,
-                                         @Query("Type") String word);
+    Call<JsonObject> getAliPaySignString(@Query("price") String price,
+                                         @Query("description") String description,
+                                         @Query("Type") String type);
 
     @GET("api/AppOther/GetQDAppTextShare")
-    Call<JsonObject> getQDAppTextShare(@Query("InstructorID") String videoId);
+    Call<JsonObject> getQDAppTextShare(@Query("InstructorID") String instructorID);
 
     /**
      *获取分享数据地址
      */
     @GET("api/v1/AppOther/GetQDDataUrl")
-    Call<JsonObject> getQDDataUrl(@Query("userId") String videoId,
-                                  @Query("type") String title,
-                                  @Query("typeId") String qq,
-                                  @Query("typeUrl") String code);
+    Call<JsonObject> getQDDataUrl(@Query("userId") String userId,
+                                  @Query("type") String type,
+                                  @Query("typeId") String typeId,
+                                  @Query("typeUrl") String typeUrl);
 
     /**
      *底部赛事活动信息
      */
     @GET("api/v2/AppMatch/GetActivityInfo")
-    Call<JsonObject> getActivityInfo(@Query("type") String videoId,
-                                          @Query("takeCount") Integer title,
-                                          @Query("pageIndex") Integer qq);
+    Call<JsonObject> getActivityInfo(@Query("type") String type,
+                                          @Query("takeCount") Integer takeCount,
+                                          @Query("pageIndex") Integer pageIndex);
     /*
    * 赞同点赞
    * 参数：userId//用户名
@@ -1153,15 +1153,15 @@ Call<JsonObject> getDelOrAddType(@Query ("userId") String Criteria, @Query ("typ
     types//赞同（support），点踩（non）
    */
     @GET("api/v1/AppMatch/GetAppMatchSupport")
-    Call<JsonObject> getAppMatchSupport(@Query("userId") String videoId,
-                                        @Query("commentId") String title,
-                                        @Query("types") String qq);
+    Call<JsonObject> getAppMatchSupport(@Query("userId") String userId,
+                                        @Query("commentId") String commentId,
+                                        @Query("types") String types);
 
     /*
   * 领取额外奖励  userId
   */
 @GET("api/v1/AppHome/GetAppExtraAward")
-Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
+Call<JsonObject> getQDExtraAward (@Query("userId") String userId);
     /*
     * 首页-获取app任务列表
     * */
@@ -1201,8 +1201,8 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
    */
     @GET("api/v2/AppOther/GetAppRecommendInstructor")
     Call<JsonObject> getRecommendInstructor(@Query("userId") String userId,
-                                          @Query("takeCount") Integer title,
-                                          @Query("pageIndex") Integer qq);
+                                          @Query("takeCount") Integer takeCount,
+                                          @Query("pageIndex") Integer pageIndex);
 
     /*
      * 获取用户签到状态
@@ -1215,8 +1215,8 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
  * */
     @GET("api/v1/AppConsultingGenius/GetGeniusCentreMicroStrategy")
     Call<JsonObject> getGeniusCentreMicroStrategy(@Query("userId") String UserId,@Query("instructorId") String instructorId,
-                                          @Query("takeCount") Integer qian,
-                                                      @Query("pageIndex") Integer qval);
+                                          @Query("takeCount") Integer takeCount,
+                                                      @Query("pageIndex") Integer pageIndex);
 
     /*
 * 提交申请
@@ -1245,7 +1245,7 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
 * */
     @FormUrlEncoded
     @POST("api/v1/AppEnterApplication/GetAppQDIdentity")
-    Call<JsonObject> getAppQDIdentity(@Field("imgscr") String name);
+    Call<JsonObject> getAppQDIdentity(@Field("imgscr") String imgscr);
 
 //    获取敏感词列表
     @GET("api/v1/AppLive/GetAppSensitiveList")
@@ -1261,9 +1261,9 @@ Call<JsonObject> getQDExtraAward (@Query("userId") String videoId);
   * */
     @FormUrlEncoded
     @POST("api/v1/AppUserInfo/GetUerInfoEdit")
-    Call<JsonObject> getUerInfoEdit(@Field("userId") String name,@Field("petName") String year,@Field("headPortrait") String ss,
-                                    @Field("address") String mm,@Field("cardImg") String code,
-                                    @Field("currentIdentity") String name1,
+    Call<JsonObject> getUerInfoEdit(@Field("userId") String userId,@Field("petName") String petName,@Field("headPortrait") String headPortrait,
+                                    @Field("address") String address,@Field("cardImg") String cardImg,
+                                    @Field("currentIdentity") String currentIdentity,
                                     @Field("label") String label,  @Field("territory") String territory);
 
     /*
