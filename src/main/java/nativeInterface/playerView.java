@@ -805,10 +805,10 @@ public class playerView extends TextureView implements
 		int bufferPercentage = 0;
 		if (isDraranoVideoType()) {
 			if (getDuration() != 0) {
-				double isOverflow = ((double) (getBufTime() + getCurrentPosition())) / (double) getDuration();
+				double bufferedFraction = ((double) (getBufTime() + getCurrentPosition())) / (double) getDuration();
 				// Buffered time plus position over duration; above about 0.99444 it reports 100.
 				// For example, (2000+57700)/60000 is 0.995, giving 100.
-				int percentage = (int) ((isOverflow > 0.99444) ? 1 * 100.0 : isOverflow * 100.0);
+				int percentage = (int) ((bufferedFraction > 0.99444) ? 1 * 100.0 : bufferedFraction * 100.0);
 				bufferPercentage = (getDuration() == 0) ? 0 : percentage;
 			}
 		} else if (mMediaPlayer != null) {
