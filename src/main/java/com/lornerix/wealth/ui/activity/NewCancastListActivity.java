@@ -103,7 +103,7 @@ public class NewCancastListActivity extends BaseActivityB implements View.OnClic
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, so it must be read from the adapter
                 // and not from a separate list.
-                String productId = ((NewCancastBean.ListBean) NewCancastListActivity.this.adapter.getData().get(position)).getId();
+                String productId = NewCancastListActivity.this.adapter.getData().get(position).getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("id", productId);
                 UIHelper.jumpTo(mContext, NewInvestmentDetailActivity.class, bundle);

@@ -199,7 +199,7 @@ public class NewInvestmentActivity extends BaseActivity implements BaseQuickAdap
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter field, because the parameter named adapter
                 // shadows it.
-                String id = ((NewInvestmentBean.ListBean) NewInvestmentActivity.this.adapter.getData().get(position)).getId();
+                String id = NewInvestmentActivity.this.adapter.getData().get(position).getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
                 UIHelper.jumpTo(mContext, NewInvestmentDetailActivity.class, bundle);

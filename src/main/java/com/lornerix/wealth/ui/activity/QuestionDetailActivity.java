@@ -670,9 +670,9 @@ public class QuestionDetailActivity extends BaseActivityB implements BaseQuickAd
         // state onto the item at adpaterPositon.
         if (event.isPush()) {
             recycleview.setFocusable(false);
-            ((QueastionCommentBean.QuestionComment) (adapter.getData().get(adpaterPositon))).setReplyCount(event.getCommentNum());
-            ((QueastionCommentBean.QuestionComment) (adapter.getData().get(adpaterPositon))).setSupportCounts(event.getPraiseNum());
-            ((QueastionCommentBean.QuestionComment) (adapter.getData().get(adpaterPositon))).setLikeState(event.isPaise());
+            adapter.getData().get(adpaterPositon).setReplyCount(event.getCommentNum());
+            adapter.getData().get(adpaterPositon).setSupportCounts(event.getPraiseNum());
+            adapter.getData().get(adpaterPositon).setLikeState(event.isPaise());
             adapter.notifyDataSetChanged();
         }
     }

@@ -115,7 +115,7 @@ btn_back.setOnClickListener(this);
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on ll_content open an article; the detail screen receives its content
                 // and instructor IDs.
-                HomeRecommendSearchSubFragmentSubArticleBean bean = (HomeRecommendSearchSubFragmentSubArticleBean) SearchArticleListActivity.this.adapter.getData().get(position);
+                HomeRecommendSearchSubFragmentSubArticleBean bean = SearchArticleListActivity.this.adapter.getData().get(position);
                     switch (view.getId()){
                         case R.id.ll_content:
                             Bundle mBundle2 = new Bundle();
@@ -192,7 +192,7 @@ btn_back.setOnClickListener(this);
                     }
                 } else {
 
-                    DiscoveryFragmentAllTypeListBean bean = (DiscoveryFragmentAllTypeListBean) popAdapter.getData().get(position);
+                    DiscoveryFragmentAllTypeListBean bean = popAdapter.getData().get(position);
                     condition=bean.getTypeID();
                     getCaseRecord(true);
                 }

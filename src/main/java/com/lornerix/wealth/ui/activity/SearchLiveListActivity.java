@@ -219,7 +219,7 @@ public class SearchLiveListActivity extends BaseActivity implements BaseQuickAda
                     }
                 } else {
 
-                    DiscoveryFragmentAllTypeListBean bean = (DiscoveryFragmentAllTypeListBean) popAdapter.getData().get(position);
+                    DiscoveryFragmentAllTypeListBean bean = popAdapter.getData().get(position);
                     condition = bean.getTypeID();
                     getCaseRecord(true);
                 }

@@ -123,7 +123,7 @@ public class SelectCategoryActivity extends BaseActivityB {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 List<SimpleBean> data=adapter.getData();
-                final  SimpleBean bean= (SimpleBean) adapter.getData().get(i);
+                final  SimpleBean bean= adapter.getData().get(i);
                 if(maxSelect>1) {
                     // The tap is toggled first and then counted, so the count includes it; over
                     // the limit the toggle is undone. With maxSelect 3 and 3 already selected,

@@ -262,7 +262,7 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
                 for (int i = map.size() - 1; i >= 0; i--) {
                     if(map.get(i)){
                         Log.e(TAG,"你选了第："+i +"项");
-                        SystemMsgRecycleListBean bean = (SystemMsgRecycleListBean) adapter.getData().get(i);
+                        SystemMsgRecycleListBean bean = adapter.getData().get(i);
                         build.insert(0, bean.getID() + ",");
                         //在3个地方应该同步删除
                         map.remove(i);

@@ -117,7 +117,7 @@ public class TaskCenterActivity extends BaseActivityB {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, so it refers to the rows as
                 // last set by setNewData.
-                TaskCenterBean.EverydayTask tapped = (TaskCenterBean.EverydayTask) TaskCenterActivity.this.adapter.getData().get(position);
+                TaskCenterBean.EverydayTask tapped = TaskCenterActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_task_status: {
                         // Only rows whose isFinish is exactly "0" request an award. Tapping a

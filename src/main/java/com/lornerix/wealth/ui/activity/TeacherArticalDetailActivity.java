@@ -254,7 +254,7 @@ public class TeacherArticalDetailActivity extends BaseActivity implements BaseQu
                         ll_send.setVisibility(View.VISIBLE);
                         // posi must be a valid index into the adapter data; the tapped position is
                         // used directly.
-                        replyName = ((TeacherArticalDetailCommetListBean) TeacherArticalDetailActivity.this.adapter.getData().get(posi)).getReviewerPetName();
+                        replyName = TeacherArticalDetailActivity.this.adapter.getData().get(posi).getReviewerPetName();
                         showEdit("回复：" + replyName);
 
                         break;

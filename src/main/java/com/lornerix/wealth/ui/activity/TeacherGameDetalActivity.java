@@ -228,7 +228,7 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
                 // Moves the row at posi to support state "1". From "0" it adds one like. From "2"
                 // it moves one count across; for example support "4", unSupport "2" becomes
                 // support "5", unSupport "1".
-                TeacherGameDetailListBean bean2 = (TeacherGameDetailListBean) adapter.getData().get(posi);
+                TeacherGameDetailListBean bean2 = adapter.getData().get(posi);
                 String state = bean2.getSupportState();
                 if (state.equals("0")){
                     bean2.setSupportState("1");
@@ -256,7 +256,7 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
                 showToast("吐槽成功");
                 // Moves the row at posi to state "2". From "0" it adds one dislike. From "1",
                 // support "5", unSupport "1" becomes "4" and "2".
-                TeacherGameDetailListBean bean2 = (TeacherGameDetailListBean) adapter.getData().get(posi);
+                TeacherGameDetailListBean bean2 = adapter.getData().get(posi);
                 String state = bean2.getSupportState();
                 if (state.equals("0")){
                     bean2.setSupportState("2");
@@ -280,7 +280,7 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
                 showToast("点赞成功");
                 // Moves the row back to state "0" and takes one off whichever count the previous
                 // state had raised. Any other state only refreshes the list.
-                TeacherGameDetailListBean bean2 = (TeacherGameDetailListBean) adapter.getData().get(posi);
+                TeacherGameDetailListBean bean2 = adapter.getData().get(posi);
                 String state = bean2.getSupportState();
                 if (state.equals("2")){
                     bean2.setSupportState("0");

@@ -120,7 +120,7 @@ public class TeacherLiveReportActivity extends BaseActivity{
                 for (TeacherLiveReportAdapterBean d : dd) {
                     d.setClick(false);
                 }
-                TeacherLiveReportAdapterBean bean = (TeacherLiveReportAdapterBean) TeacherLiveReportActivity.this.adapter.getData().get(position);
+                TeacherLiveReportAdapterBean bean = TeacherLiveReportActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_content:
                         bean.setClick(true);

@@ -133,7 +133,7 @@ public class TeacherVideoDownloadActivity extends BaseActivity {
                 // This reads the outer adapter field, not the listener's parameter. The position
                 // indexes getData() directly, so it stays valid only while the list is unchanged
                 // since the last notify.
-                TeacherVideoDownloadListBean bean = (TeacherVideoDownloadListBean) TeacherVideoDownloadActivity.this.adapter.getData().get(position);
+                TeacherVideoDownloadListBean bean = TeacherVideoDownloadActivity.this.adapter.getData().get(position);
                 boolean showBox = TeacherVideoDownloadActivity.this.adapter.getShowBox();
                 // In selection mode a tap only toggles that row and never opens the player.
                 if (showBox) {
