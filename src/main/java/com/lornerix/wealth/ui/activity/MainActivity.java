@@ -427,8 +427,7 @@ public class MainActivity extends BaseActivityB implements View.OnClickListener 
         // This formats in the device's default time zone, unlike the UTC-based getTodayZero.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1 = new Date(time);
-        String t1 = sdf.format(d1);
-        return t1;
+        return sdf.format(d1);
     }
 
     @Override
@@ -608,8 +607,7 @@ public class MainActivity extends BaseActivityB implements View.OnClickListener 
         PackageManager packageManager = getPackageManager();
         // getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**

@@ -199,8 +199,7 @@ public class TeacherTextLiveTwoActivity extends BaseActivity {
         }
         TeacherTextLiveTwoMsgDataBean msgBean = new TeacherTextLiveTwoMsgDataBean(instructorId, roomId, userBean);
         Gson gson = new Gson();
-        String textStudioData = gson.toJson(msgBean);
-        return textStudioData;
+        return gson.toJson(msgBean);
     }
 
     @JavascriptInterface
