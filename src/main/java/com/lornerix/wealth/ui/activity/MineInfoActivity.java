@@ -121,7 +121,7 @@ public class MineInfoActivity extends BaseActivityB{
      * Comma-joined type IDs of the selected fields of expertise, rebuilt on each
      * SelectChangeEvent.
      */
-    private String s = "";
+    private String territoryIds = "";
     /**
      * Set by the request-313 response; upLoadQn does nothing while this is null.
      */
@@ -487,15 +487,15 @@ public class MineInfoActivity extends BaseActivityB{
                     .replace("]", "")
                     .replace(" ", "");
             // Same joining for IDs: ["3", "7"] becomes "3,7".
-            s = listTerritoryId.toString();
-            s = s.replace("[", "");
-            s = s.replace("]", "");
-            s = s.replace(" ", "");
+            territoryIds = listTerritoryId.toString();
+            territoryIds = territoryIds.replace("[", "");
+            territoryIds = territoryIds.replace("]", "");
+            territoryIds = territoryIds.replace(" ", "");
 
             toSetLabel(terrify, leftFlType);
             if (loginBean != null) {
                 loginBean.setTerritory(terrify);
-                loginBean.setTerritoryId(s);
+                loginBean.setTerritoryId(territoryIds);
             }
         }
     }
