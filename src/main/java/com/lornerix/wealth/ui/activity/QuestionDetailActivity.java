@@ -616,10 +616,10 @@ public class QuestionDetailActivity extends BaseActivityB implements BaseQuickAd
             int pressMoreWidth = tvPressMore.getWidth();
             int moreWidth = (int) (pressMoreWidth + tvQuestionDescribe.getLayout().getLineRight(tvQuestionDescribe.getMaxLines() - 1) - tvQuestionDescribe.getLayout().getWidth());
             if (moreWidth > 0) {
-                // tv estimates characters per line as width over text size. Example: 600 px over
-                // 30 px gives 20, so 37 characters are kept before the "…".
-                int tv = (int) (tvQuestionDescribe.getLayout().getWidth() / tvQuestionDescribe.getTextSize());
-                tvQuestionDescribe.setText(tvQuestionDescribe.getText().subSequence(0, tv * 2 - 3));
+                // charsPerLine estimates characters per line as width over text size. Example:
+                // 600 px over 30 px gives 20, so 37 characters are kept before the "…".
+                int charsPerLine = (int) (tvQuestionDescribe.getLayout().getWidth() / tvQuestionDescribe.getTextSize());
+                tvQuestionDescribe.setText(tvQuestionDescribe.getText().subSequence(0, charsPerLine * 2 - 3));
                 tvQuestionDescribe.append("…");
             }
         } else {
@@ -711,8 +711,8 @@ public class QuestionDetailActivity extends BaseActivityB implements BaseQuickAd
                     int pressMoreWidth = tvPressMore.getWidth();
                     int moreWidth = (int) (pressMoreWidth + tvQuestionDescribe.getLayout().getLineRight(tvQuestionDescribe.getMaxLines() - 1) - tvQuestionDescribe.getLayout().getWidth());
                     if (moreWidth > 0) {
-                        int tv = (int) (tvQuestionDescribe.getLayout().getWidth() / tvQuestionDescribe.getTextSize());
-                        tvQuestionDescribe.setText(tvQuestionDescribe.getText().subSequence(0, tv * 2 - 3));
+                        int charsPerLine = (int) (tvQuestionDescribe.getLayout().getWidth() / tvQuestionDescribe.getTextSize());
+                        tvQuestionDescribe.setText(tvQuestionDescribe.getText().subSequence(0, charsPerLine * 2 - 3));
                         tvQuestionDescribe.append("…");
                     }
                 }
