@@ -117,13 +117,13 @@ public class MineCommentActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's own data list, so this is the tapped reply.
-                MineCommentListBean bb = (MineCommentListBean) adapter.getData().get(position);
+                MineCommentListBean comment = (MineCommentListBean) adapter.getData().get(position);
 
                 // Opens the send bar and remembers which comment the next reply answers.
                 ll_send.setVisibility(View.VISIBLE);
-                ArticleId = bb.getArticleId();
-                CommentsId = bb.getCommentsId();
-                PrepUserId = bb.getPrepUserId();
+                ArticleId = comment.getArticleId();
+                CommentsId = comment.getCommentsId();
+                PrepUserId = comment.getPrepUserId();
             }
         });
     }

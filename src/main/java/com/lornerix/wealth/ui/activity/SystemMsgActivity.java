@@ -162,19 +162,19 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
                     SystemMsgActivity.this.adapter.setSelectItem(position);
                 } else {
                     //未读消息上报并标记为已读
-                    SystemMsgRecycleListBean bb = (SystemMsgRecycleListBean) adapter.getData().get(position);
+                    SystemMsgRecycleListBean message = (SystemMsgRecycleListBean) adapter.getData().get(position);
                     // Only unread messages ("0") are reported to the server. The row is then
                     // marked "1" locally, so a second tap sends nothing.
-                    if(!bb.getIsRead()){
-                        protocol.getQDSendMsg(callBackWealth(false,false),bb.getID());
+                    if(!message.getIsRead()){
+                        protocol.getQDSendMsg(callBackWealth(false,false),message.getID());
                     }
-                    bb.setIsRead(true);
+                    message.setIsRead(true);
                     SystemMsgActivity.this.adapter.notifyDataSetChanged();
 
                     //全屏弹窗显示消息内容
                     View cussView = LayoutInflater.from(SystemMsgActivity.this).inflate(R.layout.item_activity_systemmsg_content, null, false);
                     TextView tv_item_activity_systemmsg_date = (TextView) cussView.findViewById(R.id.tv_content);
-                    tv_item_activity_systemmsg_date.setText(bb.getMsg());
+                    tv_item_activity_systemmsg_date.setText(message.getMsg());
                     // The popup fills the screen and takes focus. It is opened below the tapped
                     // row.
                     final PopupWindow popupWindow = new PopupWindow(cussView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);

@@ -114,10 +114,10 @@ public class TeacherLiveReportActivity extends BaseActivity{
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //去掉全部的选中状态
-                List<TeacherLiveReportAdapterBean> dd = TeacherLiveReportActivity.this.adapter.getData();
+                List<TeacherLiveReportAdapterBean> reasons = TeacherLiveReportActivity.this.adapter.getData();
                 // Clearing every flag first keeps at most one reason selected. A tap on a child
                 // other than ll_content leaves none selected.
-                for (TeacherLiveReportAdapterBean d : dd) {
+                for (TeacherLiveReportAdapterBean d : reasons) {
                     d.setClick(false);
                 }
                 TeacherLiveReportAdapterBean bean = TeacherLiveReportActivity.this.adapter.getData().get(position);
