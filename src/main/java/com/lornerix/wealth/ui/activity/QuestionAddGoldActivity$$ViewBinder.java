@@ -19,7 +19,7 @@ public class QuestionAddGoldActivity$$ViewBinder<T extends QuestionAddGoldActivi
     // string names the field and method in that error.
     view = finder.findRequiredView(source, R.id.back_bar, "field 'backBar' and method 'onViewClicked'");
     target.backBar = finder.castView(view, R.id.back_bar, "field 'backBar'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -33,7 +33,7 @@ public class QuestionAddGoldActivity$$ViewBinder<T extends QuestionAddGoldActivi
     target.tvPagetitle = finder.castView(view, R.id.tv_pagetitle, "field 'tvPagetitle'");
     view = finder.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'onViewClicked'");
     target.titleRight = finder.castView(view, R.id.title_right, "field 'titleRight'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -48,7 +48,7 @@ public class QuestionAddGoldActivity$$ViewBinder<T extends QuestionAddGoldActivi
     target.tvGold15 = finder.castView(view, R.id.tv_gold_15, "field 'tvGold15'");
     view = finder.findRequiredView(source, R.id.gold_15, "field 'gold15' and method 'onViewClicked'");
     target.gold15 = finder.castView(view, R.id.gold_15, "field 'gold15'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -59,7 +59,7 @@ public class QuestionAddGoldActivity$$ViewBinder<T extends QuestionAddGoldActivi
       });
     view = finder.findRequiredView(source, R.id.gold_25, "field 'gold25' and method 'onViewClicked'");
     target.gold25 = finder.castView(view, R.id.gold_25, "field 'gold25'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -74,7 +74,7 @@ public class QuestionAddGoldActivity$$ViewBinder<T extends QuestionAddGoldActivi
     target.tvGold75 = finder.castView(view, R.id.tv_gold_75, "field 'tvGold75'");
     view = finder.findRequiredView(source, R.id.gold_75, "field 'gold75' and method 'onViewClicked'");
     target.gold75 = finder.castView(view, R.id.gold_75, "field 'gold75'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -85,7 +85,7 @@ public class QuestionAddGoldActivity$$ViewBinder<T extends QuestionAddGoldActivi
       });
     view = finder.findRequiredView(source, R.id.gold_100, "field 'gold100' and method 'onViewClicked'");
     target.gold100 = finder.castView(view, R.id.gold_100, "field 'gold100'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -98,7 +98,7 @@ public class QuestionAddGoldActivity$$ViewBinder<T extends QuestionAddGoldActivi
     // id.
     view = finder.findRequiredView(source, R.id.gold_undefined, "field 'goldUndefined' and method 'onViewClicked'");
     target.goldUndefined = finder.castView(view, R.id.gold_undefined, "field 'goldUndefined'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -109,7 +109,7 @@ public class QuestionAddGoldActivity$$ViewBinder<T extends QuestionAddGoldActivi
       });
     view = finder.findRequiredView(source, R.id.gold_50, "field 'gold50' and method 'onViewClicked'");
     target.gold50 = finder.castView(view, R.id.gold_50, "field 'gold50'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -122,7 +122,7 @@ public class QuestionAddGoldActivity$$ViewBinder<T extends QuestionAddGoldActivi
     target.tvGoldMine = finder.castView(view, R.id.tv_gold_mine, "field 'tvGoldMine'");
     view = finder.findRequiredView(source, R.id.tv_gold_charge, "field 'tvGoldCharge' and method 'onViewClicked'");
     target.tvGoldCharge = finder.castView(view, R.id.tv_gold_charge, "field 'tvGoldCharge'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
