@@ -51,7 +51,7 @@ public class MenuPopupWindow extends PopupWindow implements View.OnClickListener
         tvCollection = (TextView) root.findViewById(R.id.tvCollection);
         tvShare = (TextView) root.findViewById(R.id.tvShare);
         tvReport = (TextView) root.findViewById(R.id.tvReport);
-        collectLine = (View) root.findViewById(R.id.collect_line);
+        collectLine = root.findViewById(R.id.collect_line);
         tvCollection.setOnClickListener(this);
         tvShare.setOnClickListener(this);
         tvReport.setOnClickListener(this);

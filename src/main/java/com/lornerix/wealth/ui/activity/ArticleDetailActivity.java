@@ -300,8 +300,7 @@ public class ArticleDetailActivity extends BaseActivityB implements BaseQuickAda
         suggestionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter aadapter, View view, int position) {
-                String articleId = ((ArticleSuggestionBean)
-                        suggestionAdapter.getData().get(position)).getContentId();
+                String articleId = suggestionAdapter.getData().get(position).getContentId();
                 Bundle bundle = new Bundle();
                 bundle.putString("contentId", articleId);
                 // The current screen is finished before the suggested article opens, so

@@ -85,7 +85,7 @@ public class FilterAdapter extends BaseQuickAdapter<ItemInfo, BaseViewHolder> {
     }
 
     public void resetType(ItemInfo item) {
-        realInner.setSelectItem((InnerItemInfo) item.getDates().get(0));
+        realInner.setSelectItem(item.getDates().get(0));
         realInner.notifyDataSetChanged();
     }
 

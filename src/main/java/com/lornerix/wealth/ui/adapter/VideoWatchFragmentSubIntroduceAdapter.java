@@ -56,7 +56,7 @@ public class VideoWatchFragmentSubIntroduceAdapter extends BaseQuickAdapter<Vide
                 public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                     // The reply is looked up in the child adapter's data by the tapped reply's
                     // position.
-                    VideoWatchDetailCommetListSubListBean bean = (VideoWatchDetailCommetListSubListBean) adapter.getData().get(position);
+                    VideoWatchDetailCommetListSubListBean bean = adapter.getData().get(position);
                     switch (view.getId()){
                         case R.id.rl_content2:
                             // The event carries the reply's id and the reviewer's id. The reply

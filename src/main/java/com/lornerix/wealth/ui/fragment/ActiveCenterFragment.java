@@ -94,7 +94,7 @@ public class ActiveCenterFragment extends BaseFragmentButter implements BaseQuic
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row's linkUrl opens in a web view only when a token is stored. Without one,
                 // the tap does nothing.
-                MineActiveCenterBean.ListBean listBean = (MineActiveCenterBean.ListBean) ActiveCenterFragment.this.adapter.getData().get(position);
+                MineActiveCenterBean.ListBean listBean = ActiveCenterFragment.this.adapter.getData().get(position);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("url", listBean.getLinkUrl());

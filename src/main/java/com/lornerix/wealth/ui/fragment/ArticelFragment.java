@@ -121,15 +121,15 @@ public class ArticelFragment extends BaseFragmentButter implements BGARefreshLay
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                ArticleBean bean = (ArticleBean) adapter.getData().get(position);
+                ArticleBean bean = adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("contentId", bean.getContentID());
                 UIHelper.jumpTo(mContext, ArticleDetailActivity.class, bundle);
                 // Only the first open marks the item as read, raises its local view count by one
                 // (e.g. 25 to 26) and reports it to the server. Later opens only navigate.
                 if (!bean.isLookColour()) {
-                    ((ArticleBean) adapter.getData().get(position)).setLookColour(true);
-                    ((ArticleBean) adapter.getData().get(position)).setBrowseVolume(bean.getBrowseVolume() + 1);
+                    adapter.getData().get(position).setLookColour(true);
+                    adapter.getData().get(position).setBrowseVolume(bean.getBrowseVolume() + 1);
                     mProtocol.getQDAppColour(callBackWealth(false, false), getUserID(), "1", bean.getContentID());
                 }
                 // Redraws the whole list so the tapped row shows its read colour and new count.

@@ -110,7 +110,7 @@ public class CollectionVideoFragment extends BaseFragmentButter implements BGARe
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                CollectionBean bean = (CollectionBean)adapter.getData().get(position);
+                CollectionBean bean = adapter.getData().get(position);
                 delPosition=position;
                 // In collection mode a sold-out course is offered for removal instead of opening.
                 if(!isBuy&&bean.isSoldOut()){
@@ -148,7 +148,7 @@ public class CollectionVideoFragment extends BaseFragmentButter implements BGARe
             adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                    CollectionBean bean = (CollectionBean)adapter.getData().get(position);
+                    CollectionBean bean = adapter.getData().get(position);
                     delPosition=position;
                     toShowDelMsg("确定要取消收藏吗",bean.getContentId());
                     return true;

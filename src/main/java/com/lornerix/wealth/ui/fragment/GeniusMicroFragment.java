@@ -105,8 +105,8 @@ public class GeniusMicroFragment extends BaseFragmentButter implements BaseQuick
                         Bundle bundles = new Bundle();
                         // position indexes adapter.getData(), which holds the ListBean items that
                         // onSuccessCallBack put there.
-                        bundles.putString("thsUserId", ((GeniusGameBean.ListBean) adapter.getData().get(position)).getThsUserId());
-                        bundles.putString("activityId", ((GeniusGameBean.ListBean) adapter.getData().get(position)).getActivityId());
+                        bundles.putString("thsUserId", adapter.getData().get(position).getThsUserId());
+                        bundles.putString("activityId", adapter.getData().get(position).getActivityId());
                         UIHelper.jumpTo(getActivity(), GeniusGameRankDetailActivity.class, bundles);
                         break;
                     default:

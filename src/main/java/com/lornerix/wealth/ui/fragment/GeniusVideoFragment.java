@@ -102,7 +102,7 @@ public class GeniusVideoFragment extends BaseFragmentButter implements BaseQuick
 
                 // i indexes adapter.getData(), which holds the ListBean items that
                 // onSuccessCallBack put there.
-                GeniusVideoBean.ListBean dataTop = (GeniusVideoBean.ListBean) adapter.getData().get(i);
+                GeniusVideoBean.ListBean dataTop = adapter.getData().get(i);
                 String topid = dataTop.getId();
                 Intent intent = new Intent(mContext, AlbumDetailActivity.class);
                 intent.putExtra("id", topid);

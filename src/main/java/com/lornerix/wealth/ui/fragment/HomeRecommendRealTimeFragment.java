@@ -126,7 +126,7 @@ public class HomeRecommendRealTimeFragment extends BaseFragment implements BaseQ
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // This reads the fragment's adapter field, not the callback parameter of the same
                 // name; position indexes its current data list.
-                HomeRecommendRealTimeOpportunityListBean bean = (HomeRecommendRealTimeOpportunityListBean) HomeRecommendRealTimeFragment.this.adapter.getData().get(position);
+                HomeRecommendRealTimeOpportunityListBean bean = HomeRecommendRealTimeFragment.this.adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 switch (view.getId()) {
                     // Tapping the row or the avatar opens the same teacher page with identical

@@ -110,7 +110,7 @@ public class LiveLiveSubFragment extends BaseFragment implements BaseQuickAdapte
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // The position indexes the field adapter's data, which is the same adapter that
                 // raised the click.
-                LiveFragmentAllListBean bean = (LiveFragmentAllListBean) adapter.getData().get(position);
+                LiveFragmentAllListBean bean = adapter.getData().get(position);
 
                 String vip = bean.getVip();
                 // VIP status is re-read on every click, not taken from user_vip, so a change after

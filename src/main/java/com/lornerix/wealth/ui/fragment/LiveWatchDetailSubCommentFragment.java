@@ -149,7 +149,7 @@ public class LiveWatchDetailSubCommentFragment extends BaseFragmentTwo {
             @Override
             public void run() {
                 if (progressDialogMap.containsKey(tag)) {
-                    ProgressDialog dialog = (ProgressDialog) progressDialogMap.get(tag);
+                    ProgressDialog dialog = progressDialogMap.get(tag);
                     if (dialog != null) {
                         dialog.dismiss();
                     }

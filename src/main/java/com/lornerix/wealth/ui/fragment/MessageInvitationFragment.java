@@ -110,7 +110,7 @@ public class MessageInvitationFragment extends BaseFragmentButter implements BGA
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
-                SystemInvitation bean = (SystemInvitation) adapter.getData().get(position);
+                SystemInvitation bean = adapter.getData().get(position);
                 // The read and delete responses look up the item through positionP, so it must be
                 // set before the read request is sent.
                 positionP = position;
@@ -263,7 +263,7 @@ public class MessageInvitationFragment extends BaseFragmentButter implements BGA
                 showToast("删除成功");
                 // The read state is taken before removal, because afterwards positionP points at a
                 // different item or past the end.
-                SystemInvitation systemInvitation = (SystemInvitation) adapter.getData().get(positionP);
+                SystemInvitation systemInvitation = adapter.getData().get(positionP);
                 boolean read = systemInvitation.isIsRead();
                 if (read != true){
                     EventBus.getDefault().post(new ChangeMessageNumDelEvent(true, 3));
@@ -277,7 +277,7 @@ public class MessageInvitationFragment extends BaseFragmentButter implements BGA
             // a change of -1 here.
             EventBus.getDefault().post(new ChangeMessageNumDelEvent(true, 3));
             EventBus.getDefault().post(new UnReadCountEvent(-1));
-            SystemInvitation systemInvitation = (SystemInvitation) adapter.getData().get(positionP);
+            SystemInvitation systemInvitation = adapter.getData().get(positionP);
             systemInvitation.setIsRead(true);
             adapter.notifyDataSetChanged();
         }else if(reqType==26){//未读消息数

@@ -119,7 +119,7 @@ public class TeacherGameFragment extends BaseFragment implements BaseQuickAdapte
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The position indexes the adapter's current data, which holds the page rows in
                 // the order they were loaded.
-                TeacherGameFragmentListBean b = (TeacherGameFragmentListBean) adapter.getData().get(position);
+                TeacherGameFragmentListBean b = adapter.getData().get(position);
                 //vipState： 0：跳转页面 ， 1需要VIP特权
                 if (b.getVipState().equals("1")) {
                     // Only the exact string True counts as VIP. A null or any other value shows

@@ -91,7 +91,7 @@ public class TeacherVideoSubFragment extends BaseFragment implements BaseQuickAd
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's data list, and each item is read as a
                 // VideoFragmentAllListBean.
-                VideoFragmentAllListBean bean = (VideoFragmentAllListBean) TeacherVideoSubFragment.this.adapter.getData().get(position);
+                VideoFragmentAllListBean bean = TeacherVideoSubFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_content:
                         Bundle bundle = new Bundle();

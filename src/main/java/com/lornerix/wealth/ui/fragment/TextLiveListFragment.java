@@ -147,8 +147,8 @@ public class TextLiveListFragment extends BaseFragmentButter implements BaseQuic
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // Uses the outer adapter because the callback parameter shadows its name.
-                bundle.putString("instructorId",((LiveListBean.ListBean) TextLiveListFragment.this.adapter.getData().get(position)).getInstructorId());
-                bundle.putString("instructorName",((LiveListBean.ListBean) TextLiveListFragment.this.adapter.getData().get(position)).getPetName());
+                bundle.putString("instructorId",TextLiveListFragment.this.adapter.getData().get(position).getInstructorId());
+                bundle.putString("instructorName",TextLiveListFragment.this.adapter.getData().get(position).getPetName());
 
                 UIHelper.jumpTo(mContext, TextLiveDetailActivity.class, bundle);
             }
