@@ -118,7 +118,7 @@ public class CourseJobsTest {
         assertEquals(860 + 99, user("2").get("gold").getAsInt());
         assertTrue(album.isFinishing());
 
-        AlbumDetailActivity again = (AlbumDetailActivity) next(AlbumDetailActivity.class, nextStarted());
+        AlbumDetailActivity again = next(AlbumDetailActivity.class, nextStarted());
         AppTestSupport.settle();
         assertTrue(shows(fragmentView(again), "已购买"));
         assertEquals(View.GONE, again.findViewById(R.id.llCharge).getVisibility());
@@ -135,7 +135,7 @@ public class CourseJobsTest {
         WealthClassroomActivity room = openClassroom(main);
         ViewPager pager = room.findViewById(R.id.viewPager);
         ((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        AlbumDetailActivity album = (AlbumDetailActivity) next(AlbumDetailActivity.class, nextStarted());
+        AlbumDetailActivity album = next(AlbumDetailActivity.class, nextStarted());
         AppTestSupport.settle();
         View intro = fragmentView(album);
         assertTrue(shows(intro, "免费"));
@@ -173,7 +173,7 @@ public class CourseJobsTest {
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
         main.findViewById(R.id.mine_collect).performClick();
-        MineCollectionActivity collections = (MineCollectionActivity) next(MineCollectionActivity.class, nextStarted());
+        MineCollectionActivity collections = next(MineCollectionActivity.class, nextStarted());
         AppTestSupport.settle();
         View videos = ((ViewPager) collections.findViewById(R.id.vp_content)).getChildAt(1);
         assertTrue(shows(videos, "基金小白训练营"));
@@ -184,11 +184,11 @@ public class CourseJobsTest {
     public void expertOpensUploadCourse() throws Exception {
         MainActivity main = loginAndOpenMain("13800000002");
         main.findViewById(R.id.iv_to_fabu).performClick();
-        SendActivity send = (SendActivity) next(SendActivity.class, nextStarted());
+        SendActivity send = next(SendActivity.class, nextStarted());
         AppTestSupport.settle();
         RecyclerView entries = ((ViewGroup) ((ViewPager) send.findViewById(R.id.vp_content)).getChildAt(0)).findViewById(R.id.recycleview);
         row(entries, "上传课程").findViewById(R.id.rl_layout).performClick();
-        UploadCourseActivity upload = (UploadCourseActivity) next(UploadCourseActivity.class, nextStarted());
+        UploadCourseActivity upload = next(UploadCourseActivity.class, nextStarted());
         TextView url = upload.findViewById(R.id.tvUrl);
         assertFalse(url.getText().toString().isEmpty());
         url.performClick();
@@ -207,7 +207,7 @@ public class CourseJobsTest {
     private static WealthClassroomActivity openClassroom(MainActivity main) {
         GridView grid = main.findViewById(R.id.grid);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        WealthClassroomActivity room = (WealthClassroomActivity) next(WealthClassroomActivity.class, nextStarted());
+        WealthClassroomActivity room = next(WealthClassroomActivity.class, nextStarted());
         AppTestSupport.settle();
         return room;
     }
@@ -218,7 +218,7 @@ public class CourseJobsTest {
         ViewPager pager = room.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         ((RecyclerView) pager.getChildAt(1).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        AlbumDetailActivity album = (AlbumDetailActivity) next(AlbumDetailActivity.class, nextStarted());
+        AlbumDetailActivity album = next(AlbumDetailActivity.class, nextStarted());
         AppTestSupport.settle();
         return album;
     }

@@ -239,7 +239,7 @@ public class ExpertJobsTest {
         assertNull(row(products.findViewById(R.id.rvBankProduct), "2.85%"));
         assertNotNull(row(products.findViewById(R.id.rvFundProduct), "2.85%"));
         // the banner opens the product it shows
-        ViewPager pages = (ViewPager) find(products.findViewById(R.id.banner), ViewPager.class);
+        ViewPager pages = find(products.findViewById(R.id.banner), ViewPager.class);
         pages.setCurrentItem(0);
         AppTestSupport.idle();
         click(pages.getChildAt(0));
@@ -255,7 +255,7 @@ public class ExpertJobsTest {
         AppTestSupport.settle();
         click(list.findViewById(R.id.tvYield));
         AppTestSupport.settle();
-        RecyclerView rows = (RecyclerView) find(list.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(0, rows.getChildAdapterPosition(row(rows, "3.60%")));
         assertEquals(1, rows.getChildAdapterPosition(row(rows, "3.20%")));
         assertNull(row(rows, "2.85%"));

@@ -215,7 +215,7 @@ public class MineJobsTest {
 
         click(find(decor, "回复"));
         Dialog reply = ShadowDialog.getLatestDialog();
-        ((EditText) find(reply.getWindow().getDecorView(), EditText.class)).setText("不客气，继续关注");
+        find(reply.getWindow().getDecorView(), EditText.class).setText("不客气，继续关注");
         click(find(reply.getWindow().getDecorView(), "发送"));
         AppTestSupport.settle();
         JsonObject m801 = message("801");

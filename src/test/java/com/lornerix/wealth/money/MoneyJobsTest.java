@@ -67,7 +67,7 @@ public class MoneyJobsTest {
         assertEquals("当前金币：" + gold, text(account, R.id.tvGold));
 
         account.findViewById(R.id.tvGoldRecord).performClick();
-        ConsumeRecordActivity records = (ConsumeRecordActivity) next(ConsumeRecordActivity.class, nextStarted());
+        ConsumeRecordActivity records = next(ConsumeRecordActivity.class, nextStarted());
         AppTestSupport.settle();
         assertEquals("金币记录", text(records, R.id.tv_pagetitle));
 
@@ -96,7 +96,7 @@ public class MoneyJobsTest {
     public void chargingEndsUnpaidAndTheBalanceStays() throws Exception {
         UserAccountActivity account = openAccount("13800000004");
         account.findViewById(R.id.tvTopUp).performClick();
-        UserAccountTopUpActivity topUp = (UserAccountTopUpActivity) next(UserAccountTopUpActivity.class, nextStarted());
+        UserAccountTopUpActivity topUp = next(UserAccountTopUpActivity.class, nextStarted());
         AppTestSupport.settle();
         assertEquals("当前金币：60", text(topUp, R.id.tvGold));
         topUp.findViewById(R.id.ll_gold_100).performClick();
@@ -108,7 +108,7 @@ public class MoneyJobsTest {
         assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         topUp.findViewById(R.id.ll_gold_custom).performClick();
-        CustomTopUpActivity custom = (CustomTopUpActivity) next(CustomTopUpActivity.class, nextStarted());
+        CustomTopUpActivity custom = next(CustomTopUpActivity.class, nextStarted());
         ShadowToast.reset();
         custom.findViewById(R.id.tvTopUp).performClick();
         AppTestSupport.settle();
@@ -145,7 +145,7 @@ public class MoneyJobsTest {
         loginAndOpenMain("13800000004");
         Intent room = new Intent(RuntimeEnvironment.getApplication(), VideoWatchDetailActivity.class);
         room.putExtra("instructorId", "2");
-        VideoWatchDetailActivity live = (VideoWatchDetailActivity) next(VideoWatchDetailActivity.class, room);
+        VideoWatchDetailActivity live = next(VideoWatchDetailActivity.class, room);
         AppTestSupport.settle();
         live.findViewById(R.id.ivGift).performClick();
         AppTestSupport.idle();
@@ -168,7 +168,7 @@ public class MoneyJobsTest {
     public void withdrawalNeedsTheAmountAndAnAuthorisedAccount() throws Exception {
         UserAccountActivity account = openAccount("13800000004");
         account.findViewById(R.id.tvWithdrawal).performClick();
-        WithdrawalActivity withdrawal = (WithdrawalActivity) next(WithdrawalActivity.class, nextStarted());
+        WithdrawalActivity withdrawal = next(WithdrawalActivity.class, nextStarted());
         AppTestSupport.settle();
         EditText amount = withdrawal.findViewById(R.id.etGold);
         assertEquals("可提现金币60.0", amount.getHint().toString());
@@ -194,7 +194,7 @@ public class MoneyJobsTest {
     public void withdrawalToAnAuthorisedAccountIsRecorded() throws Exception {
         UserAccountActivity account = openAccount("13800000003");
         account.findViewById(R.id.tvWithdrawal).performClick();
-        WithdrawalActivity withdrawal = (WithdrawalActivity) next(WithdrawalActivity.class, nextStarted());
+        WithdrawalActivity withdrawal = next(WithdrawalActivity.class, nextStarted());
         AppTestSupport.settle();
         ((EditText) withdrawal.findViewById(R.id.etGold)).setText("100");
         withdrawal.findViewById(R.id.AliPay).performClick();
@@ -248,7 +248,7 @@ public class MoneyJobsTest {
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
         main.findViewById(R.id.invite_gift).performClick();
-        WebviewInviteFriendActivity invite = (WebviewInviteFriendActivity) next(WebviewInviteFriendActivity.class, nextStarted());
+        WebviewInviteFriendActivity invite = next(WebviewInviteFriendActivity.class, nextStarted());
         String url = shadowOf((WebView) invite.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(AppTestSupport.server().baseUrl() + "appEmbedPage/invitation.html?userId=1", url);
         try (InputStream in = new URL(url).openStream()) {
@@ -273,7 +273,7 @@ public class MoneyJobsTest {
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
         main.findViewById(R.id.shareMakeMoney).performClick();
-        ShareMakeMoneyActivity share = (ShareMakeMoneyActivity) next(ShareMakeMoneyActivity.class, nextStarted());
+        ShareMakeMoneyActivity share = next(ShareMakeMoneyActivity.class, nextStarted());
         AppTestSupport.settle();
         return share.findViewById(R.id.viewpager);
     }
@@ -283,7 +283,7 @@ public class MoneyJobsTest {
         main.findViewById(R.id.ll_mine).performClick();
         AppTestSupport.settle();
         main.findViewById(R.id.userAccount).performClick();
-        UserAccountActivity account = (UserAccountActivity) next(UserAccountActivity.class, nextStarted());
+        UserAccountActivity account = next(UserAccountActivity.class, nextStarted());
         AppTestSupport.settle();
         return account;
     }
@@ -291,7 +291,7 @@ public class MoneyJobsTest {
     /** Opens the month wheel from the records' title, turns it back by the given months and confirms. */
     private static void pickMonth(ConsumeRecordActivity records, int monthsBack) {
         records.findViewById(R.id.title_right).performClick();
-        DateSelectActivity dates = (DateSelectActivity) next(DateSelectActivity.class, nextStarted());
+        DateSelectActivity dates = next(DateSelectActivity.class, nextStarted());
         ((WheelPicker) dates.findViewById(R.id.minute_pv)).setSelectedItemPosition(monthsBack);
         dates.findViewById(R.id.tv_sure).performClick();
         assertTrue(dates.isFinishing());
