@@ -61,7 +61,7 @@ public class Main0Activity extends BaseActivity {
             public void run() {
                 try {
                     HTTP_POST("http://service.winic.org:8009/sys_port/gateway/index.asp",
-                            "id=demo_user&pwd=YOUR_PASSWORD&to=13800000000&content="+ URLEncoder.encode("【金向标】验证码{1234}，您正在注册成为金向标用户，感谢您的支持！","gb2312")+ "&time=");
+                            "id=demo_user&pwd=YOUR_PASSWORD&to=13800000000&content="+ URLEncoder.encode("【金向标】验证码{" + (new SecureRandom().nextInt(9000) + 1000) + "}，您正在注册成为金向标用户，感谢您的支持！","gb2312")+ "&time=");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
