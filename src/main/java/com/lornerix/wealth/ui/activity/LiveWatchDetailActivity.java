@@ -268,7 +268,7 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
 
 
         webview = findView(R.id.webview);
-        url = System.getProperty("wealth.web.url", "http://barrage.example/") + "Barrage";
+        url = System.getProperty("wealth.web.url", "https://barrage.example/") + "Barrage";
         initWebView();
         loadNewUrl(url, false);
 

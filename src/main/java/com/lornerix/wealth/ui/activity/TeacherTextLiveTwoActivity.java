@@ -143,7 +143,7 @@ public class TeacherTextLiveTwoActivity extends BaseActivity {
 
         webview = findView(R.id.webview);
 
-        url = System.getProperty("wealth.web.url", "http://textlive.example/") + "TextStudio";
+        url = System.getProperty("wealth.web.url", "https://textlive.example/") + "TextStudio";
         initWebView();
         loadNewUrl(url, false);
 

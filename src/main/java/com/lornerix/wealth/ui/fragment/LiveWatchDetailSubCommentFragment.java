@@ -315,7 +315,7 @@ public class LiveWatchDetailSubCommentFragment extends BaseFragmentTwo {
         tv_play_num = (TextView) findView(R.id.tv_play_num);
         tv_attention_num = (TextView) findView(R.id.tv_attention_num);
         webview = (WebView) findView(R.id.webview);
-        url = System.getProperty("wealth.web.url", "http://qz.jxb8.com/") + "Barrage";
+        url = System.getProperty("wealth.web.url", "https://qz.jxb8.com/") + "Barrage";
         initWebView();
         loadNewUrl(url, false);
 
