@@ -158,9 +158,6 @@ class CallbackManagerImpl implements CallbackManager, CommonHandler.HandlerCallB
         if (callback != null) {
           callback.onUploading(percent);
         }
-        if (1.0 <= percent) {
-          onUploadCompleted();
-        }
       }
     }, null);
     uploadManager.put(uploadFile, uploadTokenKey, uploadTokenValue, new UpCompletionHandler() {
@@ -169,6 +166,7 @@ class CallbackManagerImpl implements CallbackManager, CommonHandler.HandlerCallB
           try {
             response.getString("key");
             response.getString("hash");
+            onUploadCompleted();
           } catch (JSONException e) {
             callback.onError(ErrorCode.ERROR_UPLOAD_RESULT_PARSE, "上传回复解析错误");
           }
