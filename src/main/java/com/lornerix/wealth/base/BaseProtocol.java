@@ -35,6 +35,37 @@ public class BaseProtocol {
     }
 
     /**
+     * 只把经它发出的最近一次请求的结果交回：先发的请求晚到的结果被丢弃，不再覆盖新请求的结果
+     */
+    public static class Latest {
+        private OnHttpCallback latest;
+
+        public OnHttpCallback of(final OnHttpCallback callback) {
+            return latest = new OnHttpCallback() {
+                @Override
+                public void onHttpSuccess(int reqType, Message msg) {
+                    if (latest == this) callback.onHttpSuccess(reqType, msg);
+                }
+
+                @Override
+                public void onHttpSuccess(int reqType, String data) {
+                    if (latest == this) callback.onHttpSuccess(reqType, data);
+                }
+
+                @Override
+                public void onHttpFail(int reqType, Message msg) {
+                    if (latest == this) callback.onHttpFail(reqType, msg);
+                }
+
+                @Override
+                public void onHttpError(int reqType, Throwable error) {
+                    if (latest == this) callback.onHttpError(reqType, error);
+                }
+            };
+        }
+    }
+
+    /**
      * 带令牌的接口
      */
     public IHttpService getHttpService() {

@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -238,6 +240,16 @@ public class ExpertJobsTest {
         assertNotNull(row(products.findViewById(R.id.rvBankProduct), "起购金额5万   中风险"));
         assertNull(row(products.findViewById(R.id.rvBankProduct), "2.85%"));
         assertNotNull(row(products.findViewById(R.id.rvFundProduct), "2.85%"));
+        // pulled twice before the server answers: each list still gets its own products
+        synchronized (AppTestSupport.server()) {
+            pullDown(products.findViewById(R.id.swiperefreshlayout));
+            AppTestSupport.idleFor(1000);
+            pullDown(products.findViewById(R.id.swiperefreshlayout));
+        }
+        AppTestSupport.settle();
+        assertNotNull(row(products.findViewById(R.id.rvBankProduct), "3.20%"));
+        assertNull(row(products.findViewById(R.id.rvFundProduct), "3.20%"));
+        assertNotNull(row(products.findViewById(R.id.rvFundProduct), "2.85%"));
         // the banner opens the product it shows
         ViewPager pages = find(products.findViewById(R.id.banner), ViewPager.class);
         pages.setCurrentItem(0);
@@ -265,6 +277,16 @@ public class ExpertJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Pulls the content of a refresh layout down by hand, far enough to refresh. */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 610; y += 275) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 610, 0));
+    }
 
     /** Opens a contest from one of the lists of the contest screen. */
     private HomeStockGameActivity contest(GeniusGameActivity games, int list, String title) {

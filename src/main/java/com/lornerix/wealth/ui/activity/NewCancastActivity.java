@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.base.BaseActivityB;
+import com.lornerix.wealth.base.BaseProtocol;
 import com.lornerix.wealth.base.CommonProtocol;
 import com.lornerix.wealth.model.bean.HomeBannerListBean;
 import com.lornerix.wealth.model.bean.NewCancastBean;
@@ -46,10 +47,15 @@ public class NewCancastActivity extends BaseActivityB implements View.OnClickLis
     private TextView tvMoreBankProduct, tvMoreFundProduct;
     /**
      * Decides both which list the next request asks for and which adapter the next response fills.
-     * "0" fills the bank list and "1" the fund list. It only returns to "0" after a fund response,
-     * so a full load is always two requests in a row.
+     * "0" fills the bank list and "1" the fund list. It returns to "0" after a fund response or a
+     * refresh, so a full load is always two requests in a row.
      */
     private String typeName = "0";
+    /**
+     * Hands on only the reply to the latest list request, so a reply to an earlier one is not
+     * routed by a typeName that has moved on since.
+     */
+    private final BaseProtocol.Latest latestList = new BaseProtocol.Latest();
     private BGARefreshLayout swiperefreshlayout;
     private Banner banner;
     private List<HomeBannerListBean> imgList = new ArrayList<>();//首页banner图
@@ -75,7 +81,7 @@ public class NewCancastActivity extends BaseActivityB implements View.OnClickLis
     @Override
     public void onSuccessCallBack(int reqType, String response) {
         super.onSuccessCallBack(reqType, response);
-        // A response is routed by the current typeName, not by which request produced it.
+        // A response is routed by the current typeName; only the latest request's reply arrives.
         if (reqType == 262) {//最新可投列表
             NewCancastBean newCancastBean = JsonUtils.getParseJsonToBean(response, NewCancastBean.class);
             List<NewCancastBean.ListBean> list = newCancastBean.getList();
@@ -217,6 +223,7 @@ public class NewCancastActivity extends BaseActivityB implements View.OnClickLis
      */
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
+        typeName = "0";
         getCaseRecord();
         protocol.getAppHomeBannerList(callBackWealth(false, false), "lc");
 
@@ -321,7 +328,7 @@ public class NewCancastActivity extends BaseActivityB implements View.OnClickLis
      * Asks for the list selected by typeName. The numeric arguments are passed through unchanged.
      */
     private void getCaseRecord() {
-        protocol.getNewestInvestDefault(callBackWealth(false, false), typeName, 3, 1);
+        protocol.getNewestInvestDefault(latestList.of(callBackWealth(false, false)), typeName, 3, 1);
     }
 
     @Override

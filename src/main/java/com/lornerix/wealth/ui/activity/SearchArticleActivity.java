@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lornerix.wealth.R;
 import com.lornerix.wealth.base.BaseActivityB;
+import com.lornerix.wealth.base.BaseProtocol;
 import com.lornerix.wealth.base.CommonProtocol;
 import com.lornerix.wealth.model.bean.ArticleSuggestionBean;
 import com.lornerix.wealth.model.bean.ResultListBean;
@@ -60,6 +61,11 @@ public class SearchArticleActivity extends BaseActivityB implements BaseQuickAda
      * getCaseRecord call.
      */
     boolean refresh2;
+    /**
+     * Hands on only the reply to the latest search or page request; replies to earlier ones, which
+     * may arrive later, are dropped.
+     */
+    private final BaseProtocol.Latest latestSearch = new BaseProtocol.Latest();
     /**
      * The page number is 1-based and is reset to 1 by every new search.
      */
@@ -183,7 +189,7 @@ public class SearchArticleActivity extends BaseActivityB implements BaseQuickAda
             refresh2 = false;
         }
         // The result list is made visible before the reply arrives.
-        mProtocol.getSearchArticle(callBackWealth(false, false), getUserID(), searchContent, 10, page);
+        mProtocol.getSearchArticle(latestSearch.of(callBackWealth(false, false)), getUserID(), searchContent, 10, page);
         recycleview.setVisibility(View.VISIBLE);
     }
 
