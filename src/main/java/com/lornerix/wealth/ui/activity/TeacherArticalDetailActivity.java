@@ -360,6 +360,7 @@ public class TeacherArticalDetailActivity extends BaseActivity implements BaseQu
                 List<TeacherArticalDetailCommetListSubBean> list = adapter.getData().get(posiTwo).getList();
                 if (list == null) {
                     list = new ArrayList<>();
+                    adapter.getData().get(posiTwo).setList(list);
                 }
                 list.add(bean.getItem());
                 adapter.notifyDataSetChanged();//刷新

@@ -411,6 +411,7 @@ public class VideoWatchDetailSubCommentFragment extends BaseFragmentTwo implemen
                 List<VideoWatchDetailCommetListSubListBean> list = introduceAdapter.getData().get(posiTwo).getList();
                 if (list == null) {
                     list = new ArrayList<>();
+                    introduceAdapter.getData().get(posiTwo).setList(list);
                 }
                 list.add(bean.getItem());
                 introduceAdapter.notifyDataSetChanged();
