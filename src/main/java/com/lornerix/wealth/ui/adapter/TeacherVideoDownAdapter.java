@@ -64,6 +64,7 @@ public class TeacherVideoDownAdapter extends BaseQuickAdapter<TeacherVideoDownlo
     @Override
     public void setNewData(@Nullable List<TeacherVideoDownloadListBean> data) {
         super.setNewData(data);
+        list = getData();
     }
 
     /**
