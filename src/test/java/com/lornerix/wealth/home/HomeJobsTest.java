@@ -257,6 +257,9 @@ public class HomeJobsTest {
         JsonObject reply = last("comments");
         assertEquals("同意", reply.get("content").getAsString());
         assertEquals(mine.get("id").getAsString(), reply.get("parentId").getAsString());
+        page.getDialog().findViewById(R.id.tv_praise).performClick();
+        AppTestSupport.settle();
+        assertTrue(rel("commentLikes", "1|" + mine.get("id").getAsString()));
         page.dismiss();
         list.scrollToPosition(0);
         AppTestSupport.idle();

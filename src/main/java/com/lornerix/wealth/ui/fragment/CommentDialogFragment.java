@@ -432,15 +432,15 @@ public class CommentDialogFragment extends BaseDialogFragment implements BaseQui
                     showToast("登录后才能点赞");
                     return;
                 }
-                // Flips the header state and count first so the view updates without waiting;
-                // praiseState below is read after that flip.
-                changePraiseState();
+                // The value sent is read before the flip, as for the reply rows: "0" withdraws a
+                // like and "1" likes. The flip then updates the view without waiting.
                 String praiseState;
                 if (articleComment.isCommentState()) {
                     praiseState = "0";
                 } else {
                     praiseState = "1";
                 }
+                changePraiseState();
                 if ("question".equals(articleComment.getCommentType())) {//答疑评论的回复
                     mProtocol.getUserLike(callBackWealth(false, false), getUserID(), articleComment.getId(), praiseState);
                 } else {//动态的评论回复
