@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lornerix.wealth.AppTestSupport;
@@ -323,7 +324,9 @@ public class DormantBTest {
         FragmentActivity main = open(MainActivity.class);
         assertNotNull(find(laidOut(host(main, new DiscoveryFragment())), "周老师"));
         assertNotNull(find(laidOut(host(main, MineAttentionFragment.newInstant("1"))), "周老师"));
-        assertNotNull(find(laidOut(host(main, GeniusLiveFragment.newInstant("2"))), "周老师盘中直播：午后行情解读"));
+        View live = laidOut(host(main, GeniusLiveFragment.newInstant("2")));
+        assertNotNull(find(live, "周老师盘中直播：午后行情解读"));
+        assertEquals("正在直播", ((TextView) live.findViewById(R.id.tv_live_status)).getText().toString());
         assertNotNull(find(laidOut(host(main, GeniusMicroFragment.newInstant("2"))), "模拟炒股月赛（第12期）"));
     }
 

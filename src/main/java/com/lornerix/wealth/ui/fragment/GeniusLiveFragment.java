@@ -106,7 +106,8 @@ public class GeniusLiveFragment extends BaseFragmentButter {
 
         liveTextHead = (CircleImageView) view.findViewById(R.id.iv_content);
         liveTextType = (TextView) view.findViewById(R.id.live_text_type);
-        tvLiveStatus = liveTextStatus = (TextView) view.findViewById(R.id.live_text_status);
+        tvLiveStatus = (TextView) view.findViewById(R.id.tv_live_status);
+        liveTextStatus = (TextView) view.findViewById(R.id.live_text_status);
         liveTextTittle = (TextView) view.findViewById(R.id.tv_content);
         liveTextName = (TextView) view.findViewById(R.id.live_text_name);
         liveTextTime = (TextView) view.findViewById(R.id.tv_time);
