@@ -158,6 +158,25 @@ public class AccountJobsTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** From account settings, a user with a bound email gets the code there and changes the password. */
+    @Test
+    public void changePasswordFromAccountSettingsWithTheBoundEmail() throws Exception {
+        SystemSettingActivity settings = openSettings("13800000002");
+        settings.findViewById(R.id.tv_setting_account).performClick();
+        open(AccountSettingActivity.class).findViewById(R.id.change_pwd).performClick();
+        ForgetPwdActivity change = open(ForgetPwdActivity.class);
+        type(change, R.id.phone_et, "zhou@mail.example");
+        change.findViewById(R.id.msg_code_tv).performClick();
+        AppTestSupport.settle();
+        answerCaptcha();
+        type(change, R.id.pwd_et, "newpass88");
+        type(change, R.id.code_et, AppTestSupport.server().smsCodes.get("zhou@mail.example"));
+        change.findViewById(R.id.register_tv).performClick();
+        AppTestSupport.settle();
+        assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("newpass88", user("2").get("password").getAsString());
+    }
+
     /** Settings' exit clears the stored user and goes to the login screen. */
     @Test
     public void logOutFromSettings() throws Exception {

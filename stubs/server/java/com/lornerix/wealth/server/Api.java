@@ -587,12 +587,13 @@ class Api {
             return o;
         });
         s.on("GET", "api/v1/AppUserInfo/GetAppRegisterSms", r -> {
-            // type 1 register, 2 forgotten password, 3 bind phone; needs a valid image code
+            // type 1 register, 2 forgotten password (to a phone, or to a user's email), 3 bind phone; needs a valid image code
             String phone = r.s("phone");
-            if (!phone.matches("1\\d{10}")) return msg("0", "手机号格式不正确");
+            boolean mail = r.s("type").equals("2") && phone.contains("@") && s.find("users", "email", phone) != null;
+            if (!phone.matches("1\\d{10}") && !mail) return msg("0", "手机号格式不正确");
             if (!s.captchas.containsValue(r.s("codes"))) return msg("0", "图形验证码错误");
             s.captchas.values().remove(r.s("codes"));
-            boolean known = s.find("users", "phoneNumber", phone) != null;
+            boolean known = mail || s.find("users", "phoneNumber", phone) != null;
             if (r.s("type").equals("1") && known) return msg("2", "该号码已经注册了");
             if (r.s("type").equals("3") && known) return msg("2", "该号码已经绑定了");
             if (r.s("type").equals("2") && !known) return msg("0", "该手机号未注册");
@@ -624,7 +625,7 @@ class Api {
             return msg("1", "注册成功");
         });
         s.on("GET", "api/v1/AppUserInfo/GetFindpwdUpdate", r -> {
-            JsonObject u = s.find("users", "phoneNumber", r.s("phone"));
+            JsonObject u = s.find("users", r.s("phone").contains("@") ? "email" : "phoneNumber", r.s("phone"));
             if (u == null) return msg("0", "该手机号未注册");
             if (!smsOk(r.s("phone"), r.s("code"))) return msg("2", "验证码不正确");
             if (r.s("upwd").length() < 6) return msg("0", "密码至少6位");

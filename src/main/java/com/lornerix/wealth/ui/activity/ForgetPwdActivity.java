@@ -141,7 +141,7 @@ public class ForgetPwdActivity extends BaseActivityB {
             @Override
             public void onSend(String msg) {
                 phone = phoneEt.getText().toString();
-                if(Utils.checkPhone(ForgetPwdActivity.this,phone)){
+                if((isAccountSetting && Utils.isEmail(phone)) || Utils.checkPhone(ForgetPwdActivity.this,phone)){
                     mProtocol.getRegisterSms(callBackWealth(false,false),phone,msg,"2");
                     dialog.dismiss();
                     isClickPhotoVerificationCode = false;
