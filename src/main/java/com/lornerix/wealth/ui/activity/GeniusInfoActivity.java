@@ -298,10 +298,11 @@ public class GeniusInfoActivity extends BaseActivityB {
     }
 
     private void initData() {
-        // Sends the profile request and the live-room request together. Their replies are handled
-        // in onSuccessCallBack in whatever order they arrive.
+        // Sends the profile, live-room and share requests together. Their replies are handled in
+        // onSuccessCallBack in whatever order they arrive.
         mProtocol.getGeniusCentre(callBackWealth(false, false), getUserID(), instructorId);
         mProtocol.getGeniusCentreLive(callBackWealth(false, false), instructorId);
+        mProtocol.getAppShare(callBackWealth(false, false), "5", instructorId);
     }
 
     @Override
