@@ -314,7 +314,7 @@ public class PublishJobsTest {
         type(form, R.id.tv_name, "稳健增利一号");
         type(form, R.id.company, "城市基金公司");
         type(form, R.id.productDeadline, "180");
-        type(form, R.id.yield, "4.1");
+        type(form, R.id.yield, "4.1%");
         type(form, R.id.price, "1000");
         type(form, R.id.ranks, "2");
         for (int id : new int[]{R.id.startTime, R.id.endTime}) {
@@ -334,6 +334,10 @@ public class PublishJobsTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
         AppTestSupport.settle();
+        // a yield typed with its unit is refused with a word; typed as a number it is sent
+        click(form, R.id.tvRelease);
+        assertEquals("项目期限、收益率和起购金额请填写数字", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.yield, "4.1");
         click(form, R.id.tvRelease);
         AppTestSupport.settle();
 

@@ -556,16 +556,20 @@ public class NewInvestReleaseActivity extends BaseActivityB implements View.OnCl
                         ranksType = 0;
                     }
                 }
-                // The deadline must parse as an integer, and yield and price as decimals, because
-                // parseInt and parseDouble throw on empty or non-numeric text. The two dates are
-                // joined with "至" into one range string. An empty area is sent as "全国". fileUrl is
-                // whatever the last upload callback stored, and may be null if no upload has
-                // finished.
-                protocol.getReleaseManagement(callBackWealth(false, false), productType, tvName.getText().toString().trim(),
-                        startTime.getText() + "至" + endTime.getText(), Integer.parseInt(productDeadline.getText().toString().trim()),
-                        Double.parseDouble(yield.getText().toString().trim()), Double.parseDouble(price.getText().toString().trim()),
-                        strCurrency, ranksType, TextUtils.isEmpty(area.getText().toString()) ? "全国" : area.getText().toString(), company.getText().toString().trim(),
-                        breakEven, redemption, fileUrl, etContent.getText().toString(), getUserID(), "0");
+                // The deadline must parse as an integer, and yield and price as decimals; otherwise
+                // a toast asks for numbers and nothing is sent. The two dates are joined with "至"
+                // into one range string. An empty area is sent as "全国". fileUrl is whatever the
+                // last upload callback stored, and may be null if no upload has finished.
+                try {
+                    protocol.getReleaseManagement(callBackWealth(false, false), productType, tvName.getText().toString().trim(),
+                            startTime.getText() + "至" + endTime.getText(), Integer.parseInt(productDeadline.getText().toString().trim()),
+                            Double.parseDouble(yield.getText().toString().trim()), Double.parseDouble(price.getText().toString().trim()),
+                            strCurrency, ranksType, TextUtils.isEmpty(area.getText().toString()) ? "全国" : area.getText().toString(), company.getText().toString().trim(),
+                            breakEven, redemption, fileUrl, etContent.getText().toString(), getUserID(), "0");
+                } catch (NumberFormatException e) {
+                    showToast("项目期限、收益率和起购金额请填写数字");
+                    break;
+                }
                 // Blocks a second submit of the same form. Nothing shown here makes the button
                 // clickable again. On success the form is hidden instead.
                 tvRelease.setClickable(false);
