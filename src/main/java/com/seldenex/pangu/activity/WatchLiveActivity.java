@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
@@ -38,7 +37,8 @@ public class WatchLiveActivity extends FragmentActivity {
         root.addView(mVideoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout overlay = new FrameLayout(this);
-        overlay.setId(View.generateViewId());
+        // 固定的 id：页面重建时系统按它把浮层 Fragment 放回
+        overlay.setId(com.seldenex.pangu.R.id.watch_overlay);
         root.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
@@ -97,7 +97,10 @@ public class WatchLiveActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         mVideoView.stopPlayback();
-        sListener = null;
-        sHostFragment = null;
+        // 旋转等配置变化时页面会重建，回调留给新页面
+        if (!isChangingConfigurations()) {
+            sListener = null;
+            sHostFragment = null;
+        }
     }
 }

@@ -75,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
@@ -290,10 +291,13 @@ public class DormantBTest {
         list.getChildAt(0).findViewById(R.id.ll_content).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WatchLiveActivityTwo.class.getName(), next.getComponent().getClassName());
-        Activity player = AppTestSupport.open(WatchLiveActivityTwo.class, next);
+        ActivityController<WatchLiveActivityTwo> screen = Robolectric.buildActivity(WatchLiveActivityTwo.class, next).setup();
+        // it asks for landscape, so a device turns the screen and builds it again, overlay included
+        Activity player = screen.recreate().get();
         AppTestSupport.settle();
         player.findViewById(R.id.iv_menu).performClick();
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_bottom).getVisibility());
+        screen.pause().stop().destroy();
     }
 
     /**
