@@ -301,6 +301,25 @@ public class DormantBTest {
     }
 
     /**
+     * A teacher's live-trade entry takes one like from a double tap made while the reply is on its
+     * way, and shows the count the server keeps.
+     */
+    @Test
+    public void tradeEntryLikedByADoubleTapCountsOnce() {
+        Activity a = open(TeacherGameDetalActivity.class, "InstructorID", "2", "Code", "600519", "TypeId", "1");
+        RecyclerView list = a.findViewById(R.id.recycleview);
+        View row = row(laidOut(list), "示例酒业回踩均线，加仓一成。");
+        int likes = Integer.parseInt(((TextView) row.findViewById(R.id.tv_agree_up)).getText().toString());
+        synchronized (AppTestSupport.server()) {
+            row.findViewById(R.id.ll_agree_up).performClick();
+            row.findViewById(R.id.ll_agree_up).performClick();
+        }
+        AppTestSupport.settle();
+        row = row(laidOut(list), "示例酒业回踩均线，加仓一成。");
+        assertEquals(String.valueOf(likes + 1), ((TextView) row.findViewById(R.id.tv_agree_up)).getText().toString());
+    }
+
+    /**
      * Each other-version screen that no test above drives opens by its intent (the extras its
      * starters pass) or as a tab in the activity that hosts tabs, and shows data the server holds.
      */

@@ -65,6 +65,11 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
      * response, successful or not, and after a reward request is sent from showPopwindow.
      */
     private int posi=8888;
+    /**
+     * True from a vote request until its reply or failure. Meanwhile posi stays on the voted row
+     * and vote taps are ignored, so each reply updates the row it was sent for.
+     */
+    private boolean voting;
 
     @Override
     protected void setPageTitle(String title) {
@@ -125,7 +130,7 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                posi = position;
+                if (!voting) posi = position;
                 // The row is fetched before the switch, so every child click, the reward one
                 // included, reads the clicked row first.
                 final TeacherGameDetailListBean bean = (TeacherGameDetailListBean) TeacherGameDetalActivity.this.adapter.getData().get(position);
@@ -147,6 +152,8 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
                         break;
                     case R.id.ll_agree_up:
                         // 点赞
+                        if (voting) break;
+                        voting = true;
                         if (bean.getSupportState().equals("1")){
                             protocol.getSupport3(callBackWealth(false,false),bean.getId(),userId,"2");
                         }else {
@@ -155,6 +162,8 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
                         break;
                     case R.id.ll_agree_down:
                         // 吐槽
+                        if (voting) break;
+                        voting = true;
                         if (bean.getSupportState().equals("2")){
                             protocol.getSupport3(callBackWealth(false,false),bean.getId(),userId,"2");
                         }else {
@@ -250,6 +259,7 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
             // posi is reset even when the server reports failure, so a later response cannot reuse
             // the old row.
             posi = 8888;
+            voting = false;
         }else if (reqType==54){
             MsgOrTextMsgBean bean = JsonUtils.getParseJsonToBean(data, MsgOrTextMsgBean.class);
             if (bean.getMsg().equals("1")){
@@ -274,6 +284,7 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
                 showToast("吐槽失败");
             }
             posi = 8888;
+            voting = false;
         }else if (reqType==55){
             MsgOrTextMsgBean bean = JsonUtils.getParseJsonToBean(data, MsgOrTextMsgBean.class);
             if (bean.getMsg().equals("1")){
@@ -296,6 +307,7 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
                 showToast("操作失败");
             }
             posi = 8888;
+            voting = false;
         }else if (reqType==51){
             MsgOrTextMsgBean bean = JsonUtils.getParseJsonToBean(data, MsgOrTextMsgBean.class);
             String msg = bean.getMsg();
@@ -542,6 +554,7 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
     @Override
     public void onFailCallBack(int reqType, Message msg) {
         super.onFailCallBack(reqType, msg);
+        if (reqType == 52 || reqType == 54 || reqType == 55) voting = false;
         if (reqType == 46 && !refreshing) {
             page--;
             adapter.loadMoreFail();
@@ -551,6 +564,7 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
     @Override
     public void onErrorCallBack(int reqType, Throwable error) {
         super.onErrorCallBack(reqType, error);
+        if (reqType == 52 || reqType == 54 || reqType == 55) voting = false;
         if (reqType == 46 && !refreshing) {
             page--;
             adapter.loadMoreFail();
