@@ -3,7 +3,9 @@ package com.lornerix.wealth.utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +62,11 @@ public class SimpleRxGalleryFinal {
             listener.onCropError("无法创建图片文件");
             return;
         }
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
+        // Android 7 起不能把 file:// 地址交给别的应用，改由 FileProvider 给出 content:// 地址并授权写入
+        Uri output = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(activity, "com.lornerix.wealth.file.provider", imageFile) : Uri.fromFile(imageFile);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         activity.startActivityForResult(intent, TYPE_CAMERA);
     }
 

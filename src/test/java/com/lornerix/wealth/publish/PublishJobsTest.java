@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -77,6 +79,12 @@ public class PublishJobsTest {
         server = AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         AppTestSupport.giveAppToken();
+        // the device has a camera app
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Shoot";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     @After
@@ -234,7 +242,7 @@ public class PublishJobsTest {
         assertEquals(1, ((ViewPager) apply.findViewById(R.id.view_pager)).getCurrentItem());
 
         View photos = steps.get(1).getView();
-        idPhotos(apply, photos);
+        idPhotos(apply, photos, false);
         assertTrue(photos.findViewById(R.id.tv_next).isEnabled());
         photos.findViewById(R.id.tv_next).performClick();
         AppTestSupport.settle();
@@ -377,9 +385,9 @@ public class PublishJobsTest {
 
         View photos = steps.get(1).getView();
         // a birth date in month 13 is refused, though the check digit fits
-        idPhoto(apply, photos, R.id.iv_id_front, "310101199013011231");
+        idPhoto(apply, photos, R.id.iv_id_front, "310101199013011231", false);
         assertEquals("身份证生日无效", ShadowToast.getTextOfLatestToast());
-        idPhotos(apply, photos);
+        idPhotos(apply, photos, true);
         photos.findViewById(R.id.tv_next).performClick();
         AppTestSupport.settle();
 
@@ -426,21 +434,25 @@ public class PublishJobsTest {
         AppTestSupport.idle();
     }
 
-    /** Takes the three ID photos from the gallery. */
-    private void idPhotos(Activity apply, View photos) throws Exception {
+    /** Takes the three ID photos, the one in hand with the camera if handByCamera. */
+    private void idPhotos(Activity apply, View photos, boolean handByCamera) throws Exception {
         // each slot says which photo it takes
         for (String word : new String[]{"身份证正面", "身份证背面", "手持身份证"}) assertTrue(shows(photos, word));
-        for (int id : new int[]{R.id.iv_id_front, R.id.iv_id_behind, R.id.iv_id_hand}) idPhoto(apply, photos, id, "310101199001011234");
+        for (int id : new int[]{R.id.iv_id_front, R.id.iv_id_behind, R.id.iv_id_hand}) idPhoto(apply, photos, id, "310101199001011234", handByCamera && id == R.id.iv_id_hand);
     }
 
-    /** Takes one ID photo from the gallery; the front's reply opens the ID dialog, where the name and idNo are typed. */
-    private void idPhoto(Activity apply, View photos, int id, String idNo) throws Exception {
+    /**
+     * Takes one ID photo with the camera or from the gallery; the front's reply opens the ID
+     * dialog, where the name and idNo are typed.
+     */
+    private void idPhoto(Activity apply, View photos, int id, String idNo, boolean camera) throws Exception {
         AppTestSupport.idle();
         photos.findViewById(id).performClick();
         AppTestSupport.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(camera ? R.id.ll_carema : R.id.ll_picture).performClick();
         AppTestSupport.idle();
-        pickFile(apply);
+        if (camera) takePhoto(apply);
+        else pickFile(apply);
         if (id == R.id.iv_id_front) {
             assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof IDCardDataDialog, 8000));
             Dialog card = ShadowDialog.getLatestDialog();
@@ -454,6 +466,24 @@ public class PublishJobsTest {
     }
 
     /** Answers the image picker the screen started (through its headless fragment) with an image file. */
+    /**
+     * Answers the camera the screen started: the camera app writes a photo where the screen asked.
+     * Android 7 and later stop an app that targets them from handing another app a file:// address.
+     */
+    private void takePhoto(Activity a) throws Exception {
+        Intent shot = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff66cc33);
+        try (java.io.OutputStream photo = app.getContentResolver().openOutputStream(out)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, photo);
+        }
+        shadowOf(a).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        AppTestSupport.idle();
+    }
+
     private void pickFile(Activity a) throws Exception {
         File png = new File(app.getCacheDir(), "pick-" + System.nanoTime() + ".png");
         Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
