@@ -127,7 +127,12 @@ public class PublishJobsTest {
         Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
         shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         AppTestSupport.settle();
-        click(release, R.id.tvNext);
+        synchronized (server) {
+            // released before its video is up, the article would lose the video
+            click(release.findViewById(R.id.tvNext));
+            click(release.findViewById(R.id.tvRelease));
+            assertEquals("视频尚未上传完成", ShadowToast.getTextOfLatestToast());
+        }
         assertTrue(AppTestSupport.idleUntil(() -> server.db.has("videos") && last("videos").has("uploaded"), 10000));
         AppTestSupport.settle();
         // paid reading picked, then free reading again
@@ -167,6 +172,10 @@ public class PublishJobsTest {
         click(write, R.id.tvDraft);
         AppTestSupport.settle();
         assertEquals("周末随笔", last("drafts").get("title").getAsString());
+        // the draft as it stands once it holds a video uploaded before
+        String video = server.baseUrl() + "video/7";
+        last("drafts").remove("blocks");
+        last("drafts").addProperty("txt", last("drafts").get("txt").getAsString() + "<p><iframe src=\"" + video + "\"></iframe></p>");
 
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.ll_mine).performClick();
@@ -191,7 +200,9 @@ public class PublishJobsTest {
         click(reopened, R.id.tvNext);
         click(reopened, R.id.tvPreview);
         AppTestSupport.settle();
-        ArticlePreviewActivity preview = open(ArticlePreviewActivity.class, next(ArticlePreviewActivity.class));
+        Intent shown = next(ArticlePreviewActivity.class);
+        assertTrue(shown.getStringExtra("json").contains(video));
+        ArticlePreviewActivity preview = open(ArticlePreviewActivity.class, shown);
         assertEquals("周末随笔", ((TextView) preview.findViewById(R.id.tv_article_title)).getText().toString());
 
         drafts.findViewHolderForAdapterPosition(0).itemView.performLongClick();

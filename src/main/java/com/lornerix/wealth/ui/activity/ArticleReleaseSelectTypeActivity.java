@@ -201,6 +201,7 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
                             case "3":
                                 AdapterBean adapterBean3 = new AdapterBean(listBean.getMsg(), "3");
                                 data.add(adapterBean3);
+                                playUrl = listBean.getMsg();//已有的视频地址，不重新上传时原样发回
                                 break;
                             default:
                                 break;
@@ -703,6 +704,9 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
                         } else if (adapterBean.getType().equals("2")) {
                             lists.add(new ReleaseArticleContentBean("2","<p><img src=" + "\"" + adapterBean.getName() + "\"" + " /></p>"));
                             content0.append("<p><img src=" + "\"" + adapterBean.getName() + "\"" + " /></p>");
+                        } else if (playUrl == null) {
+                            showToast("视频尚未上传完成");
+                            return;
                         } else {
                             content0.append("<p><iframe  width=\"510\" height=\"498\" src=" + "\"" + playUrl + "\"" + " ></iframe></p>");
                             lists.add(new ReleaseArticleContentBean("2","<p><iframe  width=\"510\" height=\"498\" src=" + "\"" +playUrl + "\"" +" /></p>"));
@@ -785,6 +789,9 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
                         } else if (adapterBean.getType().equals("2")) {
                             lists.add(new ReleaseArticleContentBean("2","<p><img src=" + "\"" + adapterBean.getName() + "\"" + " /></p>"));
                             content0.append("<p><img src=" + "\"" + adapterBean.getName() + "\"" + " /></p>");
+                        } else if (playUrl == null) {
+                            showToast("视频尚未上传完成");
+                            return;
                         } else {
                             content0.append("<p><iframe  width=\"510\" height=\"498\" src=" + "\"" + playUrl + "\"" + " ></iframe></p>");
                             lists.add(new ReleaseArticleContentBean("2","<p><iframe  width=\"510\" height=\"498\" src=" + "\"" +playUrl + "\"" +" /></p>"));
@@ -817,6 +824,9 @@ public class ArticleReleaseSelectTypeActivity extends BaseActivityB implements V
                             } else if (adapterBean.getType().equals("2")) {
                                 lists.add(new ReleaseArticleContentBean("2","<p><img src=" + "\"" + adapterBean.getName() + "\"" + " /></p>"));
                                 content0.append("<p><img src=" + "\"" + adapterBean.getName() + "\"" + " /></p>");
+                            } else if (playUrl == null) {
+                                showToast("视频尚未上传完成");
+                                return;
                             } else {
                                 content0.append("<p><iframe  width=\"510\" height=\"498\" src=" + "\"" + playUrl + "\"" + " ></iframe></p>");
                                 lists.add(new ReleaseArticleContentBean("2","<p><iframe  width=\"510\" height=\"498\" src=" + "\"" +playUrl + "\"" +" /></p>"));
