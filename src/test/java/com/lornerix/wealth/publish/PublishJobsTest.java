@@ -342,6 +342,8 @@ public class PublishJobsTest {
         }
         click(form, R.id.currency);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("人民币", text(form, R.id.currency));
+        type(form, R.id.currency, "美元"); // typed over the wheel's choice
         click(form, R.id.ch2);
         click(form, R.id.ch3);
 
@@ -365,7 +367,7 @@ public class PublishJobsTest {
         assertEquals("稳健增利一号", product.get("title").getAsString());
         assertEquals("4", product.get("instructorId").getAsString());
         assertEquals("1", product.get("productType").getAsString());
-        assertEquals("人民币", product.get("currency").getAsString());
+        assertEquals("美元", product.get("currency").getAsString());
         assertEquals("4.1%", product.get("yield").getAsString());
         assertEquals("%PDF-1.4 product terms", new String(fetched(product.get("explain").getAsString()), "UTF-8"));
 

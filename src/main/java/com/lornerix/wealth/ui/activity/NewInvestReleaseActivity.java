@@ -480,8 +480,8 @@ public class NewInvestReleaseActivity extends BaseActivityB implements View.OnCl
                 //选中的货币
                 int i = minute_pv.getCurrentItemPosition();
                 String currentSelect = list.get(i);
-                // The value sent as the currency is strCurrency. It is set only here, so text
-                // typed into the currency field is not sent.
+                // The choice lands in the currency field, whose text is what is sent, so a
+                // currency typed there instead is sent as well.
                 strCurrency = currentSelect;
                 currency.setText(strCurrency);
             }
@@ -564,7 +564,7 @@ public class NewInvestReleaseActivity extends BaseActivityB implements View.OnCl
                     protocol.getReleaseManagement(callBackWealth(false, false), productType, tvName.getText().toString().trim(),
                             startTime.getText() + "至" + endTime.getText(), Integer.parseInt(productDeadline.getText().toString().trim()),
                             Double.parseDouble(yield.getText().toString().trim()), Double.parseDouble(price.getText().toString().trim()),
-                            strCurrency, ranksType, TextUtils.isEmpty(area.getText().toString()) ? "全国" : area.getText().toString(), company.getText().toString().trim(),
+                            currency.getText().toString().trim(), ranksType, TextUtils.isEmpty(area.getText().toString()) ? "全国" : area.getText().toString(), company.getText().toString().trim(),
                             breakEven, redemption, fileUrl, etContent.getText().toString(), getUserID(), "0");
                 } catch (NumberFormatException e) {
                     showToast("项目期限、收益率和起购金额请填写数字");
