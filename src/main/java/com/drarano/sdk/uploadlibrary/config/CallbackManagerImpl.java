@@ -104,10 +104,13 @@ class CallbackManagerImpl implements CallbackManager, CommonHandler.HandlerCallB
           } else {
             if ("403".equals(response.code)) {
               callback.onError(ErrorCode.ERROR_VIDEO_INFO_TOKEN_INVALID, "获取上传文件信息失败:"+ response.msg);
-            } else if ("404".equals(response.code)) {
+            } else {
+              // 404 及其他失败
               callback.onError(ErrorCode.ERROR_VIDEO_INFO_OTHER, "获取上传文件信息失败:"+ response.msg);
             }
           }
+        } else {
+          callback.onError(ErrorCode.ERROR_VIDEO_INFO_OTHER, "获取上传文件信息失败");
         }
       }
     });
@@ -121,6 +124,9 @@ class CallbackManagerImpl implements CallbackManager, CommonHandler.HandlerCallB
           ""+videoInfo.getVideoRid(), folderId, "", "", new StringCallback() {
         @Override public void onError(Call call, Exception e, int id) {
           e.printStackTrace();
+          if (callback != null) {
+            callback.onError(ErrorCode.ERROR_NOTIFY_CLOUD, "" + e.getMessage());
+          }
         }
 
         @Override public void onResponse(String response, int id) {
@@ -197,6 +203,7 @@ class CallbackManagerImpl implements CallbackManager, CommonHandler.HandlerCallB
       HttpApi.createFolder(userToken, folderName, new ResultCallback<CreateFolderResp>() {
         @Override public void onError(Call call, Exception e, int id) {
           e.printStackTrace();
+          createFolderCallback.onError("" + id, "" + e.getMessage());
         }
 
         @Override public void onResponse(CreateFolderResp response, int id) {
@@ -356,6 +363,7 @@ class CallbackManagerImpl implements CallbackManager, CommonHandler.HandlerCallB
       HttpApi.getFolderList(userToken, new ResultCallback<FolderListResp>() {
         @Override public void onError(Call call, Exception e, int id) {
           e.printStackTrace();
+          exsistFolderscallback.onError("" + id, "" + e.getMessage());
         }
 
         @Override public void onResponse(FolderListResp response, int id) {
@@ -372,6 +380,8 @@ class CallbackManagerImpl implements CallbackManager, CommonHandler.HandlerCallB
           }
         }
       });
+    }else{
+      exsistFolderscallback.onError("404", "");
     }
 
   }
