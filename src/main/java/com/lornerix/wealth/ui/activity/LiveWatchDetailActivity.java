@@ -391,23 +391,39 @@ public class LiveWatchDetailActivity extends BaseActivityFullScreen {
             webview.loadUrl(url);
         }
     }
+    // The page calls these on its bridge thread; the WebView is driven from the UI thread only.
     @JavascriptInterface
-    public void appSendNews(String msg){
-        webview.loadUrl("javascript:appSendNews(" + JSONObject.quote(msg).replace("%", "\\x25") + ")");
+    public void appSendNews(final String msg){
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                webview.loadUrl("javascript:appSendNews(" + JSONObject.quote(msg).replace("%", "\\x25") + ")");
+            }
+        });
     }
 
     @JavascriptInterface
-    public void isOpenCom(boolean isOpenComment){
-        webview.loadUrl("javascript:barrageShow('"+isOpenComment+"')");
+    public void isOpenCom(final boolean isOpenComment){
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                webview.loadUrl("javascript:barrageShow('"+isOpenComment+"')");
+            }
+        });
     }
 
     @JavascriptInterface
     public void appGiveGifts(TeacherTextLiveTwoGifDataSubBean bean){
         TeacherTextLiveTwoGifDataBean gifData = new TeacherTextLiveTwoGifDataBean("1", bean);
         Gson gson = new Gson();
-        String toJson = gson.toJson(gifData);
+        final String toJson = gson.toJson(gifData);
         long l = System.currentTimeMillis();
-        webview.loadUrl("javascript:appGiveGifts('"+toJson+"')");
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                webview.loadUrl("javascript:appGiveGifts('"+toJson+"')");
+            }
+        });
     }
 
     private String url;

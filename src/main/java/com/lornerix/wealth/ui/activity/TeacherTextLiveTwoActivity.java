@@ -219,24 +219,43 @@ public class TeacherTextLiveTwoActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The page calls these on its bridge thread; the WebView is driven from the UI thread only,
+     * so each call to it is posted there.
+     */
     @JavascriptInterface
-    public void appSendNews(String msg) {
-        // quote the text so that it stays a single JS string literal
-        webview.loadUrl("javascript:appSendNews(" + JSONObject.quote(msg).replace("%", "\\x25") + ")");
+    public void appSendNews(final String msg) {
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                // quote the text so that it stays a single JS string literal
+                webview.loadUrl("javascript:appSendNews(" + JSONObject.quote(msg).replace("%", "\\x25") + ")");
+            }
+        });
     }
 
     @JavascriptInterface
     public void appGiveGifts(TeacherTextLiveTwoGifDataSubBean msg) {
         TeacherTextLiveTwoGifDataBean gifDataBean = new TeacherTextLiveTwoGifDataBean("1", msg);
         Gson gson = new Gson();
-        String textStudioData = gson.toJson(gifDataBean);
+        final String textStudioData = gson.toJson(gifDataBean);
         System.currentTimeMillis();
-        webview.loadUrl("javascript:appGiveGifts('" + textStudioData + "')");
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                webview.loadUrl("javascript:appGiveGifts('" + textStudioData + "')");
+            }
+        });
     }
 
     @JavascriptInterface
-    public void appSendPicture(String msg) {
-        webview.loadUrl("javascript:appSendPicture(" + JSONObject.quote(msg) + ")");
+    public void appSendPicture(final String msg) {
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                webview.loadUrl("javascript:appSendPicture(" + JSONObject.quote(msg) + ")");
+            }
+        });
     }
 
     @JavascriptInterface
@@ -247,8 +266,13 @@ public class TeacherTextLiveTwoActivity extends BaseActivity {
         }
         TeacherTextLiveTwoMsgDataBean msgBean = new TeacherTextLiveTwoMsgDataBean("teacherId-123456", "9527", userBean);
         Gson gson = new Gson();
-        String textStudioData = gson.toJson(msgBean);
-        webview.loadUrl("javascript:getTextStudioData('" + textStudioData + "')");
+        final String textStudioData = gson.toJson(msgBean);
+        webview.post(new Runnable() {
+            @Override
+            public void run() {
+                webview.loadUrl("javascript:getTextStudioData('" + textStudioData + "')");
+            }
+        });
     }
 
     @SuppressLint("SetJavaScriptEnabled")
