@@ -156,7 +156,7 @@ public class TeacherTextLiveTwoActivity extends BaseActivity {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                protocol.getQDAppShare(callBackWealth(false, false), "4", instructorId, url);
+                protocol.getQDAppShare(callBackWealth(false, false), "4", instructorId, Url);
             }
 
             @Override
@@ -463,7 +463,7 @@ public class TeacherTextLiveTwoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_more:
-                if ("".equals(url)) {
+                if (TextUtils.isEmpty(Url)) {
                     protocol.getQDAppTextShare(callBackWealth(false, false), instructorId);
                 }
                 shareLive();
@@ -569,11 +569,12 @@ public class TeacherTextLiveTwoActivity extends BaseActivity {
     }
 
     private void shareLive() {
-        if ("".equals(url)) {
+        // Url is the share address the server gives (reply 114); url is the page's own address
+        if (TextUtils.isEmpty(Url)) {
             showToast("分享链接为空");
         } else {
             UMImage image = new UMImage(this, R.mipmap.login_logo);
-            UMWeb web = new UMWeb(url);
+            UMWeb web = new UMWeb(Url);
             web.setThumb(image);
             web.setTitle(TextUtils.isEmpty(studioTheme) ? "文字直播" : studioTheme);
             web.setDescription(TextUtils.isEmpty(studioTheme) ? "文字直播" : studioTheme);
