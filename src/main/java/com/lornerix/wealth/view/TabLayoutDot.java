@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.support.design.widget.TabLayout;
-import android.support.v7.appcompat.R;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
+
+import com.lornerix.wealth.R;
 
 /**
  * 可以显示小红点的Tab
@@ -32,15 +33,15 @@ public class TabLayoutDot extends TabLayout {
 
     public TabLayoutDot(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Values are read by position within the appcompat TextAppearance styleable, so each read
-        // depends on that array's order. recycle must follow the last read.
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TextAppearance);
+        // Values are read from the view's own TabLayoutDot attributes. recycle must follow the
+        // last read.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TabLayoutDot);
         // With no attribute set, the dot defaults to shown, size 2, text size 6 and opaque red.
-        isShowDot = ta.getBoolean(0, true);
-        mDotSize = ta.getFloat(3, 2.0f);
-        mDotTextSize = ta.getFloat(4, 6f);
-        mDotColors = ta.getColor(1, 0xffff0000);
-        mDotTextColors = ta.getColorStateList(2);
+        isShowDot = ta.getBoolean(R.styleable.TabLayoutDot_showDot, true);
+        mDotSize = ta.getFloat(R.styleable.TabLayoutDot_dotSize, 2.0f);
+        mDotTextSize = ta.getFloat(R.styleable.TabLayoutDot_dotTextSize, 6f);
+        mDotColors = ta.getColor(R.styleable.TabLayoutDot_dotColor, 0xffff0000);
+        mDotTextColors = ta.getColorStateList(R.styleable.TabLayoutDot_dotTextColor);
         ta.recycle();
         if (isShowDot) {
             iv_tab_red.setVisibility(View.VISIBLE);
