@@ -60,7 +60,8 @@ public class TeacherGameDetalActivity extends BaseActivity implements BaseQuickA
     private String instructorID;
     private double mineMoney;
     /**
-     * posi holds the adapter position of the last row-child click, and the vote branches in
+     * posi holds the adapter position of the last row-child click (while a vote waits for its
+     * reply, of the voted row), and the vote branches in
      * onSuccessCallBack read that row back by it. It is put back to 8888 after every vote
      * response, successful or not, and after a reward request is sent from showPopwindow.
      */
